@@ -1,0 +1,29 @@
+package com.elrevio.coin.better.ui.index;
+
+import com.elrevio.coin.commonpart.http.SendHttpRequest;
+import com.elrevio.coin.commonpart.interf.IResumeModel;
+import com.elrevio.coin.commonpart.interf.SendQuestCallBack;
+
+import java.util.HashMap;
+
+/**
+ * Forwards a POST through the shared SendHttpRequest and relays the response to the caller's
+ * callback.
+ */
+public class ResumeModel implements IResumeModel{
+    @Override
+    public void setpost(String url, HashMap<String, String> map, final int sendCode, final SendQuestCallBack mGetData) {
+        SendHttpRequest sendHttpRequest=SendHttpRequest.getInstance();
+        sendHttpRequest.setCallback(new SendQuestCallBack() {
+            @Override
+            public void getData(String mGetData1, int status, int sendcode) {
+                if (mGetData!=null){
+                    // The sendCode passed in is relayed to the caller instead of the one the
+                    // response carries.
+                    mGetData.getData(mGetData1,status,sendCode);}
+            }
+        });
+        // The request itself is always sent with code 10000, not sendCode.
+        sendHttpRequest.sendPostForString(url,map, 10000, true);
+    }
+}

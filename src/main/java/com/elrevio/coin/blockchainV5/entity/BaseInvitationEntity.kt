@@ -1,0 +1,11 @@
+package com.elrevio.coin.blockchainV5.entity
+
+import com.elrevio.coin.better.entity.BaseEntity
+
+class BaseInvitationEntity : BaseEntity() {
+
+    /**
+     * Defaults to an empty list rather than null.
+     */
+    var result: List<InvitationRecordEntity> = emptyList()
+}

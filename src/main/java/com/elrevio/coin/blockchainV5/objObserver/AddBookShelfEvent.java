@@ -1,0 +1,7 @@
+package com.elrevio.coin.blockchainV5.objObserver;
+
+/**
+ * Empty marker type; only its type carries meaning when posted or matched.
+ */
+public class AddBookShelfEvent {
+}

@@ -1,0 +1,8 @@
+package com.elrevio.coin.blockchainV5.objObserver
+
+/**
+ * 登出
+ */
+class LoginOutEvent{
+
+}

@@ -1,0 +1,7 @@
+package com.elrevio.coin.book.Event
+
+/**
+ * @Description 事件
+ */
+class LogoutCircleEvent() {
+}

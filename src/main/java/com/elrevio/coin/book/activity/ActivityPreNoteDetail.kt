@@ -1,0 +1,197 @@
+package com.elrevio.coin.book.activity
+
+import android.os.Bundle
+import android.os.Message
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ListView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.elrevio.coin.AppIds
+import com.elrevio.coin.R
+import com.elrevio.coin.book.adapter.NoteAdapter
+import com.elrevio.coin.book.event.NoteChangeEvent
+import com.elrevio.coin.book.entity.BaseNoteEntity
+import com.elrevio.coin.book.entity.NoteVoEntity
+import com.elrevio.coin.commonpart.base.BaseActivity
+import com.elrevio.coin.commonpart.json.JsonParser
+import com.elrevio.coin.commonpart.util.LogUtil
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.a.h
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shows one type's notes page by page, and keeps the list in step with NoteChangeEvent posts.
+ */
+class ActivityPreNoteDetail : BaseActivity() {
+
+    override fun initViews() {
+
+    }
+
+    private val noteList = ArrayList<NoteVoEntity>()
+    private var adapter: NoteAdapter? = null
+    private var page = 1
+    private var typeId = 1
+    override fun getLayoutId(): Int {
+        return R.layout.activity_pre_note_detail
+    }
+
+    /**
+     * -17 and -18 are posted one second after the two refresh callbacks fire. -17 starts again
+     * from page 1 and -18 moves to the next page. Both request without the loading view, since the
+     * refresh layout already shows progress.
+     */
+    override fun handleMessage(msg: Message?) {
+        super.handleMessage(msg)
+        val layout = findViewById<RelativeLayout>(AppIds.ViewIds.comment_loadingview)
+        layout.visibility = View.GONE
+        when (msg?.what) {
+            -17 -> {
+                page = 1
+                requestNotes(false)
+            }
+            -18 -> {
+                page += 1
+                requestNotes(false)
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The check stops a second registration on the same instance, which EventBus would reject.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        findViewById<ImageView>(AppIds.ViewIds.comment_freament_back).setOnClickListener(this)
+        findViewById<ImageView>(AppIds.ViewIds.comment_freament_back).visibility = View.VISIBLE
+        findViewById<TextView>(AppIds.ViewIds.comment_freament_text).setText("笔记")
+        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).a(object : com.scwang.smartrefresh.layout.d.d_2 {
+            override fun b(refreshlayout: h) {
+                mHandler.sendEmptyMessageDelayed(-18, 1000)
+            }
+
+            override fun a(refreshlayout: h) {
+                mHandler.sendEmptyMessageDelayed(-17, 1000)
+            }
+        })
+
+        // If the extra is missing, typeId becomes 0 and overrides the field's initial 1.
+        typeId = intent.getIntExtra("typeid", 0)
+        adapter = NoteAdapter(this, noteList, R.layout.item_note_list)
+        val listView = findViewById<ListView>(AppIds.ViewIds.listview)
+        listView.adapter = adapter
+        requestNotes(true)
+
+    }
+
+    override fun onClick(v: View?) {
+        super.onClick(v)
+        when (v?.id) {
+            R.id.comment_freament_back -> finish()
+        }
+    }
+
+    fun requestNotes(showLoading: Boolean) {
+        val map = HashMap<String, String>()
+        map.put("uid", userId.toString())
+        map.put("mid", typeId.toString())
+        map.put("page", page.toString())
+        request("mindMain/bookNoteByMid", map, 1, showLoading)
+    }
+
+    override fun getData(data: String?, requestType: Int, resultCode: Int) {
+        super.getData(data, requestType, resultCode)
+        val layout = findViewById<RelativeLayout>(AppIds.ViewIds.comment_loadingview)
+        layout.visibility = View.GONE
+        when (requestType) {
+            0 -> {
+                if (resultCode == 1) {
+                    val entity = JsonParser.parse(BaseNoteEntity::class.java, data)
+                    bindNotes(entity.result)
+                }
+
+            }
+        }
+    }
+
+    /**
+     * finishRefresh runs first so both refresh states end, whatever the result is.
+     */
+    private fun bindNotes(result: List<NoteVoEntity>?) {
+        finishRefresh()
+        // Page 1 replaces the list and later pages are appended. A page with fewer than 10 items
+        // passes true to i, and a full page passes false. For example, 7 items gives true and 10
+        // gives false.
+        if (result != null && result.size > 0) {
+            if (page == 1) {
+                noteList.clear()
+            }
+            noteList.addAll(result)
+            if (result.size < 10) {
+                findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(true)
+            } else {
+                findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(false)
+            }
+            findViewById<LinearLayout>(AppIds.ViewIds.comment_nodata_linear)?.visibility = View.GONE
+            adapter?.notifyDataSetChanged()
+        } else {
+            // A null or empty page also passes true. The empty view appears only when page is 1,
+            // so an empty later page leaves the rows already shown.
+            findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(true)
+            showEmptyView()
+
+        }
+    }
+
+    fun finishRefresh() {
+        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).n()
+        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).m()
+    }
+
+    fun showEmptyView() {
+        if (page == 1) {
+            findViewById<LinearLayout>(AppIds.ViewIds.comment_nodata_linear).visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * The event is sticky, so one posted before register is still delivered once this activity
+     * registers.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
+    fun onEvent(event: NoteChangeEvent) {
+        LogUtil.log("UpdateEditEvent")
+        // isDelete must not be null, or the !! throws. A delete drops the matching note locally
+        // without a request. Any other change reloads from page 1 with the loading view.
+        if (event.isDelete!!) {
+            val isize = noteList.size
+
+            for (i in 0 until isize) {
+                if (noteList[i].id == event.noteId) {
+
+                    // The break right after the removal keeps the loop from indexing past the now
+                    // shorter list.
+                    noteList.remove(noteList[i])
+                    adapter?.notifyDataSetChanged()
+                    if (noteList.size == 1) {
+                        findViewById<LinearLayout>(AppIds.ViewIds.comment_nodata_linear).visibility = View.VISIBLE
+                    }
+                    break
+
+                }
+            }
+
+        } else {
+            page = 1
+            requestNotes(true)
+        }
+
+    }
+
+}

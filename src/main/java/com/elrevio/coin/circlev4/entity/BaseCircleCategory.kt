@@ -1,0 +1,10 @@
+package com.elrevio.coin.circlev4.entity
+
+import com.elrevio.coin.better.entity.BaseEntity
+
+class BaseCircleCategory:BaseEntity() {
+    /**
+     * Nullable list, so null and an empty category list are distinct states.
+     */
+    var result:List<CircleCategory>? = null
+}

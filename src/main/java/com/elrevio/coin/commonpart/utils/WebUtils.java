@@ -1,0 +1,90 @@
+package com.elrevio.coin.commonpart.utils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.commonpart.widget.CenterAlignImageSpan;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class WebUtils {
+    public static String URL;//提取出来的URL
+    public static String URLText = "#网页链接";
+    public static int URLPostion;//URL再整篇文章中的位置
+
+    /**
+     * @return 将URL替换为可点击链接后的文本
+     */
+    public static SpannableStringBuilder getUrl(String inputUrl,final Context context,final IWebCall call) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        String inputUrlCopy = inputUrl;
+        if(!inputUrlCopy.contains("http://")&&!inputUrlCopy.contains("https://")){
+            spannableStringBuilder.append(inputUrl);
+            return spannableStringBuilder;
+        }
+
+        Pattern pattern = Pattern.compile("(http://|ftp://|https://|www){0,1}[^\u4e00-\u9fa5\\s]*?\\.(com|net|cn|me|tw|fr)[^\u4e00-\u9fa5\\s]*");
+        Matcher matcher = pattern.matcher(inputUrl);
+        while (matcher.find()) {
+            URL = matcher.group(0);
+
+            // Every occurrence of the match is replaced, and the text before and after the last
+            // placeholder is appended; with several links earlier text may be appended more than
+            // once.
+            String replacedUrl = inputUrl.replace(URL, URLText);
+            URLPostion = replacedUrl.lastIndexOf(URLText);
+
+            SpannableString span1 = new SpannableString(URLText);
+            Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_link);
+            drawable.setBounds(0, 0, 30, 30);
+
+            // The icon replaces only the first character of the placeholder, so the rest of
+            // "#网页链接" stays as tinted, clickable text.
+            span1.setSpan(new CenterAlignImageSpan(drawable), 0, 1, 1);
+            span1.setSpan(new ClickableSpan() {
+                @Override
+                public void updateDrawState(TextPaint ds) {
+                    //underLine 指定该文本是否含有下划线
+                    ds.setUnderlineText(false);
+                    ds.setColor(Color.parseColor("#0097cc"));
+                }
+
+                @Override
+                public void onClick(View widget) {
+                    // URL is a static field read at click time, so every link opens the last URL
+                    // matched by any call.
+                    call.click(URL);
+                }
+
+            }, 0, URLText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+            if(URLPostion>0){
+                spannableStringBuilder.append(replacedUrl.substring(0, URLPostion));
+            }
+            spannableStringBuilder.append(span1);
+            if(URLPostion+URLText.length()<replacedUrl.length()){
+                // The tail is trimmed, so whitespace right after the link is lost.
+                spannableStringBuilder.append(replacedUrl.substring(URLPostion+URLText.length()).trim());
+            }
+
+        }
+        return spannableStringBuilder;
+    }
+
+    public interface IWebCall {
+        void click(String url);
+    }
+
+    public static boolean isDigit(String data){
+        return data.matches("[0-9]{1,}");
+    }
+}

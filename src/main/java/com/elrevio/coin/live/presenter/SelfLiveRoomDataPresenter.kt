@@ -1,0 +1,68 @@
+package com.elrevio.coin.live.presenter
+
+import android.app.Activity
+import android.content.Context
+import com.elrevio.coin.blockchainV5.objObserver.ReturnDataListener
+import com.elrevio.coin.commonpart.http.ParseJson
+import com.elrevio.coin.commonpart.http.SendHttpRequest
+import com.elrevio.coin.commonpart.interf.SendQuestCallBack
+import com.elrevio.coin.commonpart.utils.NetAdress
+import com.elrevio.coin.commonpart.utils.NetDialogUtils
+import com.elrevio.coin.commonpart.utils.PreferencesUtil
+import com.elrevio.coin.live.entity.BaseHomeLiveEntity
+
+class SelfLiveRoomDataPresenter {
+    fun getRoomList(
+        context: Context,
+        page: Int,
+        pageSize: Int,
+        status: Int,
+        listener: ReturnDataListener<BaseHomeLiveEntity>,
+        isShow: Boolean
+    ) {
+        val sendHttpRequest = SendHttpRequest.getInstance()
+        val netDialogUtils = NetDialogUtils(context, "")
+        if (isShow) {
+            netDialogUtils.showNetDalog()
+        }
+        sendHttpRequest.setCallback(object : SendQuestCallBack {
+            override fun getData(s: String?, i: Int, type: Int) {
+                if ((context as Activity).isFinishing) return
+                netDialogUtils.DismissNetDalog()
+                when (i) {
+                    -2, -1 -> {
+                        listener.returnFail(s)
+                    }
+                    0 -> {
+                        val baseMonthDetailEntity =
+                            ParseJson.getPerson(BaseHomeLiveEntity::class.java, s)
+                        if (baseMonthDetailEntity != null) {
+                            if (baseMonthDetailEntity.code == 0) {
+                                if (baseMonthDetailEntity.result != null) {
+                                    listener.returnSuccess(baseMonthDetailEntity)
+                                } else {
+                                    listener.returnFail(baseMonthDetailEntity.message)
+                                }
+                            } else {
+                                listener.returnFail(baseMonthDetailEntity.message)
+                            }
+                        } else {
+                            listener.returnFail(s)
+                        }
+                    }
+                }
+            }
+        })
+        val hashMap = HashMap<String, String>()
+        hashMap["uid"] = PreferencesUtil.getInt("user_id", 0).toString()
+        hashMap["status"] = status.toString()
+        hashMap["page"] = page.toString()
+        hashMap["pageSize"] = pageSize.toString()
+        sendHttpRequest.sendPostForString(
+            NetAdress.getPublicUrl(
+                "https://api.example/",
+                "liveFake/getMyLiveCourseList"
+            ), hashMap, 0, true
+        )
+    }
+}

@@ -1,0 +1,227 @@
+package com.elrevio.coin.thoughtmeeting.fragment;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.commonpart.base.BaseFragment;
+import com.elrevio.coin.commonpart.base.MusicPlayer;
+import com.elrevio.coin.commonpart.json.JsonParser;
+import com.elrevio.coin.commonpart.listener.OnPlayClickListener;
+import com.elrevio.coin.commonpart.util.UrlBuilder;
+import com.elrevio.coin.commonpart.util.SpUtil;
+import com.elrevio.coin.commonpart.util.IntentUtil;
+import com.elrevio.coin.commonpart.util.LogUtil;
+import com.elrevio.coin.commonpart.util.ParamsBuilder;
+import com.elrevio.coin.commonpart.widget.MyScrollView;
+import com.elrevio.coin.commonpart.widget.NoScrollListView;
+import com.elrevio.coin.thoughtmeeting.activity.Activity_MusicDetails;
+import com.elrevio.coin.thoughtmeeting.adapter.ContentAdapter;
+import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity;
+import com.elrevio.coin.thoughtmeeting.entivity.MindIndexBaseEntity;
+import com.elrevio.coin.thoughtmeeting.task.DataCallback;
+import com.elrevio.coin.thoughtmeeting.task.TaskManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Shows search results in a non-scrolling list, pages through them with a "more" button, and plays
+ * audio items from the list.
+ */
+public class SearchContentFragment extends BaseFragment implements OnPlayClickListener,
+        DataCallback {
+
+    @Bind(R.id.noScroll_1)
+    NoScrollListView noScroll1;
+    @Bind(R.id.morelin)
+    LinearLayout morelin;
+    @Bind(R.id.contentScrollview)
+    MyScrollView contentScrollview;
+    @Bind(R.id.comment_nodata_linear)
+    LinearLayout commentNodataLinear;
+    @Bind(R.id.comment_loadingview)
+    RelativeLayout loadingView;
+    private String keyword;
+    private int userId;
+    private View rootView;
+    ArrayList<MindDetailEntity> musicList = new ArrayList<>();
+    ContentAdapter adapter;
+    /**
+     * The page starts at 1; page 1 replaces the list contents, and every later page appends to
+     * them.
+     */
+    int page = 1;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            keyword = bundle.getString("keyWord");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.ui_search_content, null);
+        ButterKnife.bind(this, rootView);
+        setupViews();
+        // Registers this fragment for task callbacks each time its view is created.
+        TaskManager.getInstance().addCallback(this);
+        return rootView;
+    }
+
+    private void setupViews() {
+        commentNodataLinear.setVisibility(View.VISIBLE);
+        userId = SpUtil.getInt("user_id", 0);
+        setupAdapter();
+        setupLoadMore();
+        if (!TextUtils.isEmpty(keyword)) {
+            // Searches at once when a keyword arrived in the arguments; otherwise the empty-state
+            // view stays visible.
+            search(keyword);
+        }
+    }
+
+    private void setupAdapter() {
+        adapter = new ContentAdapter(getContext(), musicList, this);
+        adapter.setSearchMode(true);
+        noScroll1.setAdapter(adapter);
+        noScroll1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Bundle bundle = new Bundle();
+                // The position indexes musicList directly, so the adapter must show the items in
+                // the same order as this list.
+                bundle.putSerializable("music", musicList.get(position));
+                IntentUtil.startActivity(getActivity(), Activity_MusicDetails.class, bundle);
+            }
+        });
+    }
+
+    private void setupLoadMore() {
+        morelin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Moves to the next page before the request is sent, so the response appends to
+                // the current results.
+                page++;
+                requestSearch();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+    }
+
+    private void requestSearch() {
+        // Asks for 10 results per page, using the current search type, user id and page number.
+        HashMap params = ParamsBuilder.buildSearchParams(keyword, searchType, userId, page, 10);
+        String url = UrlBuilder.buildUrl("http://api.example/", "mindMain/search");
+        HttpHelper.request(url, params, 1, false);
+    }
+
+    int searchType = 3;
+
+    @Override
+    public void getData(String result, int code, int requestId) {
+        // The loading view is hidden for every response code, including the error codes.
+        loadingView.setVisibility(View.GONE);
+        LogUtil.debug(result);
+        switch (code) {
+            case -1:
+                commentNodataLinear.setVisibility(View.VISIBLE);
+                break;
+            case -2:
+                commentNodataLinear.setVisibility(View.VISIBLE);
+                break;
+            case 0:
+                MindIndexBaseEntity mindIndexBaseEntity = JsonParser.parse(MindIndexBaseEntity.class, result);
+                if (mindIndexBaseEntity != null && mindIndexBaseEntity.getResult() != null) {
+                    List<MindDetailEntity> detailResults = mindIndexBaseEntity.getResult().getDetailResults();
+                    //刷新操作就删除数据
+                    if (page == 1) {
+                        musicList.clear();
+                    }
+                    if (detailResults != null && detailResults.size() > 0) {
+                        musicList.addAll(detailResults);
+                        adapter.notifyDataSetChanged();
+                        // The more button shows only when a page returns more than 10 items, while
+                        // each request asks for 10.
+                        if (detailResults.size() > 10) {
+                            morelin.setVisibility(View.VISIBLE);
+                        } else {
+                            morelin.setVisibility(View.GONE);
+                        }
+                    }
+                    List<MindDetailEntity> notBuyingList = mindIndexBaseEntity.getResult().getNotBuying();
+                    // The empty state needs both lists to be null; an empty but non-null list
+                    // still shows the list view.
+                    if (detailResults == null && notBuyingList == null) {
+                        noScroll1.setVisibility(View.GONE);
+                        commentNodataLinear.setVisibility(View.VISIBLE);
+                    } else {
+                        commentNodataLinear.setVisibility(View.GONE);
+                        noScroll1.setVisibility(View.VISIBLE);
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onPlayClick(int position, ImageView iv_play) {
+        MindDetailEntity detailEntity = musicList.get(position);
+        // Tapping the track that is already loaded toggles play and pause; any other track
+        // replaces the play list with these results.
+        if (MusicPlayer.getCurrentUrl().equals(detailEntity.getAudioUrl())) {
+            MusicPlayer.getPlayer().playOrPause();
+        } else {
+            MusicPlayer.setPlayList(musicList);
+        }
+        // Refreshes the rows so their play icons follow the new player state.
+        adapter.notifyDataSetChanged();
+    }
+
+    public void search(String key) {
+        loadingView.setVisibility(View.VISIBLE);
+        // Each new search starts again from the first page, so the old results are cleared when
+        // the response comes in.
+        page = 1;
+        if (TextUtils.isEmpty(key)) {
+            // An empty key clears the shown results without sending a request.
+            musicList.clear();
+            adapter.notifyDataSetChanged();
+        } else {
+            noScroll1.setVisibility(View.VISIBLE);
+            keyword = key;
+            adapter.setSearchKeyword(true,keyword);
+            requestSearch();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,5 @@
+package com.elrevio.coin.thoughtmeeting.interfmind;
+
+public interface MindObserverListener {
+    public void updateByMindId(int id);
+}

@@ -35,6 +35,8 @@ for aar in "$target"/aars/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 
+# the app's own R under the package names that the chat and refresh stand-ins import
+packages+=(com.hyphenate.easeui com.scwang.smartrefresh.layout)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

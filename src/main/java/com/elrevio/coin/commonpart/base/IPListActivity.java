@@ -42,10 +42,12 @@ public class IPListActivity extends Activity {
     EditText edIp;
     Button btnIp;
     RadioGroup mRadioGroup;
-  public  String[]  ips=new String[]{"http://192.168.1.84:8000/","http://192.168.1.22:8082/","http://192.168.1.83:8000/","http://192.168.1.18:8082/"};
- public    String[] ipsWeb=new String[]{"http://192.168.1.160/","http://yun.app.example/"};
-public   String[] upFile=new String[]{"http://192.168.1.15:8011/","http://fapi2.app.example/"};
-public   String[] bigUpFile=new String[]{"http://203.0.113.10:8088/","http://vapi.app.example/"};
+    // Every entry is the one server address of NetAdress (the stand-in on this machine unless a
+    // run sets coin.server), so neither radio choice nor a listed entry reaches another host.
+  public  String[]  ips=new String[]{NetAdress.SERVER_URL};
+ public    String[] ipsWeb=new String[]{NetAdress.WEbHOME_URL,NetAdress.WEbHOME_URL};
+public   String[] upFile=new String[]{NetAdress.FILE_UP_URL,NetAdress.FILE_UP_URL};
+public   String[] bigUpFile=new String[]{NetAdress.FILE_UP_BIG_URL,NetAdress.FILE_UP_BIG_URL};
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -71,8 +73,8 @@ public   String[] bigUpFile=new String[]{"http://203.0.113.10:8088/","http://vap
                 helper.setOnClickListener(R.id.tv_ip, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Only the file upload addresses change here; the chosen address is not
-                        // written to WEbHOME_URL, and the screen closes right after.
+                        // The chosen address becomes NetAdress's server address, and the screen
+                        // closes right after.
                         String ips = list.get(position);
                         setFileUrl(ips);
                         finish();
@@ -114,13 +116,11 @@ public   String[] bigUpFile=new String[]{"http://203.0.113.10:8088/","http://vap
             ToastUtils.show("请输入你需要的ip\n按照以下格式");
         }
     }
+    /**
+     * The chosen or typed address becomes the one server address of NetAdress, which moves every
+     * interface, page and upload address there.
+     */
     public void setFileUrl(String ip){
-        if (ip.contains(".18")){
-            NetAdress.FILE_UP_URL="http://fapi2.app.example/";
-            NetAdress.FILE_UP_BIG_URL="http://vapi.app.example/";
-        }else {
-            NetAdress.FILE_UP_URL="http://192.168.1.15:8011/";
-            NetAdress.FILE_UP_BIG_URL="http://203.0.113.10:8088/";
-        }
+        NetAdress.setServer(ip);
     }
 }

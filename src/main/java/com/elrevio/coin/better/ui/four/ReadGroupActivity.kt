@@ -542,7 +542,7 @@ class ReadGroupActivity : BaseActivity() {
             message?.setAttribute("otherLogo",  sendEntity1?.otherUrl)
         // An otherId of 0 counts as missing and is left off the message.
         if (sendEntity1 != null &&sendEntity1.otherId != 0)
-            message?.setAttribute("otherId",  sendEntity1?.otherId)
+            message?.setAttribute("otherId",  sendEntity1.otherId)
 
         sendMessage(message)
     }

@@ -38,6 +38,8 @@ public class StubServer {
     public StubServer(int port) throws IOException {
         records = Records.seed();
         new UserPaths(this).register();
+        new PersonPaths(this).register();
+        new MoviePaths(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

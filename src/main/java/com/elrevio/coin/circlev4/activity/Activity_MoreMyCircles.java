@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.BindView;
+import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -39,17 +39,17 @@ import java.util.List;
 
 public class Activity_MoreMyCircles extends BaseActivity {
 
-    @BindView(R.id.comment_frament_back)
+    @Bind(R.id.comment_frament_back)
     ImageView commentFreamentBack;
-    @BindView(R.id.comment_frament_text)
+    @Bind(R.id.comment_frament_text)
     TextView commentFreamentText;
-    @BindView(R.id.comment_nodata_linear)
+    @Bind(R.id.comment_nodata_linear)
     LinearLayout commentNodataLinear;
-    @BindView(R.id.listview)
+    @Bind(R.id.listview)
     ListView listview;
-    @BindView(R.id.comment_loadingview)
+    @Bind(R.id.comment_loadingview)
     RelativeLayout commentLoadingview;
-    @BindView(R.id.refreslayout)
+    @Bind(R.id.refreslayout)
     SmartRefreshLayout refreslayout;
 
     int type;
@@ -58,7 +58,7 @@ public class Activity_MoreMyCircles extends BaseActivity {
     int page = 1;
     CommonAdapter<CircleEntity> commonAdapter;
     private List<CircleEntity> myEntityList = new ArrayList<>();
-    @BindView(R.id.comment_frament_right)
+    @Bind(R.id.comment_frament_right)
     TextView commentFreamentRight;
     private int sortType = 0;
     int industry;

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.elrevio.coin.R;
 import com.elrevio.coin.better.entity.ToPicEntity;
 import com.elrevio.coin.better.ui.circle.Activity_Report;
@@ -122,13 +123,13 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
         listview.addHeaderView(headerView, null, false);
         refreslayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // This listener queues message 1, which moves to the next page.
                 handler.obtainMessage(1).sendToTarget();
             }
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The other listener queues message 0, which reloads from page 1.
                 refreshLayout.s();
                 handler.obtainMessage(0).sendToTarget();
@@ -317,8 +318,9 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
     }
 
     private void fillHeader(DetailCommentEntity infomationData) {
-        requestManager.load(infomationData.getPhoto()).diskCacheStrategy(DiskCacheStrategy.SOURCE).d()
-                .b(R.mipmap.page_bkimage).into(headImage);
+        requestManager.load(infomationData.getPhoto())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.DATA).dontAnimate()
+                        .placeholder(R.mipmap.page_bkimage)).into(headImage);
         nameText.setText(infomationData.getUsername());
         dateText.setText(infomationData.getCreateDate());
         praiseText.setText(infomationData.getPraiseNum() + "");

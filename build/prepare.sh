@@ -50,7 +50,8 @@ android_resource_apk=$target/resources.ap_
 android_custom_package=com.elrevio.coin
 PROPS
 
-# The include list: one path a line under src/main/java/com/elrevio/coin, a folder or a file.
+# The include list: one path a line under src/main/java/com/elrevio/coin, a folder or a file
+# (../../../com/hyphenate/... for the app's own EaseUI classes).
 src=src/main/java/com/elrevio/coin
 staged=$target/included-src
 rm -rf "$staged" && mkdir -p "$staged"
@@ -62,5 +63,6 @@ while read -r line; do
     echo "build/include.txt: no such file or folder: $line" >&2
     exit 1
   fi
-  (cd src/main/java && cp -r --parents "com/elrevio/coin/$line" "$staged/")
+  rel=$(realpath -m --relative-to=src/main/java "$src/$line")
+  (cd src/main/java && cp -r --parents "$rel" "$staged/")
 done < build/include.txt

@@ -6,8 +6,9 @@ import com.google.gson.JsonObject;
 
 /**
  * The activity is the first record of "movieActivities" (running: true or false; none means
- * over); its poster pictures are the records of "moviePictures" (fid = the picture's address,
- * fileName). These two paths answer with the payload under "data", as their entities read it.
+ * over); its poster pictures are the records of "moviePictures" (url = the picture's address,
+ * fileName = the picture a poster is made from). These two paths answer with the payload under
+ * "data", as their entities read it.
  */
 class MoviePaths {
     private final StubServer server;

@@ -40,6 +40,9 @@ public class StubServer {
         new UserPaths(this).register();
         new PersonPaths(this).register();
         new MoviePaths(this).register();
+        new MeetingPaths(this).register();
+        new RewardPaths(this).register();
+        new CircleNoticePaths(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

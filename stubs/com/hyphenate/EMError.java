@@ -16,4 +16,5 @@ public class EMError {
     public static final int CHATROOM_INVALID_ID = 9;
     public static final int CALL_SERVICE_NOT_READY = 10;
     public static final int CALL_NO_ACTIVE_CALL = 11;
+    public static final int USER_MUTED = 12;
 }

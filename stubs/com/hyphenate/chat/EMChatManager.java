@@ -39,7 +39,8 @@ public class EMChatManager {
     /**
      * Stores the message in the conversation named by its receiver and its chat type (created on
      * demand), then reports the result to the message's callback: SUCCESS, or FAIL when nobody is
-     * signed in (the message stays in its conversation) or there is no receiver (nothing stored).
+     * signed in (the message stays in its conversation), there is no receiver (nothing stored) or
+     * the sender is muted in the chat room it sends to.
      */
     public void sendMessage(EMMessage message) {
         String to = message.getTo();
@@ -58,6 +59,14 @@ public class EMChatManager {
             message.setStatus(EMMessage.Status.FAIL);
             if (callback != null) {
                 callback.onError(EMError.INVALID_USER_NAME, "no receiver");
+            }
+            return;
+        }
+        if (message.getChatType() == EMMessage.ChatType.ChatRoom
+                && EMClient.getInstance().chatroomManager().isMuted(to, message.getFrom())) {
+            message.setStatus(EMMessage.Status.FAIL);
+            if (callback != null) {
+                callback.onError(EMError.USER_MUTED, "muted in chat room " + to);
             }
             return;
         }

@@ -73,6 +73,18 @@ public class EMChatRoomManager {
         return room;
     }
 
+    /**
+     * Whether member is muted in the room now; a room this device does not hold mutes nobody.
+     */
+    synchronized boolean isMuted(String roomId, String member) {
+        EMChatRoom room = rooms.get(roomId);
+        if (room == null) {
+            return false;
+        }
+        Long until = room.muteList.get(member);
+        return until != null && until > System.currentTimeMillis();
+    }
+
     private EMChatRoom requireRoom(String roomId) throws HyphenateException {
         EMChatRoom room = rooms.get(roomId);
         if (room == null) {

@@ -3,7 +3,7 @@ package com.elrevio.coin.circlev4;
 import com.elrevio.coin.circlev4.interf.DeteleTopIcView;
 import com.elrevio.coin.commonpart.base.AppCache;
 import com.elrevio.coin.commonpart.http.ParseJson;
-import com.elrevio.coin.commonpart.model.CommentEntity;
+import com.elrevio.coin.better.entity.CommentEntity;
 import com.elrevio.coin.commonpart.utils.NetUtil;
 import com.elrevio.coin.tmbook.presenter.BasePresenter;
 

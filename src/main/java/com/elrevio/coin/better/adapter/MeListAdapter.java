@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.elrevio.coin.R;
+import com.elrevio.coin.better.ui.four.ActivityInvitationRecord;
 import com.elrevio.coin.better.ui.four.ActivityRecordShop;
-import com.elrevio.coin.better.ui.four.Activity_InviteRecording;
 import com.elrevio.coin.better.ui.four.Activity_Question;
 import com.elrevio.coin.better.ui.four.MyAccount;
 import com.elrevio.coin.better.ui.four.MyCollectActivity;
@@ -44,6 +44,26 @@ public class MeListAdapter extends CommonRecyclerAdapter<String> {
     private int idType = 3;
     private boolean isRecommend = false;
     private ArrayList<String> listData = new ArrayList<>();
+
+    public int getIdType() {
+        return idType;
+    }
+
+    public boolean getKol() {
+        return isKol;
+    }
+
+    public boolean getShowLive() {
+        return isShowLive;
+    }
+
+    public boolean isMovieActivity() {
+        return isActivity;
+    }
+
+    public boolean isRecommend() {
+        return isRecommend;
+    }
 
     /**
      * This does not rebuild the list, so a new idType takes effect at the next addListData call,
@@ -114,7 +134,7 @@ public class MeListAdapter extends CommonRecyclerAdapter<String> {
      */
     private void goToFunction(String name) {
         if (name.equals(ResourceUtils.getStringById(R.string.better_my_invitation_record))) {
-            IntentUtils.getIntent(context, Activity_InviteRecording.class);
+            IntentUtils.getIntent(context, ActivityInvitationRecord.class);
         } else if (name.equals(ResourceUtils.getStringById(R.string.better_fourcoll))) {
             IntentUtils.getIntent(context, MyCollectActivity.class);
         } else if (name.equals(ResourceUtils.getStringById(R.string.better_publish))) {

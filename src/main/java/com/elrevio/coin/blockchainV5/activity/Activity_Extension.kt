@@ -7,7 +7,7 @@ import android.view.View
 import com.elrevio.coin.R
 import com.elrevio.coin.commonpart.base.BaseActivity
 import com.elrevio.coin.commonpart.http.ParseJson
-import com.elrevio.coin.commonpart.model.CommentEntity
+import com.elrevio.coin.better.entity.CommentEntity
 import com.elrevio.coin.commonpart.utils.MapUtils
 import com.elrevio.coin.commonpart.utils.NetAdress
 import com.elrevio.coin.commonpart.utils.ToastUtils

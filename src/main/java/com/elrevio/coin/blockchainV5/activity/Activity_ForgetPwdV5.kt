@@ -11,45 +11,45 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.elrevio.coin.AppIds.ViewIds
 import com.elrevio.coin.R
+import com.elrevio.coin.better.entity.BaseEntity
 import com.elrevio.coin.commonpart.base.BaseActivity
-import com.elrevio.coin.commonpart.net.JsonParser
-import com.elrevio.coin.commonpart.callback.OnInputStateListener
-import com.elrevio.coin.commonpart.bean.BaseResponse
-import com.elrevio.coin.commonpart.util.CardMasker
-import com.elrevio.coin.commonpart.util.InputWatcherHelper
-import com.elrevio.coin.commonpart.util.ParamsBuilder
-import com.elrevio.coin.commonpart.util.PhoneValidator
-import com.elrevio.coin.commonpart.util.SpUtil
-import com.elrevio.coin.commonpart.util.ToastUtil
-import com.elrevio.coin.commonpart.util.UrlBuilder
+import com.elrevio.coin.commonpart.http.ParseJson
+import com.elrevio.coin.commonpart.interf.IEditTextChangeListener
+import com.elrevio.coin.commonpart.utils.MapUtils
+import com.elrevio.coin.commonpart.utils.NetAdress
+import com.elrevio.coin.commonpart.utils.PhoneVerificationUtil
+import com.elrevio.coin.commonpart.utils.PreferencesUtil
+import com.elrevio.coin.commonpart.utils.ToastUtils
+import com.elrevio.coin.commonpart.utils.Utils
+import com.elrevio.coin.commonpart.utils.WorksSizeCheckUtil
 
 import org.json.JSONObject
 
 class Activity_ForgetPwdV5 : BaseActivity() {
 
     private var timer: SendCodeTimer? = null
-    private var inputWatcher: InputWatcherHelper.EditTextWatcher? = null
+    private var inputWatcher: WorksSizeCheckUtil.textChangeListener? = null
     private var phone: String? = null
     private var code: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.ui_setting_forget_v5
+    override fun addChildView(): Int {
+        return R.layout.ui_setting_forget_v5
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewCached(ViewIds.comment_freament_back).setOnClickListener(this)
-        (findViewCached(ViewIds.btn_sendreg) as Button).setOnClickListener(this)
-        (findViewCached(ViewIds.btSure) as Button).setOnClickListener(this)
+        findViewCached(R.id.comment_freament_back).setOnClickListener(this)
+        (findViewCached(R.id.btn_sendreg) as Button).setOnClickListener(this)
+        (findViewCached(R.id.btSure) as Button).setOnClickListener(this)
     }
 
-    override fun initTitleBar() {
-        (findViewCached(ViewIds.comment_freament_back) as ImageView).visibility = View.VISIBLE
-        (findViewCached(ViewIds.comment_freament_text) as TextView).text = "忘记密码"
+    override fun init() {
+        (findViewCached(R.id.comment_freament_back) as ImageView).visibility = View.VISIBLE
+        (findViewCached(R.id.comment_freament_text) as TextView).text = "忘记密码"
         // Views and input listeners are set up here rather than in onCreate, so they depend on the
-        // base class calling initTitleBar.
+        // base class calling init.
         initViews()
         initInputListener()
     }
@@ -58,26 +58,26 @@ class Activity_ForgetPwdV5 : BaseActivity() {
         // A 60000 ms countdown ticking every 1000 ms locks the send button for one minute after
         // each request.
         timer = SendCodeTimer(60000, 1000)
-        (findViewCached(ViewIds.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
-        (findViewCached(ViewIds.tv_Name) as TextView).text = "Jordan"
-        (findViewCached(ViewIds.tv_Card) as TextView).text = CardMasker.mask("621000000000000000")
+        (findViewCached(R.id.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
+        (findViewCached(R.id.tv_Name) as TextView).text = "Jordan"
+        (findViewCached(R.id.tv_Card) as TextView).text = Utils.addSpeaceByCredit("621000000000000000")
     }
 
     private fun initInputListener() {
-        inputWatcher = InputWatcherHelper.EditTextWatcher()
-        inputWatcher?.watch(
-            findViewCached(ViewIds.et_phone) as EditText,
-            findViewCached(ViewIds.et_code) as EditText
+        inputWatcher = WorksSizeCheckUtil.textChangeListener()
+        inputWatcher?.addAllEditText(
+            findViewCached(R.id.et_phone) as EditText,
+            findViewCached(R.id.et_code) as EditText
         )
-        InputWatcherHelper.setOnInputStateListener(object : OnInputStateListener {
+        WorksSizeCheckUtil.setChangeListener(object : IEditTextChangeListener {
             // The confirm button's enabled state and background follow whether both watched fields
             // are complete.
-            override fun onInputStateChanged(inputFinished: Boolean) {
-                (findViewCached(ViewIds.btSure) as Button).isEnabled = inputFinished
+            override fun textChange(inputFinished: Boolean) {
+                (findViewCached(R.id.btSure) as Button).isEnabled = inputFinished
                 if (inputFinished) {
-                    (findViewCached(ViewIds.btSure) as Button).setBackgroundResource(R.drawable.linear_checkpay)
+                    (findViewCached(R.id.btSure) as Button).setBackgroundResource(R.drawable.linear_checkpay)
                 } else {
-                    (findViewCached(ViewIds.btSure) as Button).setBackgroundResource(R.drawable.btn_gra)
+                    (findViewCached(R.id.btSure) as Button).setBackgroundResource(R.drawable.btn_gra)
                 }
             }
         })
@@ -89,44 +89,43 @@ class Activity_ForgetPwdV5 : BaseActivity() {
             R.id.comment_freament_back -> finish()
 
             R.id.btn_sendreg -> {
-                phone = (findViewCached(ViewIds.et_phone) as EditText).text.toString()
+                phone = (findViewCached(R.id.et_phone) as EditText).text.toString()
                 when {
-                    TextUtils.isEmpty(phone) -> ToastUtil.show("请输入手机号")
+                    TextUtils.isEmpty(phone) -> ToastUtils.show("请输入手机号")
                     // The phone must equal the one saved under "user_phone", so a code is only
                     // sent to the logged-in account's number.
-                    phone != SpUtil.getString("user_phone") -> ToastUtil.show("请输入当前用户登录账号")
+                    phone != PreferencesUtil.getPreference("user_phone") -> ToastUtils.show("请输入当前用户登录账号")
                     else -> {
                         // phone is non-null here because the empty check above ran first.
-                        if (PhoneValidator.isValid(phone!!)) {
+                        if (PhoneVerificationUtil.isMobileNO(phone)) {
                             // The countdown starts before the request is sent, so the button is
                             // locked at once; getData cancels it and restores the label if sending
                             // fails.
                             timer!!.start()
                             sendVerifyCode()
                         } else {
-                            ToastUtil.show("手机号有误，请重新输入")
+                            ToastUtils.show("手机号有误，请重新输入")
                         }
                     }
                 }
             }
 
             R.id.btSure -> {
-                code = (findViewCached(ViewIds.et_code) as EditText).text.toString()
-                phone = (findViewCached(ViewIds.et_phone) as EditText).text.toString()
+                code = (findViewCached(R.id.et_code) as EditText).text.toString()
+                phone = (findViewCached(R.id.et_phone) as EditText).text.toString()
                 // The phone is read and checked again on confirm, since the field may have changed
                 // after the code was sent.
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtil.show("手机号不能为空")
-                } else if (phone != SpUtil.getString("user_phone")) {
-                    ToastUtil.show("手机号不正确")
+                    ToastUtils.show("手机号不能为空")
+                } else if (phone != PreferencesUtil.getPreference("user_phone")) {
+                    ToastUtils.show("手机号不正确")
                 } else {
                     if (TextUtils.isEmpty(code)) {
-                        ToastUtil.show("验证码不能为空")
+                        ToastUtils.show("验证码不能为空")
                     } else {
-                        loadingDialog.showDialog()
-                        val url = UrlBuilder.checkCodeUrl
-                        val params = ParamsBuilder.checkCodeParams(phone, code)
-                        requestData(url, params, 2, false)
+                        netDialogUtils.showNetDalog()
+                        val params = MapUtils.forgetPwd(phone, code) as HashMap<String, String>
+                        sendRequest("user/checkVerifyCode_v1_0", params, 2, false)
                     }
                 }
             }
@@ -134,14 +133,15 @@ class Activity_ForgetPwdV5 : BaseActivity() {
     }
 
     private fun sendVerifyCode() {
-        loadingDialog.showDialog()
-        httpClient.request(UrlBuilder.build("https://api.example/", "user/sendVerifyCode"), ParamsBuilder.sendCodeParams(phone, 0), 1, true)
+        netDialogUtils.showNetDalog()
+        sendHttpRequest.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "user/sendVerifyCode_v1_0"),
+                MapUtils.sendVerifyCode(phone, 0, null) as HashMap<String, String>, 1, true)
     }
 
     override fun getData(data: String, status: Int, type: Int) {
         // The loading dialog is dismissed first for every status, so each outcome below leaves no
         // dialog open.
-        loadingDialog?.dismissDialog()
+        netDialogUtils?.DismissNetDalog()
         when (status) {
             0 -> when (type) {
                 // Type 1 is the code-sending request; any other type in status 0 is taken as the
@@ -149,22 +149,22 @@ class Activity_ForgetPwdV5 : BaseActivity() {
                 1 -> try {
                     val obj = JSONObject(data)
                     if (obj.getInt("code") == 0) {
-                        ToastUtil.show("验证码已下发至您的手机，请注意查收")
+                        ToastUtils.show("验证码已下发至您的手机，请注意查收")
                     } else {
                         // A nonzero code means the server refused to send, so the lock is lifted
                         // and the user can ask again without waiting out the minute.
                         timer!!.cancel()
-                        (findViewCached(ViewIds.btn_sendreg) as Button).isClickable = true
-                        (findViewCached(ViewIds.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
-                        ToastUtil.show(obj.getString("message"))
+                        (findViewCached(R.id.btn_sendreg) as Button).isClickable = true
+                        (findViewCached(R.id.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
+                        ToastUtils.show(obj.getString("message"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ToastUtil.show("验证码发送失败，请重试！")
+                    ToastUtils.show("验证码发送失败，请重试！")
                 }
 
                 else -> {
-                    val result = JsonParser.parse(BaseResponse::class.java, data)
+                    val result = ParseJson.getPerson(BaseEntity::class.java, data)
                     // A null parse result counts as failure, the same as a nonzero code.
                     if (result != null && result.getCode() == 0) {
                         val intent = Intent(this, Activity_SettingAccout::class.java)
@@ -173,7 +173,7 @@ class Activity_ForgetPwdV5 : BaseActivity() {
                         startActivity(intent)
                         finish()
                     } else {
-                        ToastUtil.show("修改失败")
+                        ToastUtils.show("修改失败")
                     }
                 }
             }
@@ -182,17 +182,17 @@ class Activity_ForgetPwdV5 : BaseActivity() {
                 // Status -1 for a send request resets the button the same way as a refusal; for
                 // other request types it only dismisses the dialog.
                 timer!!.cancel()
-                (findViewCached(ViewIds.btn_sendreg) as Button).isClickable = true
-                (findViewCached(ViewIds.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
-                ToastUtil.show("验证码发送失败，请重试！")
+                (findViewCached(R.id.btn_sendreg) as Button).isClickable = true
+                (findViewCached(R.id.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
+                ToastUtils.show("验证码发送失败，请重试！")
             }
 
             -2 -> if (type == 1) {
                 // Status -2 is handled like -1: only send requests reset the countdown and button.
                 timer!!.cancel()
-                (findViewCached(ViewIds.btn_sendreg) as Button).isClickable = true
-                (findViewCached(ViewIds.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
-                ToastUtil.show("验证码发送失败，请重试！")
+                (findViewCached(R.id.btn_sendreg) as Button).isClickable = true
+                (findViewCached(R.id.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
+                ToastUtils.show("验证码发送失败，请重试！")
             }
 
             else -> {
@@ -202,9 +202,9 @@ class Activity_ForgetPwdV5 : BaseActivity() {
 
     inner class SendCodeTimer(millisInFuture: Long, countDownInterval: Long) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
-            (findViewCached(ViewIds.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
-            (findViewCached(ViewIds.btn_sendreg) as Button).isClickable = true
-            (findViewCached(ViewIds.btn_sendreg) as Button).setBackgroundResource(R.drawable.vedio_button)
+            (findViewCached(R.id.btn_sendreg) as Button).text = resources.getString(R.string.sendreg)
+            (findViewCached(R.id.btn_sendreg) as Button).isClickable = true
+            (findViewCached(R.id.btn_sendreg) as Button).setBackgroundResource(R.drawable.vedio_button)
         }
 
         /**
@@ -212,12 +212,12 @@ class Activity_ForgetPwdV5 : BaseActivity() {
          * else re-enabled it.
          */
         override fun onTick(millisUntilFinished: Long) {
-            (findViewCached(ViewIds.btn_sendreg) as Button).isClickable = false
-            (findViewCached(ViewIds.btn_sendreg) as Button).setBackgroundResource(R.drawable.button_noclick)
+            (findViewCached(R.id.btn_sendreg) as Button).isClickable = false
+            (findViewCached(R.id.btn_sendreg) as Button).setBackgroundResource(R.drawable.button_noclick)
             // millisUntilFinished / 1000 is integer division, so the label rounds down: 59400 ms
             // left shows "59s".
             val text = "<font color='#ffffff'>" + millisUntilFinished / 1000 + "s后重新获取</font>"
-            (findViewCached(ViewIds.btn_sendreg) as Button).text = Html.fromHtml(text)
+            (findViewCached(R.id.btn_sendreg) as Button).text = Html.fromHtml(text)
         }
     }
 

@@ -8,17 +8,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.elrevio.coin.AppIds
 import com.elrevio.coin.R
+import com.elrevio.coin.better.entity.BaseEntity
 import com.elrevio.coin.blockchainV5.event.PasswordChangedEvent
 import com.elrevio.coin.blockchainV5.view.PwdView
 import com.elrevio.coin.commonpart.base.BaseActivity
-import com.elrevio.coin.commonpart.json.JsonParser
-import com.elrevio.coin.commonpart.bean.BaseResponse
-import com.elrevio.coin.commonpart.utils.CardMasker
-import com.elrevio.coin.commonpart.utils.ResourceUtil
-import com.elrevio.coin.commonpart.utils.ToastUtil
-import com.elrevio.coin.commonpart.utils.UrlBuilder
+import com.elrevio.coin.commonpart.http.ParseJson
+import com.elrevio.coin.commonpart.utils.ResourceUtils
+import com.elrevio.coin.commonpart.utils.ToastUtils
+import com.elrevio.coin.commonpart.utils.Utils
 
 import org.greenrobot.eventbus.EventBus
 
@@ -45,32 +43,33 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
      */
     private var step = 1  //修改密码第几步
 
-    override val layoutId: Int
-        get() = R.layout.ui_setting_accout_v5
+    override fun addChildView(): Int {
+        return R.layout.ui_setting_accout_v5
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (findViewById(AppIds.ViewIds.comment_freament_back) as ImageView).setOnClickListener(this)
+        (findViewById(R.id.comment_freament_back) as ImageView).setOnClickListener(this)
     }
 
-    override fun initViews() {
-        (findViewById(AppIds.ViewIds.comment_freament_back) as ImageView).visibility = View.VISIBLE
+    override fun init() {
+        (findViewById(R.id.comment_freament_back) as ImageView).visibility = View.VISIBLE
         // Type 1 sets a new password and type 2 resets one; any other value is treated as a set
         // for the titles but skips both flows' checks.
         type = intent.getIntExtra("type", 1)
         name = intent.getStringExtra("name")
         identifier = intent.getStringExtra("strIde")
         flag = intent.getBooleanExtra("isFlag", true)
-        val tvSetAccout = findViewById(AppIds.ViewIds.comment_freament_text) as TextView
+        val tvSetAccout = findViewById(R.id.comment_freament_text) as TextView
         tvSetAccout.text = if (type == 2) "重置密码" else "设置密码"
-        (findViewById(AppIds.ViewIds.tvTitle) as TextView).text =
+        (findViewById(R.id.tvTitle) as TextView).text =
                 if (type == 2) "输入原支付密码" else "输入新支付密码"
         setupPasswordWatcher()
-        CardMasker.bind(this, findViewById(AppIds.ViewIds.passwordInputView) as PwdView)
+        Utils.showSoftInput(findViewById(R.id.passwordInputView) as PwdView)
     }
 
     private fun setupPasswordWatcher() {
-        val pwView = findViewById(AppIds.ViewIds.passwordInputView) as PwdView
+        val pwView = findViewById(R.id.passwordInputView) as PwdView
         pwView.addTextChangedListener( object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
@@ -85,11 +84,11 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                     if (type == 2 && step < 3) {
                         if (step == 1) {
                             oldPassword = s.toString()
-                            (findViewById(AppIds.ViewIds.tvTitle) as TextView).text = ResourceUtil.getString(R.string.input_new_password)
-                            (findViewById(AppIds.ViewIds.tvshowTitle) as TextView).text = ResourceUtil.getString(R.string.input_new_password)
+                            (findViewById(R.id.tvTitle) as TextView).text = ResourceUtils.getStringById(R.string.input_new_password)
+                            (findViewById(R.id.tvshowTitle) as TextView).text = ResourceUtils.getStringById(R.string.input_new_password)
                         } else {
                             firstPassword = s.toString()
-                            (findViewById(AppIds.ViewIds.tvshowTitle) as TextView).text = ResourceUtil.getString(
+                            (findViewById(R.id.tvshowTitle) as TextView).text = ResourceUtils.getStringById(
                                     R.string.input_new_password_again)
                         }
 
@@ -97,10 +96,10 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                         // a match step stays put, so the same screen is asked again. This check
                         // runs on step 1 too, where firstPassword is still null and it passes.
                         if (!TextUtils.isEmpty(firstPassword) && oldPassword == firstPassword) {
-                            (findViewById(AppIds.ViewIds.tvshowTitle) as TextView).text = ResourceUtil.getString(R.string.old_new_password_no_same)
-                            (findViewById(AppIds.ViewIds.tvshowTitle) as TextView).setTextColor(resources.getColor(R.color.color_ff2d41))
+                            (findViewById(R.id.tvshowTitle) as TextView).text = ResourceUtils.getStringById(R.string.old_new_password_no_same)
+                            (findViewById(R.id.tvshowTitle) as TextView).setTextColor(resources.getColor(R.color.color_ff2d41))
                         } else {
-                            (findViewById(AppIds.ViewIds.tvshowTitle) as TextView).setTextColor(resources.getColor(R.color.color_707070))
+                            (findViewById(R.id.tvshowTitle) as TextView).setTextColor(resources.getColor(R.color.color_707070))
                             step++
                             pwView.text.clear()
                         }
@@ -111,7 +110,7 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                             firstPassword = s.toString()
                             passwordPending = false
                             pwView.text.clear()
-                            (findViewById(AppIds.ViewIds.tvshowTitle) as TextView).text = ResourceUtil.getString(
+                            (findViewById(R.id.tvshowTitle) as TextView).text = ResourceUtils.getStringById(
                                     R.string.input_new_password_again)
                         } else {
                             secondPassword = s.toString()
@@ -119,11 +118,11 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                             // check against the old password has already run, and the second entry
                             // is sent as is.
                             if (type == 1 && firstPassword != secondPassword) {
-                                (findViewById(AppIds.ViewIds.tvshowTitle) as TextView).text = ResourceUtil.getString(R.string.input_password_no_same)
-                                (findViewById(AppIds.ViewIds.tvshowTitle) as TextView).setTextColor(resources.getColor(R.color.color_ff2d41))
-                                ToastUtil.show(ResourceUtil.getString(R.string.input_password_no_same))
-                                (findViewById(AppIds.ViewIds.passwordInputView) as PwdView).setText("")
-                                (findViewById(AppIds.ViewIds.passwordInputView) as PwdView).text.clear()
+                                (findViewById(R.id.tvshowTitle) as TextView).text = ResourceUtils.getStringById(R.string.input_password_no_same)
+                                (findViewById(R.id.tvshowTitle) as TextView).setTextColor(resources.getColor(R.color.color_ff2d41))
+                                ToastUtils.show(ResourceUtils.getStringById(R.string.input_password_no_same))
+                                (findViewById(R.id.passwordInputView) as PwdView).setText("")
+                                (findViewById(R.id.passwordInputView) as PwdView).text.clear()
                             } else {
                                 val params = HashMap<String, String>()
                                 params.put("uid", BaseActivity.uid.toString())
@@ -141,7 +140,7 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                                     params.put("name", name!!)
                                     params.put("cardNo", identifier!!)
                                 }
-                                request(UrlBuilder.SET_PAY_PASSWORD, params, type, true)
+                                sendRequest("user/setPayPassword_v1_0", params, type, true)
                             }
                         }
                     }
@@ -150,8 +149,8 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
 
             override fun afterTextChanged(s: Editable) {}
         })
-        (findViewById(AppIds.ViewIds.comment_freament_back) as ImageView).setOnClickListener(this)
-        (findViewById(AppIds.ViewIds.tv_forgetPwd) as TextView).setOnClickListener(this)
+        (findViewById(R.id.comment_freament_back) as ImageView).setOnClickListener(this)
+        (findViewById(R.id.tv_forgetPwd) as TextView).setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
@@ -165,18 +164,18 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
     }
 
     override fun getData(data: String, tag: Int, requestType: Int) {
-        loadingDialog?.dismiss()
-        val pwView = findViewById(AppIds.ViewIds.passwordInputView) as PwdView
+        netDialogUtils?.DismissNetDalog()
+        val pwView = findViewById(R.id.passwordInputView) as PwdView
         // The field is cleared on every reply, success or failure, so a retry starts from an empty
         // entry.
         pwView.text.clear()
         // A non-zero tag is treated as a failed request and gets the same message as an
         // unparseable body.
         if (tag == 0) {
-            val response = JsonParser.fromJson(BaseResponse::class.java, data)
+            val response = ParseJson.getPerson(BaseEntity::class.java, data)
             if (response != null) {
                 if (response.code == 0) {
-                    ToastUtil.show(if (requestType == 2) "修改成功" else "设置成功")
+                    ToastUtils.show(if (requestType == 2) "修改成功" else "设置成功")
                     setResult(Activity_ChoosePwd.ResultCode.getResultCode())
                     finish()
                     // The event is posted only after a first-time set, and only when "isFlag"
@@ -185,13 +184,13 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                         EventBus.getDefault().post(PasswordChangedEvent())
                     }
                 } else {
-                    ToastUtil.show(response.message.toString())
+                    ToastUtils.show(response.message.toString())
                 }
             } else {
-                ToastUtil.show("服务器异常")
+                ToastUtils.show("服务器异常")
             }
         } else {
-            ToastUtil.show("服务器异常")
+            ToastUtils.show("服务器异常")
         }
     }
 }

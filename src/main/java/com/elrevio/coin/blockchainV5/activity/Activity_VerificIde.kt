@@ -13,7 +13,7 @@ import com.elrevio.coin.blockchainV5.objObserver.IdentEvent
 import com.elrevio.coin.commonpart.base.BaseActivity
 import com.elrevio.coin.commonpart.http.ParseJson
 import com.elrevio.coin.commonpart.interf.IEditTextChangeListener
-import com.elrevio.coin.commonpart.model.CommentEntity
+import com.elrevio.coin.better.entity.CommentEntity
 import com.elrevio.coin.commonpart.utils.IDCardUtils
 import com.elrevio.coin.commonpart.utils.MapUtils
 import com.elrevio.coin.commonpart.utils.NetAdress

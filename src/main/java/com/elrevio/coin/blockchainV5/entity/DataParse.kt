@@ -67,9 +67,9 @@ class DataParse {
             val shi = minu / 60
             val fen = minu - shi * 60
             if (fen == 0) {
-                bean.time = (if (shi > 0 and shi < 10) "0$shi" else shi.toString()) + ":00"
+                bean.time = (if (shi > 0 && shi < 10) "0$shi" else shi.toString()) + ":00"
             } else {
-                bean.time = (if (shi > 0 and shi < 10) "0$shi" else shi.toString()) + ":" + if (fen >= 0 and fen < 10) "0$fen" else fen
+                bean.time = (if (shi > 0 && shi < 10) "0$shi" else shi.toString()) + ":" + if (fen >= 0 && fen < 10) "0$fen" else fen
             }
             bean.cjprice = enty.price.toFloat()
             if (i != 0) {

@@ -25,12 +25,12 @@ import com.elrevio.coin.better.entity.BaseEntity;
 import com.elrevio.coin.better.entity.CirclePhoneFriend;
 import com.elrevio.coin.circlev4.activity.Activity_Personal;
 import com.elrevio.coin.commonpart.base.BaseFragment;
-import com.elrevio.coin.commonpart.json.JsonParser;
-import com.elrevio.coin.commonpart.util.ApiKeys;
-import com.elrevio.coin.commonpart.util.DialogUtil;
-import com.elrevio.coin.commonpart.util.ParamsBuilder;
-import com.elrevio.coin.commonpart.util.ToastUtil;
-import com.elrevio.coin.commonpart.util.UrlBuilder;
+import com.elrevio.coin.commonpart.http.ParseJson;
+import com.elrevio.coin.commonpart.utils.DialogWindowUtils;
+import com.elrevio.coin.commonpart.utils.FieldUtils;
+import com.elrevio.coin.commonpart.utils.MapUtils;
+import com.elrevio.coin.commonpart.utils.NetAdress;
+import com.elrevio.coin.commonpart.utils.ToastUtils;
 import com.elrevio.coin.commonpart.widget.VRefresh;
 import com.elrevio.coin.commonpart.widget.flycoroundview.RoundTextView;
 
@@ -42,7 +42,7 @@ import java.util.List;
  * 添加朋友-通讯录模块
  */
 
-public class Fragment_Contans extends BaseFragment implements OneContactsAdapter.OnInviteClickListener {
+public class Fragment_Contans extends BaseFragment implements OneContactsAdapter.SendInvitation {
     //---------------------------基础模块-----------------
     private View rootView;
 
@@ -94,7 +94,7 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
         swiperefreshlayou.bindListView(getContext(), listview);
         swiperefreshlayou.setMoreData(true);
         adapter = new OneContactsAdapter(getContext(), friends);
-        adapter.setOnInviteClickListener(this);
+        adapter.setSubmitSend(this);
         listview.setAdapter(adapter);
         commentNodataLinear.setVisibility(View.GONE);
         //下拉刷新
@@ -103,16 +103,16 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
             public void onRefresh() {
                 // Message 0 resets paging to page 1; the zero delay still queues it on the handler
                 // instead of running it inline.
-                handler.sendEmptyMessageDelayed(0, 0L);
+                mHolder.sendEmptyMessageDelayed(0, 0L);
             }
         });
         //上拉加载更多
         swiperefreshlayou.setOnLoadListener(new VRefresh.OnLoadListener() {
             @Override
-            public void onLoad() {
+            public void onLoadMore() {
                 // Message 1 advances the page before loading, so each pull-up asks for the next
                 // page.
-                handler.sendEmptyMessageDelayed(1, 0L);
+                mHolder.sendEmptyMessageDelayed(1, 0L);
             }
         });
 
@@ -132,7 +132,7 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
             }
         });
         // Starts the first load as page 1 as soon as the views are ready.
-        handler.sendEmptyMessage(0);
+        mHolder.sendEmptyMessage(0);
     }
 
 
@@ -143,14 +143,14 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
     public void loadContacts() {
         //加载通讯录
         HashMap<String, String> params = new HashMap<>();
-        params.put("uid", String.valueOf(userId));
-        params.put(ApiKeys.PAGE_INDEX, String.valueOf(page));
-        params.put(ApiKeys.PAGE_SIZE, String.valueOf(20));
-        request("userContacts/getUserTelephoneContacts", params, 1, false);
+        params.put("uid", String.valueOf(uid));
+        params.put(FieldUtils.PAGE_CONTANS, String.valueOf(page));
+        params.put(FieldUtils.PAGESIZE_CONTANS, String.valueOf(20));
+        sendRequest("userContacts/getUserTelephoneContacts", params, 1, false);
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         switch (msg.what) {
             // -20 carries a network response, with the request tag in arg1 and the body in obj.
             case -20:
@@ -177,7 +177,7 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
         // Stops both spinners first so they clear on success and on failure alike.
         finishRefresh();
         if (tag == 1) {
-            BaseCirclePhoneFriendEntity data = JsonParser.parse(BaseCirclePhoneFriendEntity.class, response);
+            BaseCirclePhoneFriendEntity data = ParseJson.getPerson(BaseCirclePhoneFriendEntity.class, response);
             if (data != null && data.getCode() == 0 && data.getResult()!=null) {
                 showFriends(data.getResult());
             } else {
@@ -187,17 +187,17 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
             }
         } else if (tag == 2) {
             //邀请的回调
-            BaseEntity data = JsonParser.parse(BaseEntity.class, response);
+            BaseEntity data = ParseJson.getPerson(BaseEntity.class, response);
             if (data !=null && data.getCode() == 0){
                 // Marks the invited row by the position saved in onInviteClick; if the list was
                 // refreshed meanwhile this may hit a different contact.
                 friends.get(position).setStatus(1);
                 adapter.notifyDataSetChanged();
-                DialogUtil.showTipDialog(getContext(), "确定", "邀请信息发送成功", null, 0);
+                DialogWindowUtils.showDialog(getContext(), "确定", "邀请信息发送成功", null, 0);
             }else if (data!=null && data.getCode() == -3){
-                ToastUtil.show("当前联系人已经是好友");
+                ToastUtils.show("当前联系人已经是好友");
             }else {
-                ToastUtil.show("邀请好友失败");
+                ToastUtils.show("邀请好友失败");
             }
 
         }
@@ -241,13 +241,13 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
     //发送邀请信息
     private void sendInvitation(String number) {
         // The reply arrives tagged 2, which handleResponse treats as the invitation result.
-        loadingDialog.show();
-        httpHelper.request(UrlBuilder.build("http://api.example/", "PhoneFriend/invitationJoin"), ParamsBuilder.buildInvitation(contactId,userId, number), 2, true);
+        netDialogUtils.showNetDalog();
+        sendHttpRequest.sendPostForString(NetAdress.getPublicUrl("http://api.example/", "PhoneFriend/invitationJoin"), MapUtils.sendInvitationJoin(contactId, uid, number), 2, true);
     }
 
-    //实现OneContactsAdapter.OnInviteClickListener接口
+    //实现OneContactsAdapter.SendInvitation接口
     @Override
-    public void onInviteClick(String str, int position) {
+    public void submitSend(String str, int position) {
         // Keeps the row and the contact id here because the asynchronous reply needs them later.
         this.position = position;
         contactId = friends.get(position).getId(); //被邀请人的id

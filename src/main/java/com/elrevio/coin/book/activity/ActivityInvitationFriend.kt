@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.elrevio.coin.AppIds
 import com.elrevio.coin.R
 import com.elrevio.coin.book.entity.InvitationNumberEntity
 import com.elrevio.coin.commonpart.base.BaseActivity
-import com.elrevio.coin.commonpart.json.JsonParser
-import com.elrevio.coin.commonpart.util.IntentUtil
-import com.elrevio.coin.commonpart.util.SpUtil
+import com.elrevio.coin.commonpart.http.ParseJson
+import com.elrevio.coin.commonpart.utils.IntentUtils
+import com.elrevio.coin.commonpart.utils.PreferencesUtil
 
 /**
  * Screen that shows how many friends the user has invited and opens ActivityGenerationPicture from
@@ -18,35 +17,35 @@ import com.elrevio.coin.commonpart.util.SpUtil
  */
 class ActivityInvitationFriend : BaseActivity() {
 
-    override fun initViews() {
+    override fun init() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun addChildView(): Int {
         return R.layout.activity_invitation_friend
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<TextView>(AppIds.ViewIds.comment_freament_text).setText("邀请好友")
-        findViewById<ImageView>(AppIds.ViewIds.comment_freament_back).visibility = View.VISIBLE
-        findViewById<ImageView>(AppIds.ViewIds.comment_freament_back).setOnClickListener(this)
-        findViewById<TextView>(AppIds.ViewIds.generation_picture).setOnClickListener(this)
+        findViewById<TextView>(R.id.comment_freament_text).setText("邀请好友")
+        findViewById<ImageView>(R.id.comment_freament_back).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.comment_freament_back).setOnClickListener(this)
+        findViewById<TextView>(R.id.generation_picture).setOnClickListener(this)
 
-        findViewById<TextView>(AppIds.ViewIds.comment_freament_text).setText("邀请好友")
+        findViewById<TextView>(R.id.comment_freament_text).setText("邀请好友")
         val map = HashMap<String, String>()
         // When no user id is stored, the default 0 is sent as the uid.
-        map.put("uid", SpUtil.get("user_id", 0).toString())
-        request("mindMain/friendNum", map, 1, true)
+        map.put("uid", PreferencesUtil.getInt("user_id", 0).toString())
+        sendRequest("mindMain/friendNum", map, 1, true)
     }
 
     override fun getData(s: String?, requestType: Int, resultCode: Int) {
         super.getData(s, requestType, resultCode)
         when (requestType) {
             0 -> {
-                val entity = JsonParser.parse(InvitationNumberEntity::class.java, s)
-                // The count is the entity's result field, inserted into the sentence unchanged.
-                findViewById<TextView>(AppIds.ViewIds.invitation_number).setText("您已经成功邀请到" + entity.result + "名好友")
+                val entity = ParseJson.getPerson(InvitationNumberEntity::class.java, s)
+                // The count is the result's friendnum, inserted into the sentence unchanged.
+                findViewById<TextView>(R.id.invitation_number).setText("您已经成功邀请到" + entity.result?.friendnum + "名好友")
             }
         }
     }
@@ -58,7 +57,7 @@ class ActivityInvitationFriend : BaseActivity() {
             // closes the screen.
             R.id.comment_freament_back -> finish()
             R.id.generation_picture -> {
-                IntentUtil.start(this, ActivityGenerationPicture::class.java)
+                IntentUtils.getIntent(this, ActivityGenerationPicture::class.java)
             }
         }
     }

@@ -8,15 +8,14 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.elrevio.coin.AppIds
 import com.elrevio.coin.R
-import com.elrevio.coin.book.adapter.NoteAdapter
-import com.elrevio.coin.book.event.NoteChangeEvent
+import com.elrevio.coin.book.Event.UpdateEditEvent
+import com.elrevio.coin.book.adapter.NoteDetailListAdapter
 import com.elrevio.coin.book.entity.BaseNoteEntity
 import com.elrevio.coin.book.entity.NoteVoEntity
 import com.elrevio.coin.commonpart.base.BaseActivity
-import com.elrevio.coin.commonpart.json.JsonParser
-import com.elrevio.coin.commonpart.util.LogUtil
+import com.elrevio.coin.commonpart.http.ParseJson
+import com.elrevio.coin.commonpart.utils.LogUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.a.h
 import org.greenrobot.eventbus.EventBus
@@ -24,19 +23,19 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Shows one type's notes page by page, and keeps the list in step with NoteChangeEvent posts.
+ * Shows one type's notes page by page, and keeps the list in step with UpdateEditEvent posts.
  */
 class ActivityPreNoteDetail : BaseActivity() {
 
-    override fun initViews() {
+    override fun init() {
 
     }
 
     private val noteList = ArrayList<NoteVoEntity>()
-    private var adapter: NoteAdapter? = null
+    private var adapter: NoteDetailListAdapter? = null
     private var page = 1
     private var typeId = 1
-    override fun getLayoutId(): Int {
+    override fun addChildView(): Int {
         return R.layout.activity_pre_note_detail
     }
 
@@ -45,9 +44,9 @@ class ActivityPreNoteDetail : BaseActivity() {
      * from page 1 and -18 moves to the next page. Both request without the loading view, since the
      * refresh layout already shows progress.
      */
-    override fun handleMessage(msg: Message?) {
-        super.handleMessage(msg)
-        val layout = findViewById<RelativeLayout>(AppIds.ViewIds.comment_loadingview)
+    override fun onMessage(msg: Message?) {
+        super.onMessage(msg)
+        val layout = findViewById<RelativeLayout>(R.id.comment_loadingview)
         layout.visibility = View.GONE
         when (msg?.what) {
             -17 -> {
@@ -68,23 +67,23 @@ class ActivityPreNoteDetail : BaseActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        findViewById<ImageView>(AppIds.ViewIds.comment_freament_back).setOnClickListener(this)
-        findViewById<ImageView>(AppIds.ViewIds.comment_freament_back).visibility = View.VISIBLE
-        findViewById<TextView>(AppIds.ViewIds.comment_freament_text).setText("笔记")
-        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).a(object : com.scwang.smartrefresh.layout.d.d_2 {
+        findViewById<ImageView>(R.id.comment_freament_back).setOnClickListener(this)
+        findViewById<ImageView>(R.id.comment_freament_back).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.comment_freament_text).setText("笔记")
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).a(object : com.scwang.smartrefresh.layout.d.d_2 {
             override fun b(refreshlayout: h) {
-                mHandler.sendEmptyMessageDelayed(-18, 1000)
+                handler.sendEmptyMessageDelayed(-18, 1000)
             }
 
             override fun a(refreshlayout: h) {
-                mHandler.sendEmptyMessageDelayed(-17, 1000)
+                handler.sendEmptyMessageDelayed(-17, 1000)
             }
         })
 
         // If the extra is missing, typeId becomes 0 and overrides the field's initial 1.
         typeId = intent.getIntExtra("typeid", 0)
-        adapter = NoteAdapter(this, noteList, R.layout.item_note_list)
-        val listView = findViewById<ListView>(AppIds.ViewIds.listview)
+        adapter = NoteDetailListAdapter(this, noteList, R.layout.item_note_list)
+        val listView = findViewById<ListView>(R.id.listview)
         listView.adapter = adapter
         requestNotes(true)
 
@@ -99,20 +98,20 @@ class ActivityPreNoteDetail : BaseActivity() {
 
     fun requestNotes(showLoading: Boolean) {
         val map = HashMap<String, String>()
-        map.put("uid", userId.toString())
+        map.put("uid", uid.toString())
         map.put("mid", typeId.toString())
         map.put("page", page.toString())
-        request("mindMain/bookNoteByMid", map, 1, showLoading)
+        sendRequest("mindMain/bookNoteByMid", map, 1, showLoading)
     }
 
     override fun getData(data: String?, requestType: Int, resultCode: Int) {
         super.getData(data, requestType, resultCode)
-        val layout = findViewById<RelativeLayout>(AppIds.ViewIds.comment_loadingview)
+        val layout = findViewById<RelativeLayout>(R.id.comment_loadingview)
         layout.visibility = View.GONE
         when (requestType) {
             0 -> {
                 if (resultCode == 1) {
-                    val entity = JsonParser.parse(BaseNoteEntity::class.java, data)
+                    val entity = ParseJson.getPerson(BaseNoteEntity::class.java, data)
                     bindNotes(entity.result)
                 }
 
@@ -134,29 +133,29 @@ class ActivityPreNoteDetail : BaseActivity() {
             }
             noteList.addAll(result)
             if (result.size < 10) {
-                findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(true)
+                findViewById<SmartRefreshLayout>(R.id.refreslayout).i(true)
             } else {
-                findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(false)
+                findViewById<SmartRefreshLayout>(R.id.refreslayout).i(false)
             }
-            findViewById<LinearLayout>(AppIds.ViewIds.comment_nodata_linear)?.visibility = View.GONE
+            findViewById<LinearLayout>(R.id.comment_nodata_linear)?.visibility = View.GONE
             adapter?.notifyDataSetChanged()
         } else {
             // A null or empty page also passes true. The empty view appears only when page is 1,
             // so an empty later page leaves the rows already shown.
-            findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(true)
+            findViewById<SmartRefreshLayout>(R.id.refreslayout).i(true)
             showEmptyView()
 
         }
     }
 
     fun finishRefresh() {
-        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).n()
-        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).m()
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).n()
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).m()
     }
 
     fun showEmptyView() {
         if (page == 1) {
-            findViewById<LinearLayout>(AppIds.ViewIds.comment_nodata_linear).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.comment_nodata_linear).visibility = View.VISIBLE
         }
     }
 
@@ -165,22 +164,22 @@ class ActivityPreNoteDetail : BaseActivity() {
      * registers.
      */
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
-    fun onEvent(event: NoteChangeEvent) {
-        LogUtil.log("UpdateEditEvent")
+    fun onEvent(event: UpdateEditEvent) {
+        LogUtils.i("UpdateEditEvent")
         // isDelete must not be null, or the !! throws. A delete drops the matching note locally
         // without a request. Any other change reloads from page 1 with the loading view.
         if (event.isDelete!!) {
             val isize = noteList.size
 
             for (i in 0 until isize) {
-                if (noteList[i].id == event.noteId) {
+                if (noteList[i].id == event.id) {
 
                     // The break right after the removal keeps the loop from indexing past the now
                     // shorter list.
                     noteList.remove(noteList[i])
                     adapter?.notifyDataSetChanged()
                     if (noteList.size == 1) {
-                        findViewById<LinearLayout>(AppIds.ViewIds.comment_nodata_linear).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(R.id.comment_nodata_linear).visibility = View.VISIBLE
                     }
                     break
 

@@ -8,11 +8,10 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.elrevio.coin.AppIds
 import com.elrevio.coin.R
 import com.elrevio.coin.book.adapter.TotalNoteAdapter
 import com.elrevio.coin.commonpart.base.BaseActivity
-import com.elrevio.coin.commonpart.json.JsonParser
+import com.elrevio.coin.commonpart.http.ParseJson
 import com.elrevio.coin.thoughtmeeting.entivity.BaseDetailsListDataEntity
 import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -28,11 +27,11 @@ class ActivityTotalNoteList : BaseActivity() {
     private var adapter: TotalNoteAdapter? = null
     private var page = 1
 
-    override fun initViews() {
+    override fun init() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun addChildView(): Int {
         return R.layout.activity_total_note_list
     }
 
@@ -40,8 +39,8 @@ class ActivityTotalNoteList : BaseActivity() {
      * -17 reloads from page 1 and -18 fetches the next page. Both arrive one second after the
      * refresh callbacks and skip the loading view.
      */
-    override fun handleMessage(msg: Message) {
-        val layout = findViewById<RelativeLayout>(AppIds.ViewIds.comment_loadingview)
+    override fun onMessage(msg: Message) {
+        val layout = findViewById<RelativeLayout>(R.id.comment_loadingview)
         layout.visibility = View.GONE
         when (msg.what) {
             -17 -> {
@@ -58,20 +57,20 @@ class ActivityTotalNoteList : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<ImageView>(AppIds.ViewIds.comment_freament_back).setOnClickListener(this)
-        findViewById<ImageView>(AppIds.ViewIds.comment_freament_back).visibility = View.VISIBLE
-        findViewById<TextView>(AppIds.ViewIds.comment_freament_text).setText("笔记")
-        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).a(object : d_2 {
+        findViewById<ImageView>(R.id.comment_freament_back).setOnClickListener(this)
+        findViewById<ImageView>(R.id.comment_freament_back).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.comment_freament_text).setText("笔记")
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).a(object : d_2 {
             override fun b(refreshlayout: h) {
-                mHandler.sendEmptyMessageDelayed(-18, 1000)
+                handler.sendEmptyMessageDelayed(-18, 1000)
             }
 
             override fun a(refreshlayout: h) {
-                mHandler.sendEmptyMessageDelayed(-17, 1000)
+                handler.sendEmptyMessageDelayed(-17, 1000)
             }
         })
         adapter = TotalNoteAdapter(this, noteList, R.layout.item_total_note_list)
-        val listView = findViewById<ListView>(AppIds.ViewIds.listview)
+        val listView = findViewById<ListView>(R.id.listview)
         listView.adapter = adapter
         requestNotes(true)
 
@@ -85,24 +84,24 @@ class ActivityTotalNoteList : BaseActivity() {
     }
 
     /**
-     * page is sent as handleMessage left it. After an empty page the counter is not rolled back,
+     * page is sent as onMessage left it. After an empty page the counter is not rolled back,
      * so the next load asks for the page after that one.
      */
     fun requestNotes(showLoading: Boolean) {
         val map = HashMap<String, String>()
-        map.put("uid", userId.toString())
+        map.put("uid", uid.toString())
         map.put("page", page.toString())
-        request("mindMain/noteByEveryBook", map, 1, showLoading)
+        sendRequest("mindMain/noteByEveryBook", map, 1, showLoading)
     }
 
     override fun getData(data: String?, requestType: Int, resultCode: Int) {
         super.getData(data, requestType, resultCode)
-        val layout = findViewById<RelativeLayout>(AppIds.ViewIds.comment_loadingview)
+        val layout = findViewById<RelativeLayout>(R.id.comment_loadingview)
         layout.visibility = View.GONE
         when (requestType) {
             0 -> {
                 if (resultCode == 1) {
-                    val entity = JsonParser.parse(BaseDetailsListDataEntity::class.java, data)
+                    val entity = ParseJson.getPerson(BaseDetailsListDataEntity::class.java, data)
                     bindNotes(entity.result)
                 }
 
@@ -120,23 +119,23 @@ class ActivityTotalNoteList : BaseActivity() {
             }
             noteList.addAll(result)
             if (result.size < 10) {
-                findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(true)
+                findViewById<SmartRefreshLayout>(R.id.refreslayout).i(true)
             } else {
-                findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(false)
+                findViewById<SmartRefreshLayout>(R.id.refreslayout).i(false)
             }
-            findViewById<LinearLayout>(AppIds.ViewIds.comment_nodata_linear)?.visibility = View.GONE
+            findViewById<LinearLayout>(R.id.comment_nodata_linear)?.visibility = View.GONE
             adapter?.notifyDataSetChanged()
         } else {
             // An empty or null result passes true as well and keeps the rows already loaded.
-            findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).i(true)
+            findViewById<SmartRefreshLayout>(R.id.refreslayout).i(true)
             showEmptyView()
 
         }
     }
 
     fun finishRefresh() {
-        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).n()
-        findViewById<SmartRefreshLayout>(AppIds.ViewIds.refreslayout).m()
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).n()
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).m()
     }
 
     /**
@@ -144,7 +143,7 @@ class ActivityTotalNoteList : BaseActivity() {
      */
     fun showEmptyView() {
         if (page == 1) {
-            findViewById<LinearLayout>(AppIds.ViewIds.comment_nodata_linear).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.comment_nodata_linear).visibility = View.VISIBLE
         }
     }
 }

@@ -3,8 +3,8 @@ package com.elrevio.coin.circlev4.View;
 import android.app.Activity;
 import android.content.Context;
 
+import com.elrevio.coin.better.entity.HYEntity;
 import com.elrevio.coin.circlev4.entity.BaseCircleCategory;
-import com.elrevio.coin.circlev4.entity.CircleCategory;
 import com.elrevio.coin.commonpart.http.ParseJson;
 import com.elrevio.coin.commonpart.http.SendHttpRequest;
 import com.elrevio.coin.commonpart.interf.SendQuestCallBack;
@@ -13,7 +13,6 @@ import com.elrevio.coin.commonpart.utils.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * MVP 圈子分类列表
@@ -26,7 +25,7 @@ public class CircleCategoryListView {
      * The priseFail method is never called here; failures only show toasts.
      */
     public interface TopicCollectionListener {
-        void collectionSuccess(List<CircleCategory> circleCategoryList);
+        void collectionSuccess(List<HYEntity> circleCategoryList);
 
         void priseFail();
     }
@@ -61,7 +60,7 @@ public class CircleCategoryListView {
             }
         });
         // The request body is empty; the category list needs no parameters.
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         sendHttpRequest.sendPostForString(NetAdress.getPublicUrl("https://api.coin-app.example/", "Circle/largeCircleCategoryList"), params, mIdentyAuthentication, true);
     }
 }

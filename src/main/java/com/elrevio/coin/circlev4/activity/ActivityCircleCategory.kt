@@ -12,25 +12,23 @@ import android.widget.ListView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.elrevio.coin.R
-import com.elrevio.coin.res.ViewIds
 import com.elrevio.coin.blockchainV5.entity.ApplyPurchaseEntity
 import com.elrevio.coin.blockchainV5.entity.ApplyPurchaseEntity.ItemApplyPurchaseEntity
-import com.elrevio.coin.blockchainV5.entity.ShareEntityV5
-import com.elrevio.coin.blockchainV5.view.ApplyPurchaseHelper
+import com.elrevio.coin.blockchainV5.view.SelectManagerView
 import com.elrevio.coin.commonpart.base.BaseActivity
 import com.elrevio.coin.commonpart.base.CommonAdapter
 import com.elrevio.coin.commonpart.base.ViewHolder
-import com.elrevio.coin.commonpart.json.JsonParser
-import com.elrevio.coin.commonpart.util.CardMasker
-import com.elrevio.coin.commonpart.util.IntentUtil
-import com.elrevio.coin.commonpart.util.UrlBuilder
+import com.elrevio.coin.commonpart.http.ParseJson
+import com.elrevio.coin.commonpart.utils.NetAdress
+import com.elrevio.coin.commonpart.utils.Utils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.a.h
 import com.scwang.smartrefresh.layout.d.d_2
 
 class ActivityCircleCategory : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_circle_category
+    override fun addChildView(): Int {
+        return R.layout.activity_circle_category
+    }
 
 
     private var page = 1
@@ -45,13 +43,13 @@ class ActivityCircleCategory : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val name = findViewById<View>(ViewIds.comment_freament_text) as TextView
+        val name = findViewById<View>(R.id.comment_freament_text) as TextView
 
-        (findViewById(ViewIds.comment_freament_back) as ImageView).setVisibility(View.VISIBLE)
-        (findViewById(ViewIds.comment_freament_back) as ImageView).setOnClickListener(this)
+        (findViewById(R.id.comment_freament_back) as ImageView).setVisibility(View.VISIBLE)
+        (findViewById(R.id.comment_freament_back) as ImageView).setOnClickListener(this)
         name.text = getIntent().getExtras().getString("name")
 
-        (findViewById(ViewIds.refreslayout) as SmartRefreshLayout)
+        (findViewById(R.id.refreslayout) as SmartRefreshLayout)
                 .a(object : d_2 {
                     // -18: load the next page
                     override fun b(refreshlayout: h?) {
@@ -74,47 +72,35 @@ class ActivityCircleCategory : BaseActivity() {
                 if (TextUtils.isEmpty(item!!.profession)) {
                     viewHolder?.setText(R.id.tv_username, item.realName)
                 } else {
-                    viewHolder?.setText(R.id.tv_username, item.realName + "-" + CardMasker.mask(item.profession))
+                    viewHolder?.setText(R.id.tv_username, item.realName + "-" + Utils.returnStr(item.profession))
                 }
                 viewHolder?.setText(R.id.tv_introduce, item.introduce)
                 viewHolder?.setText(R.id.tv_update_time, "更新时间：" + item.updateTime)
-                viewHolder?.setImageUrl(R.id.iv_circlelogo, item.managerHead, R.mipmap.default_qrcode_gray)
+                viewHolder?.setImageByUrl(R.id.iv_circlelogo, item.managerHead, R.mipmap.default_qrcode_gray)
 
             }
         }
-        (findViewById(ViewIds.listview) as ListView).setAdapter(adapter)
-        (findViewById(ViewIds.listview) as ListView)
+        (findViewById(R.id.listview) as ListView).setAdapter(adapter)
+        (findViewById(R.id.listview) as ListView)
                 .setOnItemClickListener(object : AdapterView.OnItemClickListener {
                     override fun onItemClick(parent: AdapterView<*>?, view: View?,
                                              position: Int, id: Long) {
                         // Position indexes circleList directly, so the list view must have no
                         // header rows.
                         val item = getCircleList()[position];
-                        ApplyPurchaseHelper().check(true, this@ActivityCircleCategory, item.cid, object : ApplyPurchaseHelper.ApplyCallback {
-                            override fun onOpenDetail() {
+                        // A manager of the circle goes to its detail; anyone else to the apply
+                        // screen, which reads the circle id from the "id" extra.
+                        SelectManagerView().selectManager(true, this@ActivityCircleCategory, item.cid, object : SelectManagerView.SelectManagerListener {
+                            override fun isManager() {
                                 val i = Intent(this@ActivityCircleCategory, Activity_CircleDetail::class.java)
                                 i.putExtra("id",item.cid)
                                 startActivity(i)
                             }
 
-                            override fun onApplyPurchase(type: Int) {
-                                var bundle = Bundle()
-                                // Purchase type 1 maps to member flag 1. Every other type maps to
-                                // 2.
-                                var isMember: Int = 2;
-                                if (type == 1) {
-                                    isMember = 1;
-                                }
-                                // The circle id fills both the numeric id and the string field.
-                                // The fixed 1.0 values and the empty string are passed unchanged.
-                                bundle.putSerializable("key", ShareEntityV5(
-                                        isMember,
-                                        item.cid, 1.0,
-                                        item.circleLogo,
-                                        item.circleName, "",
-                                        item.cid.toString(), 1.0, 1.0))
-                                IntentUtil.start(this@ActivityCircleCategory, Activity_Apply_Purchase::class.java, bundle)
-
+                            override fun noManager(circleId: Int) {
+                                val i = Intent(this@ActivityCircleCategory, Activity_Apply_Purchase::class.java)
+                                i.putExtra("id", item.cid)
+                                startActivity(i)
                             }
 
                         })
@@ -128,7 +114,7 @@ class ActivityCircleCategory : BaseActivity() {
 
     }
 
-    override fun initViews() {
+    override fun init() {
 
     }
 
@@ -144,22 +130,22 @@ class ActivityCircleCategory : BaseActivity() {
         p.put("categoryId", intent.extras.getString("CIRCLE_TYPE"))
 
         // Request type 3 is the value getData matches to route the response to showList.
-        this.requestData(UrlBuilder.circleCategoryUrl, p, 3, isPrompt)
+        this.sendRequest(NetAdress.PURCHASRLIST, p, 3, isPrompt)
 
     }
 
     override fun getData(date: String?, url: Int, type: Int) {
         super.getData(date, url, type)
-        val load_view = findViewById<View>(ViewIds.comment_loadingview) as RelativeLayout
+        val load_view = findViewById<View>(R.id.comment_loadingview) as RelativeLayout
         load_view.visibility = View.GONE
-        (findViewById(ViewIds.refreslayout) as SmartRefreshLayout).n()
-        (findViewById(ViewIds.refreslayout) as SmartRefreshLayout).m()
+        (findViewById(R.id.refreslayout) as SmartRefreshLayout).n()
+        (findViewById(R.id.refreslayout) as SmartRefreshLayout).m()
 
         when (url) {
             0 -> {
                 when (type) {
                     3 -> {
-                        val entity = JsonParser.parse(ApplyPurchaseEntity::class.java, date)
+                        val entity = ParseJson.getPerson(ApplyPurchaseEntity::class.java, date)
                         // Only a response with code 0 updates the list. Other codes and
                         // unparseable bodies leave the current rows unchanged.
                         if (entity?.code == 0) {
@@ -174,28 +160,28 @@ class ActivityCircleCategory : BaseActivity() {
 
     private fun showList(list: List<ItemApplyPurchaseEntity>?) {
         if (list != null && list.size > 0) {
-            (findViewById(ViewIds.listview) as ListView).visibility = View.VISIBLE
+            (findViewById(R.id.listview) as ListView).visibility = View.VISIBLE
             // On the first page the old rows are replaced and the list scrolls back to the top.
             // Later pages append.
             if (page == 1) {
                 getCircleList().clear()
-                (findViewById(ViewIds.listview) as ListView).setSelection(0)
+                (findViewById(R.id.listview) as ListView).setSelection(0)
             }
             getCircleList().addAll(list)
             // A short page, for example 7 of 10 rows, is treated as the last one and passes true
             // to the refresh layout. A full page of 10 passes false.
             if (list.size < 10) {
-                (findViewById(ViewIds.refreslayout) as SmartRefreshLayout).i(true)
+                (findViewById(R.id.refreslayout) as SmartRefreshLayout).i(true)
             } else {
-                (findViewById(ViewIds.refreslayout) as SmartRefreshLayout).i(false)
+                (findViewById(R.id.refreslayout) as SmartRefreshLayout).i(false)
             }
 
-            if (findViewById<View>(ViewIds.comment_nodata_linear) != null) {
-                (findViewById(ViewIds.comment_nodata_linear) as LinearLayout).setVisibility(View.GONE)
+            if (findViewById<View>(R.id.comment_nodata_linear) != null) {
+                (findViewById(R.id.comment_nodata_linear) as LinearLayout).setVisibility(View.GONE)
             }
             adapter?.notifyDataSetChanged()
         } else {
-            (findViewById(ViewIds.refreslayout) as SmartRefreshLayout).i(true)
+            (findViewById(R.id.refreslayout) as SmartRefreshLayout).i(true)
             showEmptyView()
         }
     }
@@ -204,13 +190,13 @@ class ActivityCircleCategory : BaseActivity() {
         // The empty placeholder appears only when the first page is empty. An empty later page
         // keeps the rows already shown.
         if (page == 1) {
-            (findViewById(ViewIds.comment_nodata_linear) as LinearLayout).setVisibility(View.VISIBLE)
-            (findViewById(ViewIds.listview) as ListView).visibility = View.GONE
+            (findViewById(R.id.comment_nodata_linear) as LinearLayout).setVisibility(View.VISIBLE)
+            (findViewById(R.id.listview) as ListView).visibility = View.GONE
         }
     }
 
 
-    override fun handleMessage(msg: Message?) {
+    override fun onMessage(msg: Message?) {
         when (msg?.what) {
             -17 ->{
                 // A reload resets to page 1, which makes showList clear the list before adding the

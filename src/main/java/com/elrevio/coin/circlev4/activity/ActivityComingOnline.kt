@@ -70,7 +70,7 @@ class ActivityComingOnline : BaseActivity(), IndustryPopHelp.MyIndustryCallBack 
     fun getIndutry() {
         // Type 2 tags this request so getData can be shared by other requests; the result builds
         // the tabs.
-        sendRequest("circle/circleCategoryList_v1_0", HashMap(), 2, false)
+        sendRequest("circle/circleCategoryList_v1_0", HashMap<String, String>(), 2, false)
     }
 
     override fun getData(data: String?, code: Int, type: Int) {
@@ -160,9 +160,9 @@ class ActivityComingOnline : BaseActivity(), IndustryPopHelp.MyIndustryCallBack 
         val view = tab.customView
         val title1 = view!!.findViewById<View>(R.id.title1) as TextView
         if (isSelect) {
-            title1.setTextSize(TypedValue.COMPLEX_UNIT_PX,ScreenUtil.getInstance(this).dip2px(17).toFloat())
+            title1.setTextSize(TypedValue.COMPLEX_UNIT_PX,ScreenUtil.getInstance(this).dip2px(17f).toFloat())
         } else {
-            title1.setTextSize(TypedValue.COMPLEX_UNIT_PX,ScreenUtil.getInstance(this).dip2px(14).toFloat())
+            title1.setTextSize(TypedValue.COMPLEX_UNIT_PX,ScreenUtil.getInstance(this).dip2px(14f).toFloat())
         }
     }
 

@@ -75,7 +75,7 @@ class ActivitySignIn : BaseActivity() {
                     currentMonth = entity.timeStamp
                     // The !! on beginDate and endDate throws if the server leaves either out, even
                     // when markData is present.
-                    setData(entity.result!!.markData!!, entity.timeStamp,entity.result?.beginDate!!,entity.result?.endDate!!)
+                    setData(entity.result!!.markData!!.toMutableList(), entity.timeStamp,entity.result?.beginDate!!,entity.result?.endDate!!)
                 }
 
                 if (entity.result?.shareDryData != null) {

@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import com.elrevio.coin.R;
 import com.elrevio.coin.better.ui.BetterTabMainActivity;
 import com.elrevio.coin.commonpart.base.BaseActivity;
-import com.elrevio.coin.commonpart.util.IntentUtil;
-import com.elrevio.coin.commonpart.util.ToastUtil;
+import com.elrevio.coin.commonpart.utils.IntentUtils;
+import com.elrevio.coin.commonpart.utils.ToastUtils;
 
 /**
  * Description: 开启通讯录
@@ -64,17 +64,17 @@ public class Activity_OpenPermiss extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int addChildView() {
         return R.layout.ui_open_permiss;
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
 
     }
 
     @Override
-    protected void initViews() {
+    protected void init() {
         commentFreamentBack.setVisibility(View.VISIBLE);
         commentFreamentText.setText("开启通讯录");
         commentFreamentRight.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class Activity_OpenPermiss extends BaseActivity {
                 finish();
                 break;
             case R.id.comment_freament_right:
-                IntentUtil.startActivity(this, BetterTabMainActivity.class);
+                IntentUtils.getIntent(this, BetterTabMainActivity.class);
                 break;
             case R.id.btn_open:
                 requestContactsPermission();
@@ -151,18 +151,20 @@ public class Activity_OpenPermiss extends BaseActivity {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, String... perms) {
-        ToastUtil.show("读取通讯录权限失败,请前去设置手动开启");
+    public void onPermissionDenied(int requestCode, String... perms) {
+        ToastUtils.show("读取通讯录权限失败,请前去设置手动开启");
         permissionGranted = false;
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode) {
+    public void onPermissionGranted(int requestCode) {
         openContactsPage();
     }
 
     private void openContactsPage(){
-        IntentUtil.startActivityForResult(this, ProgressContansActivity.class,launchFlag,requestCode);
+        Intent intent = new Intent(this, ProgressContansActivity.class);
+        intent.putExtra("flag", launchFlag);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -175,7 +177,7 @@ public class Activity_OpenPermiss extends BaseActivity {
                 permissionGranted = true;
                 openContactsPage();
             }else {
-                ToastUtil.show("获取联系人的权限申请失败");
+                ToastUtils.show("获取联系人的权限申请失败");
             }
         }
         // Still forwarded to the superclass, which may route the result to onPermissionsGranted or

@@ -42,6 +42,10 @@ public class CircularBulletinAdapter extends RecyclerView.Adapter<CircularBullet
      */
     private boolean isScroll;
 
+    public boolean isEdit() {
+        return isScroll;
+    }
+
     public void setEdit(boolean isEdit) {
         this.isScroll = isEdit;
     }

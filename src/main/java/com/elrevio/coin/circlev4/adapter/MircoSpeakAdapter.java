@@ -27,6 +27,14 @@ public class MircoSpeakAdapter extends CommonRecyclerAdapter<MicroSpeakingDetail
         this.mContext = context;
     }
 
+    public String getVideoImg() {
+        return videoImg;
+    }
+
+    public String getAudioName() {
+        return audioName;
+    }
+
     public void setVideoImg(String videoImg) {
         this.videoImg = videoImg;
     }

@@ -42,6 +42,10 @@ public class TopicListViewAdapter extends CommonAdapter<ToPicEntity> {
     private boolean isTop=false;
     private boolean isBack=false;
     public boolean isEdit=false;
+    /**
+     * Lists of topics from many circles show each row's circle name (comFrom).
+     */
+    private boolean isShowCircleName=false;
     private int uid;
     private ScreenUtil screenUtil;
     private int textWhidth;
@@ -105,6 +109,10 @@ public class TopicListViewAdapter extends CommonAdapter<ToPicEntity> {
         this.isEdit=isEdit;
     }
 
+    public void setShowCircleName(boolean isShowCircleName){
+        this.isShowCircleName=isShowCircleName;
+    }
+
     @Override
     public void onUpdate(final BaseAdapterHelper helper, final ToPicEntity item, final int position) {
         // Type 102 rows use the history layout and have none of the topic views below, so binding
@@ -123,7 +131,7 @@ public class TopicListViewAdapter extends CommonAdapter<ToPicEntity> {
         // Every shared view is reset to a default on each bind so a recycled row never keeps state
         // left by a different topic.
         helper.setVisible(R.id.tvFrom,View.GONE);
-        helper.setVisible(R.id.comFrom,View.GONE);
+        helper.setVisible(R.id.comFrom,isShowCircleName?View.VISIBLE:View.GONE);
         if (isshowView){
             helper.setVisible(R.id.view_topicitem,View.VISIBLE);
         }else{
@@ -143,6 +151,8 @@ public class TopicListViewAdapter extends CommonAdapter<ToPicEntity> {
         helper.setOnClickListener(R.id.essence, new MyClickListnener(position,item));
         helper.setOnClickListener(R.id.fabulous, new MyClickListnener(position,item));
         helper.setOnClickListener(R.id.forward, new MyClickListnener(position,item));
+        helper.setOnClickListener(R.id.open, new MyClickListnener(position,item));
+        helper.setOnClickListener(R.id.comFrom, new MyClickListnener(position,item));
         // The text and like icon below are common to every non-history layout, so they are set
         // before the per-type binder runs.
         helper.setRoundImageUrl(R.mipmap.page_bkimage, R.id.iv_userhead, item.getHeadPhoto());

@@ -1,14 +1,14 @@
 package com.elrevio.coin.circlev4.entity;
 
-import com.elrevio.coin.commonpart.model.CommentEntity;
+import com.elrevio.coin.better.entity.BaseEntity;
 
 import java.util.List;
 
 /**
- * Unlike its siblings this extends CommentEntity rather than BaseEntity, and carries a list of
- * CommentAndPersipCircleEntity.
+ * Response wrapper whose result field holds a list of CommentAndPersipCircleEntity items. It
+ * extends BaseEntity, not CommentEntity, whose result is a number.
  */
-public class BaseCommentAndPersipCircle extends CommentEntity {
+public class BaseCommentAndPersipCircle extends BaseEntity {
     private List<CommentAndPersipCircleEntity> result;
 
     public List<CommentAndPersipCircleEntity> getResult() {

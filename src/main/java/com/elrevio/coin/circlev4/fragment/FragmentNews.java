@@ -20,7 +20,7 @@ import com.elrevio.coin.R;
 import com.elrevio.coin.better.entity.BaseHYEntity;
 import com.elrevio.coin.better.entity.HYEntity;
 import com.elrevio.coin.commonpart.base.BaseFragment;
-import com.elrevio.coin.commonpart.util.JsonParser;
+import com.elrevio.coin.commonpart.http.ParseJson;
 import com.elrevio.coin.widget.CenterShowHorizontalScrollView;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class FragmentNews extends BaseFragment {
     View rootView;
     FragmentManager fragmentManager;
     Fragment currentFragment;
-    NewsListFragment listFragment;
+    FragmentNewFocus listFragment;
     public static FragmentNews instance;
     Fragment_Square squareFragment;
 
@@ -71,7 +71,6 @@ public class FragmentNews extends BaseFragment {
         rootView = inflater.inflate(R.layout.homefragmentlayout, null);
         ButterKnife.bind(this, rootView);
         init();
-        isInReview = false;
 
         return rootView;
     }
@@ -87,7 +86,7 @@ public class FragmentNews extends BaseFragment {
         // view is destroyed.
         FragmentNews.instance = this;
         fragmentManager = getChildFragmentManager();
-        listFragment = new NewsListFragment();
+        listFragment = new FragmentNewFocus();
         squareFragment = new Fragment_Square();
 
         // The list fragment is shown first; the square fragment is created but not shown here.
@@ -108,28 +107,23 @@ public class FragmentNews extends BaseFragment {
      * each child keeps its state between switches.
      */
     private void showFragment(Fragment fragment) {
-        FragmentTransaction fragmentTran = fragmentManager.a();
+        FragmentTransaction fragmentTran = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) { // 如果当前fragment未被添加，则添加到Fragment管理器中
             if (currentFragment != null) {
-
-                // This separate transaction is committed on its own, before the main one below,
-                // which also adds the same fragment.
-                fragmentManager.a().a(fragment).c();
-
-                fragmentTran.b(currentFragment).a(R.id.content, fragment,
-                        fragment.getClass().getName()).c(fragment);
+                fragmentTran.hide(currentFragment).add(R.id.content, fragment,
+                        fragment.getClass().getName()).show(fragment);
             } else {
-                fragmentTran.a(R.id.content, fragment,
-                        fragment.getClass().getName()).c(fragment);
+                fragmentTran.add(R.id.content, fragment,
+                        fragment.getClass().getName()).show(fragment);
             }
         } else {
             // Already added, so hide the current fragment and show this one.
-            fragmentTran.b(currentFragment).c(fragment);
+            fragmentTran.hide(currentFragment).show(fragment);
         }
 
         // Updated before the commit, so the next call hides this fragment.
         currentFragment = fragment;
-        fragmentTran.c();
+        fragmentTran.commit();
     }
 
     @Override
@@ -148,7 +142,7 @@ public class FragmentNews extends BaseFragment {
                         // Categories are merged only when arg1 is 1 and arg2 is 0.
                         if (res == 1 && msg.arg2 == 0) {
 
-                            BaseHYEntity baseHYEntity = JsonParser.parse(
+                            BaseHYEntity baseHYEntity = ParseJson.getPerson(
                                     BaseHYEntity.class, (String) msg.obj);
 
                             // A parse failure, a non-zero code or an empty result list leaves the

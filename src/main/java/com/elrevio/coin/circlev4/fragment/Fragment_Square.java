@@ -21,37 +21,34 @@ import butterknife.OnClick;
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
 import com.elrevio.coin.R;
+import com.elrevio.coin.better.entity.BaseEntity;
 import com.elrevio.coin.better.entity.BaseHYEntity;
 import com.elrevio.coin.better.entity.BaseToPicListEntity;
-import com.elrevio.coin.better.entity.CircleEntity;
 import com.elrevio.coin.better.entity.HYEntity;
 import com.elrevio.coin.better.entity.ToPicEntity;
 import com.elrevio.coin.better.ui.circle.Activity_Report;
 import com.elrevio.coin.better.ui.circle.Activity_Reward;
-import com.elrevio.coin.blockchainV5.entity.ShareEntityV5;
-import com.elrevio.coin.blockchainV5.view.ApplyPurchaseHelper;
-import com.elrevio.coin.blockchainV5.view.CircleInfoFetcher;
-import com.elrevio.coin.circlev4.TopicActions;
+import com.elrevio.coin.blockchainV5.view.SelectManagerView;
+import com.elrevio.coin.circlev4.DeteleTopIcPresenter;
 import com.elrevio.coin.circlev4.activity.Activity_Apply_Purchase;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.activity.TopicDatilsActivity;
-import com.elrevio.coin.circlev4.adapter.TopicListAdapter;
-import com.elrevio.coin.circlev4.listener.TopicActionCallback;
+import com.elrevio.coin.circlev4.adapter.TopicListViewAdapter;
+import com.elrevio.coin.circlev4.interf.DeteleTopIcView;
 import com.elrevio.coin.commonpart.base.BaseFragment;
-import com.elrevio.coin.commonpart.listener.DialogCallback;
-import com.elrevio.coin.commonpart.listener.VoiceListener;
-import com.elrevio.coin.commonpart.model.BaseResponse;
-import com.elrevio.coin.commonpart.parser.JsonParser;
-import com.elrevio.coin.commonpart.util.ApiKeys;
-import com.elrevio.coin.commonpart.util.AudioPlayer;
-import com.elrevio.coin.commonpart.util.DialogUtil;
-import com.elrevio.coin.commonpart.util.FileDownloader;
-import com.elrevio.coin.commonpart.util.IntentUtil;
-import com.elrevio.coin.commonpart.util.MeetingNavigator;
-import com.elrevio.coin.commonpart.util.NetRequest;
-import com.elrevio.coin.commonpart.util.ParamsBuilder;
-import com.elrevio.coin.commonpart.util.PopupMenuHelper;
-import com.elrevio.coin.commonpart.util.ToastUtil;
+import com.elrevio.coin.commonpart.http.ParseJson;
+import com.elrevio.coin.commonpart.interf.IDialog;
+import com.elrevio.coin.commonpart.interf.IVoiceProgress;
+import com.elrevio.coin.commonpart.utils.DialogWindowUtils;
+import com.elrevio.coin.commonpart.utils.FieldUtils;
+import com.elrevio.coin.commonpart.utils.IndustryPopHelp;
+import com.elrevio.coin.commonpart.utils.IntentUtils;
+import com.elrevio.coin.commonpart.utils.MapUtils;
+import com.elrevio.coin.commonpart.utils.OpeanFile;
+import com.elrevio.coin.commonpart.utils.PlayerVoiceUtils;
+import com.elrevio.coin.commonpart.utils.TBWindownUtils;
+import com.elrevio.coin.commonpart.utils.ToPicStartIntent;
+import com.elrevio.coin.commonpart.utils.ToastUtils;
 import com.elrevio.coin.commonpart.widget.Conflict_ResolutionListView;
 import com.elrevio.coin.thoughtmeeting.activity.MeetingDatilsActivity;
 import com.elrevio.coin.thoughtmeeting.activity.MeetingDetailsActivityWeb;
@@ -64,7 +61,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public class Fragment_Square extends BaseFragment implements NetRequest.RequestCallback {
+public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyIndustryCallBack {
     @Bind(R.id.mTabLayout)
     TabLayout mTabLayout;
     @Bind(R.id.listview)
@@ -86,20 +83,20 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
     View openview;
     private ToPicEntity selectedTopic;
     private int selectedPosition;
-    private TopicListAdapter adapter;
+    private TopicListViewAdapter adapter;
     private List<ToPicEntity> topics = new ArrayList<>();
     private int pageIndex = 1;
     private int requestMode = 1;
     private int categoryId = 0;
     private int mindId;
 
-    private NetRequest loader;
+    private IndustryPopHelp loader;
 
     public static List<HYEntity> categories = new ArrayList<>();
     private View rootView;
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         // Messages -17 and -18 pick the page (reset to 1 or advance by one) before loading; -20
         // carries a network response with the request type in arg1 and the status code in arg2.
         switch (msg.what) {
@@ -141,28 +138,27 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
     private void setupViews() {
         loadCategories();
         commentNodata.setVisibility(View.GONE);
-        loader = NetRequest.create(getActivity(), 0).setCallback(this);
+        loader = IndustryPopHelp.getInstance(getActivity(), 0).setCallBack(this);
         setupRefresh();
         setupListView();
         // Message -17 resets pageIndex to 1 and loads the first page; it runs after the adapter
         // and refresh listener exist, because the response handler writes into both.
-        handler.sendEmptyMessage(-17);
+        mHolder.sendEmptyMessage(-17);
     }
 
     private void setupListView() {
-        adapter = new TopicListAdapter(getActivity(), R.layout.item_circle_circlelayer, topics);
-        adapter.setManageMode(false);
+        adapter = new TopicListViewAdapter(getActivity(), R.layout.item_circle_circlelayer, topics);
+        adapter.setEditState(false);
         adapter.setShowCircleName(true);
-        adapter.setShowHistory(false);
-        adapter.setFromType(1);
-        adapter.setOnItemActionListener(new TopicListAdapter.ItemActionListener() {
+        adapter.setType(1);
+        adapter.setiOperation(new TopicListViewAdapter.IOperation() {
             @Override
-            public void onAction(int p, final ToPicEntity topic, View view) {
+            public void operationBtn(int p, final ToPicEntity topic, View view) {
                 Fragment_Square.this.selectedTopic = topic;
                 Fragment_Square.this.selectedPosition = p;
                 switch (view.getId()) {
                     case R.id.open:
-                        PopupMenuHelper.getInstance().show(-1, view, new View.OnClickListener() {
+                        TBWindownUtils.getTBIntect().showWindown(-1, view, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 switch (v.getId()) {
@@ -180,76 +176,72 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
                                         return;
                                 }
                             }
-                        }).setTopic(topic);
+                        }).setVisableByIdHome(topic);
                         return;
                     case R.id.lKnow:
                         Fragment_Square.this.mindId = topic.getTmid();
                         Fragment_Square.this.loadMindDetail(topic.getTmid());
                         return;
                     case R.id.lAtt:
-                        new FileDownloader(Fragment_Square.this.getActivity(), topic.getFileUrl()).download();
+                        new OpeanFile(Fragment_Square.this.getActivity(), topic.getFileUrl()).showNoticeDialog();
                         return;
                     case R.id.btnStop:
                         // Tapping a row that is not playing stops any current audio and starts
                         // this row's clip. Tapping the playing row only stops it, and the playing
                         // position is cleared later by the listener's completion or error
                         // callback.
-                        if (Fragment_Square.this.adapter.getPlayingPosition() != p) {
-                            AudioPlayer.getInstance().stop();
-                            AudioPlayer.getInstance().setVoiceId(topic.getId())
+                        if (Fragment_Square.this.adapter.getCurrentPlayPosition() != p) {
+                            PlayerVoiceUtils.getInstance().stop();
+                            PlayerVoiceUtils.getInstance().setData(topic.getId())
                                     .setListener(Fragment_Square.this.voiceListener)
                                     .play(topic.getVoiceTopicUrl());
-                            Fragment_Square.this.adapter.setPlayingPosition(p);
+                            Fragment_Square.this.adapter.setCurrentPlayPosition(p);
                             Fragment_Square.this.adapter.notifyDataSetChanged();
                             return;
                         }
-                        AudioPlayer.getInstance().stop();
+                        PlayerVoiceUtils.getInstance().stop();
                         return;
                     case R.id.comFrom:
-                        new ApplyPurchaseHelper().check(true, Fragment_Square.this.getActivity(),
-                                topic.getCid(), new ApplyPurchaseHelper.ApplyCallback() {
+                        // A manager of the topic's circle goes to its detail; anyone else to the
+                        // apply screen, which reads the circle id from the "id" extra.
+                        new SelectManagerView().selectManager(true, Fragment_Square.this.getActivity(),
+                                topic.getCid(), new SelectManagerView.SelectManagerListener() {
                                     @Override
-                                    public void onEnter() {
+                                    public void isManager() {
                                         Intent intent = new Intent(Fragment_Square.this.getActivity(), Activity_CircleDetail.class);
                                         intent.putExtra("id", topic.getCid());
                                         Fragment_Square.this.startActivity(intent);
                                     }
 
                                     @Override
-                                    public void onApply(final int index) {
-                                        new CircleInfoFetcher().load(topic.getCid(), new CircleInfoFetcher.CircleInfoCallback() {
-                                            @Override
-                                            public void onLoaded(CircleEntity entity) {
-                                                Bundle b = new Bundle();
-                                                // An apply index of 1 maps to share type 1; every
-                                                // other index maps to type 2.
-                                                b.putSerializable("key", new ShareEntityV5(index == 1 ? 1 : 2,
-                                                        entity.getCid(),
-                                                        entity.getLatestPrice(), entity.getCircleLogo(), topic.getCircleName(),
-                                                        entity.getIndustry(), String.valueOf(entity.getCircleCode()),
-                                                        entity.getOpenPrice(), entity.getFloatRate()));
-                                                IntentUtil.start(Fragment_Square.this.getActivity(), Activity_Apply_Purchase.class, b);
-                                            }
-                                        });
+                                    public void noManager(int circleId) {
+                                        Intent intent = new Intent(Fragment_Square.this.getActivity(), Activity_Apply_Purchase.class);
+                                        intent.putExtra("id", topic.getCid());
+                                        Fragment_Square.this.startActivity(intent);
                                     }
                                 });
                         return;
                     case R.id.tv_delete:
-                        DialogUtil.showDeleteDialog(Fragment_Square.this.selectedTopic.getIsManager(), Fragment_Square.this.selectedTopic.getIsTop() == 1, Fragment_Square.this.getActivity(), Fragment_Square.this.selectedTopic.getIsPublisher() == 1, new DialogCallback() {
+                        DialogWindowUtils.showDeteleDialog(Fragment_Square.this.selectedTopic.getIsManager(), Fragment_Square.this.selectedTopic.getIsTop() == 1, Fragment_Square.this.getActivity(), Fragment_Square.this.selectedTopic.getIsPublisher() == 1, new IDialog() {
                             @Override
-                            public void onConfirm(int flag) {
-                                new TopicActions(new TopicActionCallback() {
+                            public void sureButton(int flag) {
+                                // The sheet also offers pinning and reporting; only delete acts
+                                // here.
+                                if (flag != R.id.tv_delete) {
+                                    return;
+                                }
+                                new DeteleTopIcPresenter(new DeteleTopIcView() {
                                     @Override
-                                    public void onResult(String method, int status, int tid) {
+                                    public void returnSuccessStatus(String method, int status, int tid) {
                                         // Status -2 and other nonzero statuses get their own
                                         // messages. On success the first item whose id matches tid
                                         // is removed from both the adapter data and the backing
                                         // list, and the loop stops there.
                                         if (status != 0) {
                                             if (status == -2) {
-                                                ToastUtil.show("撤回失败,已经超过2分钟");
+                                                ToastUtils.show("撤回失败,已经超过2分钟");
                                             } else {
-                                                ToastUtil.show("撤回话题失败，稍后再试");
+                                                ToastUtils.show("撤回话题失败，稍后再试");
                                             }
                                         } else if (tid > 0) {
                                             // Returning right after the removal keeps the iterator
@@ -268,24 +260,24 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
                                     }
 
                                     @Override
-                                    public void onStart() {
-                                        Fragment_Square.this.loadingDialog.show();
+                                    public void showDialog() {
+                                        Fragment_Square.this.netDialogUtils.showNetDalog();
                                     }
 
                                     @Override
-                                    public void onFinish() {
-                                        Fragment_Square.this.loadingDialog.dismiss();
+                                    public void hideDialog() {
+                                        Fragment_Square.this.netDialogUtils.DismissNetDalog();
                                     }
 
                                     @Override
-                                    public void onError(int code, String msg) {
-                                        ToastUtil.show("删除话题失败，稍后再试");
+                                    public void returnError(int code, String msg) {
+                                        ToastUtils.show("删除话题失败，稍后再试");
                                     }
-                                }).delete(topic.getId());
+                                }).deleteTopIc(topic.getId());
                             }
 
                             @Override
-                            public void onCancel(int flag) {
+                            public void cancelButton(int flag) {
 
                             }
                         });
@@ -307,7 +299,7 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
                         bundle.putInt("id", topics.get(position).getId());
                         bundle.putInt("cid", topics.get(position).getCid());
                         bundle.putInt("comeType", 1);
-                        IntentUtil.start(getActivity(), TopicDatilsActivity.class, bundle);
+                        IntentUtils.getIntentBundle(getActivity(), TopicDatilsActivity.class, bundle);
                     }
                 }
             }
@@ -315,11 +307,11 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
     }
 
     private void loadMindDetail(int id) {
-        request("mindMain/getMindMainById", ParamsBuilder.mindDetailParams(id, userId), 7, true);
+        sendRequest("mindMain/getMindMainById_v1_0", MapUtils.IsBuy(id, uid), 7, true);
     }
 
     private void openMeetingDetail(int mid, int buyType) {
-        MeetingNavigator.open(buyType == 2 ? MeetingDetailsActivityWeb.class : MeetingDatilsActivity.class, mid, getActivity());
+        ToPicStartIntent.startMettingDetail(buyType == 2 ? MeetingDetailsActivityWeb.class : MeetingDatilsActivity.class, mid, getActivity());
     }
 
     private void setupRefresh() {
@@ -330,14 +322,14 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
         refreslayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
             @Override
             public void b(com.scwang.smartrefresh.layout.a.h refreshlayout) {
-                handler.sendEmptyMessage(-18);
+                mHolder.sendEmptyMessage(-18);
                 refreslayout.n();
             }
 
             @Override
             public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
                 refreshlayout.s();
-                handler.sendEmptyMessage(-17);
+                mHolder.sendEmptyMessage(-17);
                 refreslayout.m();
             }
         });
@@ -345,16 +337,16 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
 
     public void loadTopicList(int mode) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("uid", String.valueOf(userId));
+        params.put("uid", String.valueOf(uid));
         params.put("isEssence", "1");
         params.put("cid", "0");
         params.put("circleCategoryId", String.valueOf(categoryId));
         params.put("isPromotion", String.valueOf(1));
-        params.put(ApiKeys.PAGE_INDEX, String.valueOf(pageIndex));
-        params.put(ApiKeys.PAGE_SIZE, String.valueOf(20));
+        params.put(FieldUtils.PAGE_CONTANS, String.valueOf(pageIndex));
+        params.put(FieldUtils.PAGESIZE_CONTANS, String.valueOf(20));
         // Type 1 routes the response to the topic-list branch of handleResponse. Pages hold 20
         // items, the same size showTopics tests against.
-        request("Circle/selectCircleTopicListV1_0", params, 1, false);
+        sendRequest("Circle/selectCircleTopicListV1_0", params, 1, false);
     }
 
     //创建tabs
@@ -373,7 +365,7 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     int pos = tab.getPosition();
-                    loadingDialog.show();
+                    netDialogUtils.showNetDalog();
                     // Position 0 is the synthetic "all" tab, so it maps to category 0; any other
                     // position reads the id from the shared static list.
                     if (pos == 0) {
@@ -424,14 +416,15 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
                 case 1:
                     //解析话题列表
                     BaseToPicListEntity toPicListEntity =
-                            JsonParser.parse(BaseToPicListEntity.class, json);
-                    if (toPicListEntity != null && toPicListEntity.getCode() == 0) {
-                        this.showTopics(toPicListEntity.getResult());
+                            ParseJson.getPerson(BaseToPicListEntity.class, json);
+                    // The topics sit under result.result.
+                    if (toPicListEntity != null && toPicListEntity.getCode() == 0 && toPicListEntity.getResult() != null) {
+                        this.showTopics(toPicListEntity.getResult().getResult());
                     }
                     break;
                 case 2:
                     //解析圈子分类
-                    BaseHYEntity baseHYEntity = JsonParser.parse(BaseHYEntity.class, json);
+                    BaseHYEntity baseHYEntity = ParseJson.getPerson(BaseHYEntity.class, json);
                     if (baseHYEntity != null && baseHYEntity.getCode() == 0 &&
                             baseHYEntity.getResult() != null &&
                             baseHYEntity.getResult().size() > 0) {
@@ -449,7 +442,7 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
                     break;
                 case 7:
                     //解析书籍详情
-                    BaseBookEntity baseBookEntity = JsonParser.parse(BaseBookEntity.class, json);
+                    BaseBookEntity baseBookEntity = ParseJson.getPerson(BaseBookEntity.class, json);
                     // When the detail cannot be read, or the request fails, the meeting opens with
                     // buy type 2, which selects the web detail activity.
                     if (baseBookEntity != null && baseBookEntity.getResult() != null) {
@@ -461,17 +454,16 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
                     break;
                 case 101:
                     //处理话题收藏
-                    BaseResponse tidEntity = JsonParser.parse(BaseResponse.class, json);
+                    BaseEntity tidEntity = ParseJson.getPerson(BaseEntity.class, json);
                     if (tidEntity != null && tidEntity.getCode() == 0) {
-                        // The collect result from the response object is written back into the
-                        // selected topic, and the row at selectedPosition is refreshed. Both
-                        // fields were set on the last row action.
-                        int aCol = (int) tidEntity.getObj();
-                        selectedTopic.setIsCollect(aCol);
-                        ToastUtil.show("话题操作成功");
-                        adapter.setItem(selectedPosition, selectedTopic);
+                        // The server toggles the collect state it was sent, so the selected
+                        // topic is toggled too and the rows are redrawn. selectedTopic was set on
+                        // the last row action.
+                        selectedTopic.setIsCollect(selectedTopic.getIsCollect() == 1 ? 0 : 1);
+                        ToastUtils.show("话题操作成功");
+                        adapter.notifyDataSetChanged();
                     } else {
-                        ToastUtil.show("话题收藏失败");
+                        ToastUtils.show("话题收藏失败");
                     }
             }
         } else {
@@ -522,7 +514,7 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
                     }
                 }
             }
-            adapter.setData(topics);
+            adapter.replaceAll(topics);
             if (listview != null) {
                 listview.setVisibility(View.VISIBLE);
             }
@@ -538,30 +530,30 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
         }
     }
 
-    private VoiceListener voiceListener = new VoiceListener() {
+    private IVoiceProgress voiceListener = new IVoiceProgress() {
         @Override
-        public void onProgress(int progress, int id, int current, int total) {
+        public void returnCurrentProgress(int progress, int id, int current, int total) {
             // Audio callbacks can arrive after the view is destroyed; they are dropped then
             // because the adapter and window views are no longer valid.
-            if (!isViewDestroyed) {
+            if (!isDestory) {
                 updateVoiceProgress(String.valueOf(id), progress);
             }
         }
 
         @Override
-        public void onComplete(int id) {
-            if (!isViewDestroyed) {
-                Fragment_Square.this.adapter.setPlayingPosition(-1);
+        public void playFinish(int id) {
+            if (!isDestory) {
+                Fragment_Square.this.adapter.setCurrentPlayPosition(-1);
                 Fragment_Square.this.adapter.notifyDataSetChanged();
                 updateVoiceProgress(String.valueOf(id), 0);
             }
         }
 
         @Override
-        public void onError(int id, String msg) {
-            if (!isViewDestroyed) {
-                ToastUtil.show(msg);
-                Fragment_Square.this.adapter.setPlayingPosition(-1);
+        public void playError(int id, String msg) {
+            if (!isDestory) {
+                ToastUtils.show(msg);
+                Fragment_Square.this.adapter.setCurrentPlayPosition(-1);
                 Fragment_Square.this.adapter.notifyDataSetChanged();
                 updateVoiceProgress(String.valueOf(id), 0);
             }
@@ -603,23 +595,23 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
         //话题收藏
         HashMap<String, String> params = new HashMap<>();
         params.put("tid", String.valueOf(topic.getId()));
-        params.put("uid", String.valueOf(userId));
+        params.put("uid", String.valueOf(uid));
         params.put("isCollect", String.valueOf(topic.getIsCollect()));
         params.put("collectType", String.valueOf(1));
-        request("Circle/circleTopicCollect", params, 101, false);
+        sendRequest("circle/circleTopicCollect_v1_0", params, 101, false);
     }
 
     public void reportTopic(ToPicEntity topic) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
         bundle.putSerializable("toPic", topic);
-        IntentUtil.start(getActivity(), Activity_Report.class, bundle);
+        IntentUtils.getIntentBundle(getActivity(), Activity_Report.class, bundle);
     }
 
     public void rewardTopic(ToPicEntity topic) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("toPic", topic);
-        IntentUtil.startForResult(getActivity(), Activity_Reward.class, bundle, 1002);
+        IntentUtils.startActiivtyForResult(getActivity(), Activity_Reward.class, bundle, 1002);
     }
 
     @Override
@@ -631,7 +623,7 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
         }
         switch (requestCode) {
             case 1002:
-                ToastUtil.show("赏赞成功");
+                ToastUtils.show("赏赞成功");
                 break;
         }
     }
@@ -648,12 +640,12 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
 
     @OnClick(R.id.tvmore)
     public void onViewClicked(View view) {
-        loader.setCallback(this);
-        loader.show(openview, 2);
+        loader.setCallBack(this);
+        loader.showPop(openview, 2);
     }
 
     @Override
-    public void onSelected(String from, int kindId, int kind, int pos) {
+    public void industryCallBack(String from, int kindId, int kind, int pos) {
         // Only kind 2 selections change the category. Pos picks the tab, and the tab's selection
         // listener also reloads the list, so the topics may be requested twice.
         if (kind == 2) {
@@ -670,6 +662,6 @@ public class Fragment_Square extends BaseFragment implements NetRequest.RequestC
 
     public void loadCategories() {
         HashMap<String, String> pars = new HashMap<>();
-        request("Circle/getCircleCategory", pars, 2, false);
+        sendRequest("circle/getCircleCategory_v1_0", pars, 2, false);
     }
 }

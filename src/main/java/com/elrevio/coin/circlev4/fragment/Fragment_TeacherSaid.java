@@ -43,7 +43,7 @@ import com.elrevio.coin.commonpart.http.ParseJson;
 import com.elrevio.coin.commonpart.interf.IDialog;
 import com.elrevio.coin.commonpart.interf.IVoiceProgress;
 import com.elrevio.coin.commonpart.model.BaseSharedEntity;
-import com.elrevio.coin.commonpart.model.CommentEntity;
+import com.elrevio.coin.better.entity.CommentEntity;
 import com.elrevio.coin.commonpart.ui.Comment_Pay_Activity;
 import com.elrevio.coin.commonpart.utils.AppUtils;
 import com.elrevio.coin.commonpart.utils.DialogWindowUtils;

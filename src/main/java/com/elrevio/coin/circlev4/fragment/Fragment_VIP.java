@@ -19,34 +19,32 @@ import butterknife.ButterKnife;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bumptech.glide.Glide;
 import com.elrevio.coin.R;
 import com.elrevio.coin.better.entity.ADImageEntity;
 import com.elrevio.coin.better.entity.BaseADImageListEntity;
 import com.elrevio.coin.better.entity.BaseCircleListEntity;
 import com.elrevio.coin.better.entity.CircleEntity;
 import com.elrevio.coin.blockchainV5.adapter.HomeCircleAdapter;
-import com.elrevio.coin.blockchainV5.entity.ShareEntityV5;
 import com.elrevio.coin.circlev4.activity.Activity_Apply_Purchase;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.activity.Activity_MoreCircles;
 import com.elrevio.coin.circlev4.activity.Activity_MoreMyCircles;
-import com.elrevio.coin.circlev4.adapter.MyCircleAdapter;
+import com.elrevio.coin.circlev4.adapter.VIPCircleAdapter;
 import com.elrevio.coin.circlev4.entity.BaseRecommendEntity;
 import com.elrevio.coin.circlev4.entity.RecommendCircleEntityFather;
 import com.elrevio.coin.commonpart.base.BaseFragment;
-import com.elrevio.coin.commonpart.json.JsonParser;
-import com.elrevio.coin.commonpart.listener.OnViewClickListener;
-import com.elrevio.coin.commonpart.util.CardMasker;
-import com.elrevio.coin.commonpart.util.IntentUtil;
-import com.elrevio.coin.commonpart.util.NetRequest;
-import com.elrevio.coin.commonpart.util.ParamsBuilder;
-import com.elrevio.coin.commonpart.util.ScreenUtil;
-import com.elrevio.coin.commonpart.util.SpUtil;
-import com.elrevio.coin.commonpart.util.UrlBuilder;
+import com.elrevio.coin.commonpart.http.ParseJson;
+import com.elrevio.coin.commonpart.interf.NoDoubleClickListener;
+import com.elrevio.coin.commonpart.utils.BitmapUtils;
+import com.elrevio.coin.commonpart.utils.IndustryPopHelp;
+import com.elrevio.coin.commonpart.utils.MapUtils;
+import com.elrevio.coin.commonpart.utils.NetAdress;
+import com.elrevio.coin.commonpart.utils.PreferencesUtil;
+import com.elrevio.coin.commonpart.utils.ScreenUtil;
+import com.elrevio.coin.commonpart.utils.Utils;
 import com.elrevio.coin.commonpart.widget.Conflict_ResolutionScrollview;
 import com.elrevio.coin.commonpart.widget.MyRecycleView;
-import com.elrevio.coin.commonpart.widget.adapter.BaseRecyclerAdapter;
+import com.elrevio.coin.commonpart.widget.commonadapter.CommonRecyclerAdapter;
 import com.elrevio.coin.commonpart.widget.flycoroundview.RoundTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
@@ -60,7 +58,7 @@ import java.util.List;
  * Home tab listing the user's circles, a banner and recommended circles by industry. Network
  * results arrive through getData, keyed by request index.
  */
-public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCallback {
+public class Fragment_VIP extends BaseFragment implements IndustryPopHelp.MyIndustryCallBack {
 
     @Bind(R.id.ll_recommend)
     LinearLayout llRecommend;
@@ -84,9 +82,9 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
     private View rootView, headView;//头布局
     private List<CircleEntity> circleList = new ArrayList();//我的圈子列表
     private HomeCircleAdapter mHomeCircleAdapter;
-    private NetRequest netRequest;
+    private IndustryPopHelp netRequest;
 
-    private MyCircleAdapter mMyCircleAdapter;
+    private VIPCircleAdapter mMyCircleAdapter;
 
 
     private List<RecommendCircleEntityFather> recommendList = new ArrayList<>();
@@ -108,7 +106,7 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
      * pull-to-refresh post it, so refresh and first load stay identical.
      */
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         switch (msg.what) {
             case -17://加载基础数据
                 requestBanner();//请求轮播图
@@ -140,12 +138,12 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
         // ButterKnife.bind must run before this, since refreslayout and llRecommend are bound
         // fields.
         refreslayout.a(false);
-        netRequest = NetRequest.create(getActivity(), 0).setCallback(this);
+        netRequest = IndustryPopHelp.getInstance(getActivity(), 0).setCallBack(this);
         initHeader();//设置头部
         initMyCircleList();
         // The load is posted through the handler instead of called directly, so requests start
         // after onCreateView returns.
-        handler.obtainMessage(-17).sendToTarget();
+        mHolder.obtainMessage(-17).sendToTarget();
     }
 
     private void initHeader() {
@@ -177,13 +175,13 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
      */
     public void requestMyCircles() {
         HashMap<String, String> params = new HashMap<>();
-        // userId is sent as a decimal string. circleType 1 selects the list shown in the header
+        // uid is sent as a decimal string. circleType 1 selects the list shown in the header
         // strip.
-        params.put("uid", String.valueOf(userId));
+        params.put("uid", String.valueOf(uid));
         params.put("circleType", 1 + "");
 
         // Index 2 routes the response to the "my circles" branch of getData.
-        sendRequest("Circle/selectMyCircleV3_2", params, 2, false);
+        sendRequest("circle/selectMyCircle_v1_0", params, 2, false);
     }
 
 
@@ -192,7 +190,7 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
      */
     public void requestRecommendCircles() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("uid", String.valueOf(userId));
+        params.put("uid", String.valueOf(uid));
         params.put("sortType", sortType + "");
         // Index 3 routes the response to the recommended-circles branch of getData.
         sendRequest("Circle/recommentCircle", params, 3, false);
@@ -205,13 +203,13 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
     private void initMyCircleList() {
         //这里的recyclerView是一个横向扩展的
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         myCircleRecycler.setLayoutManager(layoutManager);
         // Nested scrolling is off so the horizontal strip does not take vertical scroll from the
         // enclosing scroll view.
         myCircleRecycler.setNestedScrollingEnabled(false);
-        mMyCircleAdapter = new MyCircleAdapter(getActivity(), R.layout.item_mycircle_v5, circleList);
-        mMyCircleAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        mMyCircleAdapter = new VIPCircleAdapter(getActivity(), R.layout.item_mycircle_v5, circleList);
+        mMyCircleAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                 Intent intent = new Intent(getActivity(), Activity_CircleDetail.class);
@@ -230,13 +228,13 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
             @Override
             public void b(h refreshLayout) {// 加载更多
                 refreshLayout.t();
-                handler.sendEmptyMessage(-18);
+                mHolder.sendEmptyMessage(-18);
             }
 
             @Override
             public void a(h refreshLayout) {// 刷新
                 refreshLayout.u();
-                handler.sendEmptyMessage(-17);
+                mHolder.sendEmptyMessage(-17);
             }
         });
     }
@@ -245,9 +243,9 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
      * 请求轮播图
      */
     public void requestBanner() {
-        // Index 1 routes the banner response to showBanner. This call goes through httpRequest,
-        // not netRequest.
-        httpRequest.send(UrlBuilder.build("http://api.example/", "Ad/selectAdByPage"), ParamsBuilder.adParams(userId, 0), 1, false);
+        // Index 1 routes the banner response to showBanner. This call goes through
+        // sendHttpRequest, not netRequest.
+        sendHttpRequest.sendPostForString(NetAdress.getPublicUrl("http://api.example/", "ad/selectBannerList"), MapUtils.ADSelectByImage(uid, 0), 1, false);
     }
 
 
@@ -258,7 +256,7 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
             case 0:
                 switch (index) {
                     case 1://轮播图
-                        BaseADImageListEntity adImageListEntity = JsonParser.parse(BaseADImageListEntity.class, data);
+                        BaseADImageListEntity adImageListEntity = ParseJson.getPerson(BaseADImageListEntity.class, data);
 
                         if (adImageListEntity != null) {
                             List<ADImageEntity> imageList = adImageListEntity.getResult();
@@ -272,11 +270,13 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
                         break;
 
                     case 2://我的圈子
-                        BaseCircleListEntity baseCircleListEntity = JsonParser.parse(BaseCircleListEntity.class, data);
+                        BaseCircleListEntity baseCircleListEntity = ParseJson.getPerson(BaseCircleListEntity.class, data);
                         // A non-zero code leaves the current list and header visibility unchanged.
                         // A zero code with a null result hides the header.
                         if (baseCircleListEntity != null && baseCircleListEntity.getCode() == 0) {
-                            Fragment_VIP.this.showMyCircles(baseCircleListEntity.getResult());
+                            // The circles sit under result.result.
+                            Fragment_VIP.this.showMyCircles(baseCircleListEntity.getResult() == null ? null
+                                    : baseCircleListEntity.getResult().getResult());
                         }
                         break;
 
@@ -284,7 +284,7 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
                      * 推荐圈子
                      */
                     case 3:
-                        BaseRecommendEntity baseRecommendEntity = JsonParser.parse(BaseRecommendEntity.class, data);
+                        BaseRecommendEntity baseRecommendEntity = ParseJson.getPerson(BaseRecommendEntity.class, data);
                         if (baseRecommendEntity != null) {
                             if (baseRecommendEntity.getCode() == 0) {
                                 List<RecommendCircleEntityFather> recommendCircleEntityFatherList = baseRecommendEntity.getResult();
@@ -319,34 +319,29 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_hf_recommend, null);
             TextView tvindustryname = (TextView) view.findViewById(R.id.tv_industryname);
             TextView tvmorecircle = (TextView) view.findViewById(R.id.tv_morecircle);
-            tvindustryname.setText(CardMasker.format(father.getIndustry()));//翻译名称
+            tvindustryname.setText(Utils.returnStr(father.getIndustry()));//翻译名称
 
 
             MyRecycleView rvrecommend = (MyRecycleView) view.findViewById(R.id.rv_recommend);
             //这里的recyclerView是一个横向扩展的
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvrecommend.setLayoutManager(layoutManager);
             // The field is overwritten on each pass, so after the loop it refers only to the last
             // industry's adapter.
             mHomeCircleAdapter = new HomeCircleAdapter(getActivity(), R.layout.item_home_mycircle_recommed, circles);
             rvrecommend.setAdapter(mHomeCircleAdapter);
-            mHomeCircleAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            mHomeCircleAdapter.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                     Intent intent = new Intent();
                     CircleEntity mcircleEntity = circles.get(position);
-                    // An isManager value of 3 opens the purchase-application screen with share
-                    // data. Any other value opens circle detail.
+                    // An isManager value of 3 opens the purchase-application screen, which reads the
+                    // circle id from the "id" extra. Any other value opens circle detail.
                     if (mcircleEntity.getIsManager() == 3) {
-                        Bundle bundle = new Bundle();
-                        CircleEntity item = circles.get(position);
-                        // A perstate of "0" maps to share type 2, and anything else maps to 1.
-                        // perstate must be non-null, or equals throws.
-                        ShareEntityV5 entiry = new ShareEntityV5((item.getPerstate().equals("0") ? 2 : 1), item.getId(), item.getLatestPrice(),
-                                item.getCircleLogo(), item.getCircleName(), item.getIntroduce(), item.getCircleCode(), item.getOpenPrice(), item.getFloatRate());
-                        bundle.putSerializable("key", entiry);
-                        IntentUtil.startActivity(getActivity(), Activity_Apply_Purchase.class, bundle);
+                        intent.setClass(getActivity(), Activity_Apply_Purchase.class);
+                        intent.putExtra("id", mcircleEntity.getId());
+                        startActivity(intent);
                     } else {
                         intent.setClass(getActivity(), Activity_CircleDetail.class);
                         intent.putExtra("id", circles.get(position).getId());
@@ -354,9 +349,9 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
                     }
                 }
             });
-            tvmorecircle.setOnClickListener(new OnViewClickListener() {
+            tvmorecircle.setOnClickListener(new NoDoubleClickListener() {
                 @Override
-                protected void onViewClick(View view) {
+                protected void onNoDoubleClick(View view) {
                     // father.getId() is passed as the industry id for the more-circles query.
                     openMoreCircles(father.getIndustry(), father.getId());
                 }
@@ -412,7 +407,7 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
      * @param index
      */
     @Override
-    public void onResult(String title, int industry, int type, int index) {
+    public void industryCallBack(String title, int industry, int type, int index) {
         if (type == 1) {
             openMoreCircles(title, industry);
         }
@@ -435,10 +430,7 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
         public void UpdateUI(Context context, int position, ADImageEntity data) {
             // Each page reloads its image from the ad's fid, with a default banner shown while
             // loading or on failure.
-            Glide.with(getActivity())
-                    .load(data.getFid())
-                    .b(R.mipmap.default_banner)
-                    .into(imageView);
+            BitmapUtils.loadImg(getActivity(), R.mipmap.default_banner, imageView, data.getFid());
         }
     }
 
@@ -453,7 +445,7 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
         // shows the header, hides only the circle strip, and stores true.
         if (null == myCircles) {
             headLayout.setVisibility(View.GONE);
-            SpUtil.putBoolean("add_circle", false);
+            PreferencesUtil.saveBoolean("add_circle", false);
         } else {
             // The list is updated in place so the click listener, which reads circleList, sees the
             // same entries as the adapter.
@@ -464,8 +456,8 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
             } else {
                 myCircleContainer.setVisibility(View.VISIBLE);
             }
-            mMyCircleAdapter.updateData(circleList);
-            SpUtil.putBoolean("add_circle", true);
+            mMyCircleAdapter.replaceAll(circleList);
+            PreferencesUtil.saveBoolean("add_circle", true);
             headLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -474,9 +466,9 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
     /**
      * 设置监听
      */
-    private OnViewClickListener moreClickListener = new OnViewClickListener() {
+    private NoDoubleClickListener moreClickListener = new NoDoubleClickListener() {
         @Override
-        protected void onViewClick(View view) {
+        protected void onNoDoubleClick(View view) {
             switch (view.getId()) {
                 case R.id.morecicle://更多圈子
                     Intent intent0 = new Intent();
@@ -485,7 +477,7 @@ public class Fragment_VIP extends BaseFragment implements NetRequest.RequestCall
                     // type 1 plus the same endpoint used by requestMyCircles makes the "more"
                     // screen list the user's own circles.
                     bundle0.putString("title", "我的圈子");
-                    bundle0.putString("url", "Circle/selectMyCircleV3_2");
+                    bundle0.putString("url", "circle/selectMyCircle_v1_0");
                     bundle0.putInt("type", 1);
                     intent0.putExtras(bundle0);
                     startActivity(intent0);

@@ -171,8 +171,8 @@ class IntroduceFragment : BaseFragment() {
             // arrived, mircoSpeakEntity is still the default-constructed instance.
             val list = ArrayList<MindDetailEntity>()
             val entity = MindDetailEntity()
-            entity.mid = mircoSpeakEntity.getId()
-            entity.id = mircoSpeakEntity.getId()
+            entity.mid = mircoSpeakEntity.id
+            entity.id = mircoSpeakEntity.id
             entity.circleName = circleEntity!!.circleName
             entity.circleLogo = circleEntity!!.circleLogo
             entity.type = 5
@@ -181,10 +181,10 @@ class IntroduceFragment : BaseFragment() {
             entity.audioSize = audioEntity!!.audioDuration
             entity.contentHtml = circleEntity!!.introduce
             entity.title = audioEntity!!.fileName
-            entity.audioImg = mircoSpeakEntity.getBackImg()
+            entity.audioImg = mircoSpeakEntity.backImg
             entity.summary = circleEntity!!.introduce
             entity.authorText = circleEntity!!.username //发布者昵称
-            entity.backImg = mircoSpeakEntity.getBackImg()
+            entity.backImg = mircoSpeakEntity.backImg
             list.add(0, entity)
             AppCache.onePlay(list)
             // Starting a new track always counts a listen.

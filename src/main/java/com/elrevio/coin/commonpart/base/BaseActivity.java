@@ -43,6 +43,7 @@ import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Base for screens: inflates the subclass layout into a shared frame, wires network, swipe-back,
@@ -247,6 +248,7 @@ public abstract class BaseActivity extends IBaseOberverMangerActivity {
         }
         //已回到app
         AppCache.setHome(false);
+        registerHomeKeyReceiver(this);
         if(!isShowPop()){
             DialogMoveUtils.getInstance(getApplicationContext()).hidePopupWindow();
         }
@@ -271,12 +273,13 @@ public abstract class BaseActivity extends IBaseOberverMangerActivity {
         MobclickAgent.onPageEnd(getClass().getName());
         MobclickAgent.onPause(this);
         ToastUtils.cancleToast();
+        unregisterHomeKeyReceiver(this);
     }
 
     /**
      * 发请求
      */
-    public void sendRequest(String path, HashMap<String, String> map, int requese, boolean isDg) {
+    public void sendRequest(String path, Map map, int requese, boolean isDg) {
         if (isDg) {
             netDialogUtils.showNetDalog();
         }
@@ -287,7 +290,7 @@ public abstract class BaseActivity extends IBaseOberverMangerActivity {
         sendHttpRequest.sendPostForString(path1, map, requese, isDg);
     }
 
-    public void sendGetRequest(String path, HashMap<String, String> map, int requese, boolean isDg) {
+    public void sendGetRequest(String path, Map map, int requese, boolean isDg) {
         if (isDg) {
             netDialogUtils.showNetDalog();
         }

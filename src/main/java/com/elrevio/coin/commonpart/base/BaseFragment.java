@@ -21,6 +21,7 @@ import com.elrevio.coin.commonpart.widget.swipebacklayout.lib.onToutchCallBack;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -129,7 +130,7 @@ public abstract class BaseFragment extends Fragment implements IHandler, View.On
     /**
      * 发请求
      */
-    public void sendRequest(String path, HashMap<String, String> map, int requese, boolean isDg) {
+    public void sendRequest(String path, Map map, int requese, boolean isDg) {
         if (isDg) {
             netDialogUtils.showNetDalog();
         }
@@ -163,4 +164,12 @@ public abstract class BaseFragment extends Fragment implements IHandler, View.On
         super.onDestroyView();
     }
 
+    /** The fragment's view; only valid between onCreateView and onDestroyView. */
+    public View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " did not return a View from onCreateView() or this was called before onCreateView().");
+        }
+        return view;
+    }
 }

@@ -29,7 +29,7 @@ public class SendHttpRequest {
         this.mGetData = callback;
     }
 
-    public void sendPostForString(final String url, HashMap<String, String> params, final int snedCode, boolean isFinish) {
+    public void sendPostForString(final String url, Map params, final int snedCode, boolean isFinish) {
         if (AppCache.isDebug() && params != null) {
             LogUtils.e("接口参数：", "接口参数：==" + url + "==" + params.toString());
             LogUtils.e("url", url);
@@ -63,7 +63,7 @@ public class SendHttpRequest {
         }, params);
     }
 
-    public void sendGetForString(final String url, HashMap<String, String> params, final int snedCode) {
+    public void sendGetForString(final String url, Map params, final int snedCode) {
         StringBuilder urlbuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
         while (iterator.hasNext()) {

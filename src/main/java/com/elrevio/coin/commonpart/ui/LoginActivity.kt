@@ -212,7 +212,7 @@ class LoginActivity : BaseActivity(), IOnItemClickListener, IOnDismissListener {
         findViewById<TextView>(R.id.comment_freament_text).visibility = View.VISIBLE;
         findViewById<TextView>(R.id.comment_freament_text).text = "欢迎使用懂行";
 
-        val phoneNumber = PreferencesUtil.getPreference<String>("user_phone")
+        val phoneNumber = PreferencesUtil.getPreference("user_phone")
         if (!TextUtils.isEmpty(phoneNumber)) {
             findViewById<EditText>(R.id.etuser).setText(phoneNumber)
         }
@@ -220,7 +220,7 @@ class LoginActivity : BaseActivity(), IOnItemClickListener, IOnDismissListener {
         // refreshed before login.
         latitude = "" + AppCache.getLat().toString()
         longitude = "" + AppCache.getLongi().toString()
-        deviceToken = PreferencesUtil.getPreference<Any>("device_token") as String?
+        deviceToken = PreferencesUtil.getPreference("device_token")
         findViewById<RelativeLayout>(R.id.rl_phone).setOnClickListener {
             findViewById<EditText>(R.id.etuser).setFocusable(true)
             findViewById<EditText>(R.id.etuser).setFocusableInTouchMode(true)
@@ -260,7 +260,7 @@ class LoginActivity : BaseActivity(), IOnItemClickListener, IOnDismissListener {
             ToastUtils.show("密码长度为6-16位")
             return
         }
-        var cityName = PreferencesUtil.getPreference<String>("cityName")
+        var cityName = PreferencesUtil.getPreference("cityName")
         // An empty stored city falls back to a default city name.
         if (TextUtils.isEmpty(cityName)) {
             cityName = "北京市"

@@ -828,8 +828,8 @@ public class BitmapUtils {
         }else if (objImgView instanceof RoundedImageView) {
             RoundedImageView mImgView = (RoundedImageView) objImgView;
             Glide.with(context).load(url).apply(options).into(mImgView);
-        }else if (objImgView instanceof com.elrevio.coin.commonpart.widget.flycoroundview.RoundedImageView) {
-            com.elrevio.coin.commonpart.widget.flycoroundview.RoundedImageView mImgView = (com.elrevio.coin.commonpart.widget.flycoroundview.RoundedImageView) objImgView;
+        }else if (objImgView instanceof com.elrevio.coin.commonpart.widget.RoundedImageView) {
+            com.elrevio.coin.commonpart.widget.RoundedImageView mImgView = (com.elrevio.coin.commonpart.widget.RoundedImageView) objImgView;
             Glide.with(context).load(url).apply(options).into(mImgView);
         }
     }

@@ -82,6 +82,8 @@ public class NetAdress {
     public static String LIVE_WEEK_DETAIL;
     public static String LIVE_WEEK_DETAIL_SHARE;
     public static String LIVE_MONTH_DETAIL;
+    public static String GROUP_LIVE_SHARE;
+    public static String GROUP_LIVE_DETAIL_SHARE;
 
     static {
         setServer(System.getProperty("coin.server", "http://127.0.0.1:8089/"));
@@ -130,6 +132,8 @@ public class NetAdress {
         LIVE_WEEK_DETAIL = html + "live/week.html?uid=";
         LIVE_WEEK_DETAIL_SHARE = html + "live/share.html?id=";
         LIVE_MONTH_DETAIL = html + "live/month.html?isVip=%s&type=%s&uid=%s";
+        GROUP_LIVE_SHARE = html + "group/live.html";
+        GROUP_LIVE_DETAIL_SHARE = html + "group/detail.html?id=%s";
     }
 
     /**

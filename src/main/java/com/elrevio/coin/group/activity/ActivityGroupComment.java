@@ -28,18 +28,18 @@ import com.elrevio.coin.better.entity.ToPicEntity;
 import com.elrevio.coin.better.ui.circle.Activity_Report;
 import com.elrevio.coin.circlev4.entity.InforCommentsVos;
 import com.elrevio.coin.commonpart.base.BaseActivity;
-import com.elrevio.coin.commonpart.listener.DialogCallback;
-import com.elrevio.coin.commonpart.listener.OnViewClickListener;
-import com.elrevio.coin.commonpart.util.DialogUtil;
-import com.elrevio.coin.commonpart.util.IntentUtil;
-import com.elrevio.coin.commonpart.util.ResourceUtil;
-import com.elrevio.coin.commonpart.util.ToastUtil;
+import com.elrevio.coin.commonpart.interf.ICommonClickCallBack;
+import com.elrevio.coin.commonpart.interf.IDialog;
+import com.elrevio.coin.commonpart.utils.DialogWindowUtils;
+import com.elrevio.coin.commonpart.utils.IntentUtils;
+import com.elrevio.coin.commonpart.utils.ResourceUtils;
+import com.elrevio.coin.commonpart.utils.ToastUtils;
 import com.elrevio.coin.commonpart.widget.RoundedImageView;
 import com.elrevio.coin.group.adapter.CommentDetailAdapter;
 import com.elrevio.coin.group.entity.CommentListEntity;
 import com.elrevio.coin.group.entity.DetailCommentEntity;
-import com.elrevio.coin.group.event.CommentDeletedEvent;
-import com.elrevio.coin.group.event.CommentPraisedEvent;
+import com.elrevio.coin.group.event.CommentChangeEvent;
+import com.elrevio.coin.group.event.CommentRefreshEvent;
 import com.elrevio.coin.group.request.CommentListTask;
 import com.elrevio.coin.group.request.DeleteCommentTask;
 import com.elrevio.coin.group.request.PraiseCommentTask;
@@ -57,7 +57,7 @@ import java.util.List;
  * Shows one comment in the header and its replies below, with paging, praise, delete, report and
  * reply.
  */
-public class ActivityGroupComment extends BaseActivity implements OnViewClickListener<InforCommentsVos> {
+public class ActivityGroupComment extends BaseActivity implements ICommonClickCallBack<InforCommentsVos> {
 
     @Bind(R.id.comment_freament_back)
     ImageView commentFreamentBack;
@@ -102,12 +102,12 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int addChildView() {
         return R.layout.group_comment_back;
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         // Needs the "acomment" extra; without extras this throws before any view is set up.
         commentDetail = (DetailCommentEntity) getIntent().getExtras().getSerializable("acomment");
         informationId = getIntent().getIntExtra("information_id", 0);
@@ -150,7 +150,7 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
                 replyType = 2;
                 tvcomment.setText("".toCharArray(), 0, "".length());
                 // the list has one header view, so adapter positions are shifted by one
-                replyTarget = commentAdapter.getDataList().get(position - 1);
+                replyTarget = commentAdapter.getData().get(position - 1);
                 tvcomment.setHint("回复：" + replyTarget.getReviewersName());
                 showKeyboard(tvcomment);
             }
@@ -175,21 +175,21 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
             public void onClick(View v) {
                 // The two flags are opposite, so the dialog's options depend on whether message
                 // status is 0.
-                DialogUtil.showOptionDialog(commentDetail.getMessageStatus() == 0, commentDetail.getMessageStatus() != 0,
-                        ActivityGroupComment.this, new DialogCallback() {
+                DialogWindowUtils.showDeteleDialog(commentDetail.getMessageStatus() != 0, commentDetail.getMessageStatus() == 0,
+                        ActivityGroupComment.this, new IDialog() {
                             @Override
-                            public void onCancel(int vid) {
+                            public void cancelButton(int vid) {
 
                             }
 
                             @Override
-                            public void onItemClick(int vid) {
+                            public void sureButton(int vid) {
                                 switch (vid) {
                                     case R.id.tv_delete:
                                         new DeleteCommentTask().deleteComment(ActivityGroupComment.this, commentDetail.getId(), new DeleteCommentTask.OnDeleteListener() {
                                             @Override
                                             public void onDeleted(int result) {
-                                                EventBus.getDefault().d(new CommentDeletedEvent());
+                                                EventBus.getDefault().post(new CommentRefreshEvent());
                                                 finish();
                                             }
                                         });
@@ -202,7 +202,7 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
                                         Bundle bundle = new Bundle();
                                         bundle.putSerializable("toPic", entity);
                                         bundle.putInt("type", 4);
-                                        IntentUtil.startActivity(ActivityGroupComment.this, Activity_Report.class, bundle);
+                                        IntentUtils.getIntentBundle(ActivityGroupComment.this, Activity_Report.class, bundle);
                                         break;
                                 }
                             }
@@ -219,15 +219,15 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
                         // A result of 1 means the praise was added and 2 means it was removed; the
                         // count and icon are changed locally without reloading.
                         if (vid == 1) {
-                            EventBus.getDefault().d(new CommentPraisedEvent());
-                            praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtil.getDrawable(R.mipmap.icon_like_selected),
+                            EventBus.getDefault().post(new CommentChangeEvent());
+                            praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.getDrawablebyId(R.mipmap.icon_like_selected),
                                     null, null, null);
                             commentDetail.setPraiseNum(commentDetail.getPraiseNum() + 1);
                             commentDetail.setPraise(1);
                             praiseText.setText(commentDetail.getPraiseNum() + "");
                         } else if (vid == 2) {
-                            EventBus.getDefault().d(new CommentPraisedEvent());
-                            praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtil.getDrawable(R.mipmap.icon_like), null, null, null);
+                            EventBus.getDefault().post(new CommentChangeEvent());
+                            praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.getDrawablebyId(R.mipmap.icon_like), null, null, null);
                             commentDetail.setPraiseNum(commentDetail.getPraiseNum() - 1);
                             commentDetail.setPraise(0);
                             praiseText.setText(commentDetail.getPraiseNum() + "");
@@ -256,11 +256,11 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
             case R.id.send:
                 // Empty input shows a toast and sends nothing.
                 if (TextUtils.isEmpty(tvcomment.getText().toString())) {
-                    ToastUtil.show("暂无可评论内容");
+                    ToastUtils.show("暂无可评论内容");
                     break;
                 }
-                new ReplyCommentSender().send(this, commentDetail.getId(), userId, replyType == 1 ? 0 : replyTarget.getReviewersId(),
-                tvcomment.getText().toString(), new ReplyCommentSender.OnSendListener() {
+                new ReplyCommentSender().send(this, commentDetail.getId(), uid, replyType == 1 ? 0 : replyTarget.getReviewersId(),
+                tvcomment.getText().toString(), new ReplyCommentSender.SendCallback() {
                     @Override
                     public void onSent() {
                         tvcomment.setText("".toCharArray(), 0, "".length());
@@ -285,7 +285,7 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         switch (msg.what) {
             case 0:
                 page = 1;
@@ -310,7 +310,7 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
     }
 
     @Override
-    public void onViewClick(View v, InforCommentsVos inforComments, int position) {
+    public void click(View v, InforCommentsVos inforComments, int position) {
         this.inforComments = inforComments;
         switch (v.getId()) {
 
@@ -325,9 +325,9 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
         dateText.setText(infomationData.getCreateDate());
         praiseText.setText(infomationData.getPraiseNum() + "");
         if (infomationData.isPraise() == 1) {
-            praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtil.getDrawable(R.mipmap.icon_like_selected), null, null, null);
+            praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.getDrawablebyId(R.mipmap.icon_like_selected), null, null, null);
         } else {
-            praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtil.getDrawable(R.mipmap.icon_like), null, null, null);
+            praiseText.setCompoundDrawablesRelativeWithIntrinsicBounds(ResourceUtils.getDrawablebyId(R.mipmap.icon_like), null, null, null);
         }
     }
 
@@ -340,10 +340,10 @@ public class ActivityGroupComment extends BaseActivity implements OnViewClickLis
         // appended. The two must stay in step.
         if (page == 1) {
             comments.clear();
-            commentAdapter.clearData();
+            commentAdapter.clear();
         }
         comments.addAll(result);
-        commentAdapter.addData(result);
+        commentAdapter.addAll(result);
     }
 
     private void loadComments(boolean showProgress) {

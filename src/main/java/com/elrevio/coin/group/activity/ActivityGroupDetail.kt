@@ -17,21 +17,21 @@ import com.elrevio.coin.R
 import com.elrevio.coin.better.entity.ToPicEntity
 import com.elrevio.coin.better.ui.circle.Activity_Report
 import com.elrevio.coin.commonpart.base.BaseActivity
-import com.elrevio.coin.commonpart.base.MusicPlayer
-import com.elrevio.coin.commonpart.callback.DialogCallback
-import com.elrevio.coin.commonpart.share.ShareEntity
-import com.elrevio.coin.commonpart.utils.CardMasker
-import com.elrevio.coin.commonpart.utils.DialogUtil
-import com.elrevio.coin.commonpart.utils.ImageLoader
-import com.elrevio.coin.commonpart.utils.IntentUtil
-import com.elrevio.coin.commonpart.utils.ResourceUtil
+import com.elrevio.coin.commonpart.base.AppCache
+import com.elrevio.coin.commonpart.interf.IDialog
+import com.elrevio.coin.commonpart.model.BaseSharedEntity
+import com.elrevio.coin.commonpart.utils.BitmapUtils
+import com.elrevio.coin.commonpart.utils.DialogWindowUtils
+import com.elrevio.coin.commonpart.utils.IntentUtils
+import com.elrevio.coin.commonpart.utils.NetAdress
+import com.elrevio.coin.commonpart.utils.ResourceUtils
 import com.elrevio.coin.commonpart.utils.ScreenUtil
 import com.elrevio.coin.commonpart.utils.SharedUtils
-import com.elrevio.coin.commonpart.utils.ToastUtil
-import com.elrevio.coin.commonpart.utils.UrlBuilder
+import com.elrevio.coin.commonpart.utils.ToastUtils
+import com.elrevio.coin.commonpart.utils.Utils
 import com.elrevio.coin.commonpart.widget.MyRecycleView
 import com.elrevio.coin.commonpart.widget.MyScrollView
-import com.elrevio.coin.commonpart.widget.adapter.BaseRecyclerAdapter
+import com.elrevio.coin.commonpart.widget.commonadapter.CommonRecyclerAdapter
 import com.elrevio.coin.commonpart.widget.flycoroundview.RoundLinearLayout
 import com.elrevio.coin.group.adapter.CommentAdapter
 import com.elrevio.coin.group.request.CommentListLoader
@@ -80,11 +80,11 @@ class ActivityGroupDetail : BaseActivity() {
 
 
     lateinit var adapter: CommentAdapter
-    override fun getLayoutId(): Int {
+    override fun addChildView(): Int {
         return R.layout.activity_group_detail
     }
 
-    override fun initViews() {
+    override fun init() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,21 +114,21 @@ class ActivityGroupDetail : BaseActivity() {
         val params = LinearLayout.LayoutParams(screenWidth, screenWidth * 43 / 75);//750*430
         findViewById<ImageView>(R.id.backimg).setLayoutParams(params)
 
-        findViewById<MyScrollView>(R.id.my_scrollview).setOnScrollListenermy(object : MyScrollView.OnScrollListener {
-            override fun onScrollChanged(scrollY: Int, oldScrollY: Int) {
+        findViewById<MyScrollView>(R.id.my_scrollview).setOnScrollListenermy(object : MyScrollView.OnScrollListenermy {
+            override fun onScroll(scrollY: Int, scrollState: Int) {
                 // Uses the same banner height as the threshold. While any of the banner is still
                 // visible, the bar stays transparent with white icons. Once it has scrolled past,
                 // the bar turns opaque, the icons turn gray and the title appears.
                 if (scrollY < screenWidth * 43 / 75) {
                     findViewById<ImageView>(R.id.back).setImageResource(R.mipmap.nav_back)
                     findViewById<ImageView>(R.id.freament_share).setImageResource(R.mipmap.nav_icon_share_white)
-                    findViewById<LinearLayout>(R.id.fl_tab_context).setBackgroundColor(ResourceUtil.getColor(R.color.transparent))
+                    findViewById<LinearLayout>(R.id.fl_tab_context).setBackgroundColor(ResourceUtils.getColorById(R.color.transparent))
                     findViewById<TextView>(R.id.top_circle_text).visibility = View.INVISIBLE
                 } else {
                     findViewById<ImageView>(R.id.back).setImageResource(R.mipmap.nav_icon_back_gray)
                     findViewById<ImageView>(R.id.freament_share).setImageResource(R.mipmap.nav_icon_share_gray)
                     findViewById<TextView>(R.id.top_circle_text).visibility = View.VISIBLE
-                    findViewById<LinearLayout>(R.id.fl_tab_context).setBackgroundColor(ResourceUtil.getColor(R.color.normal_color))
+                    findViewById<LinearLayout>(R.id.fl_tab_context).setBackgroundColor(ResourceUtils.getColorById(R.color.normal_color))
                 }
             }
         })
@@ -143,8 +143,8 @@ class ActivityGroupDetail : BaseActivity() {
         loadDetail()
         // Taps on a comment's menu icon and on its text both go to the same listener, which
         // branches on the view id.
-        adapter.addChildClickListener(R.id.top_menu, commentActionListener)
-        adapter.addChildClickListener(R.id.tv_business_eva_context, commentActionListener)
+        adapter.addChildViewListener(R.id.top_menu, commentActionListener)
+        adapter.addChildViewListener(R.id.tv_business_eva_context, commentActionListener)
         findViewById<KeyboardLayout>(R.id.showBottomLin)
                 .setOnkbdStateListener(object : KeyboardLayout.OnKeyboardStateListener {
                     override fun onKeyboardStateChanged(state: Int) {
@@ -205,7 +205,7 @@ class ActivityGroupDetail : BaseActivity() {
                 }
                 // A null list from the loader throws here.
                 comments.addAll(ls!!)
-                adapter.addData(ls)
+                adapter.addAll(ls)
                 // A full page means more may exist. For example, 10 items keeps load-more enabled,
                 // while 7 turns it off. When the total is an exact multiple of 10, one extra
                 // request returns an empty page, and that turns it off.
@@ -243,35 +243,35 @@ class ActivityGroupDetail : BaseActivity() {
         findViewById<TextView>(R.id.file_name).setText(liveHome!!.title)
         findViewById<TextView>(R.id.top_circle_text).setText(liveHome!!.title)
         findViewById<TextView>(R.id.listen_number).setText(liveHome!!.listenNumStr + "人听过")
-        ImageLoader.load(this, R.mipmap.default_banner, findViewById<View>(R.id.backimg), liveHome!!.anchorPhoto)
+        BitmapUtils.loadImg(this, R.mipmap.default_banner, findViewById<ImageView>(R.id.backimg), liveHome!!.anchorPhoto)
     }
 
-    private val commentActionListener: BaseRecyclerAdapter.OnItemChildClickListener
+    private val commentActionListener: CommonRecyclerAdapter.ChildViewListener
 
     init {
-        commentActionListener = object : BaseRecyclerAdapter.OnItemChildClickListener {
-            override fun onItemChildClick(view: View, position: Int) {
+        commentActionListener = object : CommonRecyclerAdapter.ChildViewListener {
+            override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
                     R.id.top_menu -> {
                         val ifallMyDelete: Boolean
                         // The message status decides which actions the menu offers. A status of 0
                         // enables the first option. Any other value enables the delete flag.
-                        ifallMyDelete = comments[position].getMessageStatus() != 0
-                        DialogUtil.showMenu(comments[position].getMessageStatus() == 0, ifallMyDelete, this@ActivityGroupDetail, object : DialogCallback {
-                            override fun onSelected(id: Int) {
+                        ifallMyDelete = comments[position].messageStatus != 0
+                        DialogWindowUtils.showDeteleDialog(ifallMyDelete, comments[position].messageStatus == 0, this@ActivityGroupDetail, object : IDialog {
+                            override fun sureButton(id: Int) {
                                 when (id) {
                                     R.id.tv_report -> {
                                         var toPicEntity = ToPicEntity()
                                         toPicEntity.setId(comments[position].id)
                                         toPicEntity.setContent(comments[position].content)
-                                        toPicEntity.setHeadUrl(comments[position].getPhoto())
+                                        toPicEntity.setHeadUrl(comments[position].photo)
                                         val bundle = Bundle()
                                         bundle.putSerializable("toPic", toPicEntity)
                                         bundle.putInt("type", 4)
-                                        IntentUtil.startActivity(context as Activity?, Activity_Report::class.java, bundle);
+                                        IntentUtils.getIntentBundle(context as Activity, Activity_Report::class.java, bundle);
                                     }
                                     R.id.tv_delete -> {
-                                        DeleteCommentTask().execute(context, comments[position].id, object : DeleteCommentTask.DeleteCallback {
+                                        DeleteCommentTask().deleteComment(context, comments[position].id, object : DeleteCommentTask.OnDeleteListener {
                                             override fun onDeleted(sum: Int) {
                                                 // The entry is removed from comments, and the
                                                 // adapter is told about the same position so both
@@ -279,7 +279,7 @@ class ActivityGroupDetail : BaseActivity() {
                                                 if (comments.size > 0) {
                                                     comments.removeAt(position)
                                                 }
-                                                adapter.notifyItemRemoved(position)
+                                                adapter.remove(position)
                                                 if (comments.size == 0) {
                                                 }
 
@@ -289,7 +289,7 @@ class ActivityGroupDetail : BaseActivity() {
                                 }
                             }
 
-                            override fun onDismiss(id: Int) {
+                            override fun cancelButton(id: Int) {
 
                             }
 
@@ -302,7 +302,7 @@ class ActivityGroupDetail : BaseActivity() {
                         // uses reviewerId 0.
                         replyComment = comments[position]
                         findViewById<EditText>(R.id.tvcomment).setText("".toCharArray(), 0, "".length)
-                        findViewById<EditText>(R.id.tvcomment).setHint("回复：" + comments[position].getUsername())
+                        findViewById<EditText>(R.id.tvcomment).setHint("回复：" + comments[position].username)
                         showKeyboard(findViewById<EditText>(R.id.tvcomment))
                         findViewById<KeyboardLayout>(R.id.showBottomLin).visibility = View.VISIBLE
                     }
@@ -359,7 +359,7 @@ class ActivityGroupDetail : BaseActivity() {
                 if (mode == 1) {
                     val content = findViewById<EditText>(R.id.tvcomment).getText().toString().trim()
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtil.show("暂无留言内容")
+                        ToastUtils.show("暂无留言内容")
                         return;
                     } else {
                         CommentSender().send(this, intent.getIntExtra("typeid", 0), findViewById<EditText>(R.id.tvcomment).getText().toString().trim(),
@@ -377,7 +377,7 @@ class ActivityGroupDetail : BaseActivity() {
                 } else {
                     val content = findViewById<EditText>(R.id.tvcomment).getText().toString().trim()
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtil.show("暂无回复内容")
+                        ToastUtils.show("暂无回复内容")
                         return;
                     } else {
                         var reviewerId = 0;
@@ -388,7 +388,7 @@ class ActivityGroupDetail : BaseActivity() {
                             // CommentSelectEvent handler, or this throws.
                             reviewerId = commentTarget!!.reviewersId
                         }
-                        ReplyCommentSender().send(this, replyComment!!.id, UserId, reviewerId, content,
+                        ReplyCommentSender().send(this, replyComment!!.id, uid, reviewerId, content,
                                 object : ReplyCommentSender.SendCallback {
                                     override fun onSent() {
                                         page = 1
@@ -410,19 +410,19 @@ class ActivityGroupDetail : BaseActivity() {
     }
 
     private fun togglePlay() {
-        val playCurrentId = MusicPlayer.getCurrentUrl()
+        val playCurrentId = AppCache.getPlayurl()
         val playId = liveHome!!.audioUrl
         // If the player already holds this course's audio, the tap toggles playback. Otherwise it
         // builds a new play list for this course.
         if (playCurrentId == playId) {
             // The listen count is refreshed only when playback is about to start, not when
             // pausing.
-            if (!MusicPlayer.getPlayService().isPlaying()) {
+            if (!AppCache.getPlayService().isPlaying()) {
                 loadListenCount()
             }
-            MusicPlayer.getPlayService().togglePlayback()
+            AppCache.getPlayService().playPause()
             // Reads isPlaying after the toggle, so the icon matches the new state.
-            findViewById<ImageView>(R.id.play_music).setImageResource(if (MusicPlayer.getPlayService().isPlaying()) R.mipmap.group_icon_play_black else R.mipmap.group_icon_stop_black)
+            findViewById<ImageView>(R.id.play_music).setImageResource(if (AppCache.getPlayService().isPlaying()) R.mipmap.group_icon_play_black else R.mipmap.group_icon_stop_black)
         } else {
             //新的播放
             val mindDetailEntities = mutableListOf<MindDetailEntity>()
@@ -442,7 +442,7 @@ class ActivityGroupDetail : BaseActivity() {
             entity.isOpen = false
             // The play list holds just this course. Both mid and id carry the typeid.
             mindDetailEntities.add(0, entity)
-            MusicPlayer.setPlayList(mindDetailEntities)
+            AppCache.onePlay(mindDetailEntities)
             loadListenCount()
             // A new list is assumed to start playing, so the icon is set to the playing image
             // without checking the player.
@@ -454,22 +454,20 @@ class ActivityGroupDetail : BaseActivity() {
         val loader = ListenCountLoader()
         loader.load(this, intent.getIntExtra("typeid", 0), object : ListenCountLoader.LoadCallback {
             override fun onLoaded(countStr: String) {
-                // The server's count string is passed through CardMasker.formatNumber before
+                // The server's count is shown through Utils.must (1.2万 from ten thousand on) before
                 // display.
-                findViewById<TextView>(R.id.listen_number).setText(CardMasker.formatNumber(countStr) + "人听过")
+                findViewById<TextView>(R.id.listen_number).setText(Utils.must(countStr.toInt()) + "人听过")
             }
         });
     }
 
     private fun share() {
         val mBundle = Bundle()
-        val mInstance = SharedUtils.getInstance(this)
-        mInstance.setType(11)//分享类型
-        mInstance.setShowCopy(false)//不需要脚标复制
-        SharedUtils.setShowPanel(true)
+        val mInstance = SharedUtils.getIntenct(this)
+        mInstance.setSharedType(11)//分享类型
         mBundle.clear()
         //更新分享实体
-        mBundle.putSerializable("sharedEntity", ShareEntity(intent.getIntExtra("typeid", 0),
+        mBundle.putSerializable("sharedEntity", BaseSharedEntity(intent.getIntExtra("typeid", 0),
                 intent.getIntExtra("typeid", 0), 11,
                 liveHome!!.anchorPhoto, liveHome!!.title
                 , liveHome!!.anchorPhoto, liveHome!!.audioIntroduce))
@@ -480,8 +478,8 @@ class ActivityGroupDetail : BaseActivity() {
         val imgUrl = liveHome!!.anchorPhoto//小图片
 
         // The typeid fills the placeholder in the detail-page URL template.
-        val url = String.format(UrlBuilder.GROUP_HOME_LIVE_DETAIL, intent.getIntExtra("typeid", 0))
-        mInstance.shareUrl(url, describe, title, imgUrl)
+        val url = String.format(NetAdress.GROUP_LIVE_DETAIL_SHARE, intent.getIntExtra("typeid", 0))
+        mInstance.openShared(url, describe, title, imgUrl)
     }
 
     /**
@@ -498,7 +496,7 @@ class ActivityGroupDetail : BaseActivity() {
         findViewById<KeyboardLayout>(R.id.showBottomLin).setVisibility(View.VISIBLE)
         showKeyboard(findViewById<EditText>(R.id.tvcomment))
         findViewById<EditText>(R.id.tvcomment).setText("".toCharArray(), 0, "".length)
-        findViewById<EditText>(R.id.tvcomment).setHint("回复：" + commentTarget!!.getReviewersName())
+        findViewById<EditText>(R.id.tvcomment).setHint("回复：" + commentTarget!!.reviewersName)
 
     }
 

@@ -11,16 +11,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.elrevio.coin.AppIds
+import com.bigkoo.convenientbanner.ConvenientBanner
 import com.elrevio.coin.R
 import com.elrevio.coin.better.entity.ADImageEntity
 import com.elrevio.coin.commonpart.base.BaseActivity
-import com.elrevio.coin.commonpart.entity.ShareEntity
-import com.elrevio.coin.commonpart.utils.ImageLoader
-import com.elrevio.coin.commonpart.utils.ResourceUtil
+import com.elrevio.coin.commonpart.model.BaseSharedEntity
+import com.elrevio.coin.commonpart.utils.BitmapUtils
+import com.elrevio.coin.commonpart.utils.NetAdress
+import com.elrevio.coin.commonpart.utils.ResourceUtils
 import com.elrevio.coin.commonpart.utils.ScreenUtil
 import com.elrevio.coin.commonpart.utils.SharedUtils
-import com.elrevio.coin.commonpart.utils.UrlBuilder
 import com.elrevio.coin.commonpart.ui.Activity_ShowBigPhoto
 import com.elrevio.coin.commonpart.widget.MyRecycleView
 import com.elrevio.coin.commonpart.widget.MyScrollView
@@ -30,9 +30,8 @@ import com.elrevio.coin.group.request.AdImageRequest
 import com.elrevio.coin.group.request.LiveHomeRequest
 import com.elrevio.coin.group.entity.LiveHomeEntity
 import com.elrevio.coin.group.entity.PastLiveEntity
-import com.elrevio.coin.widget.DHConvenientBanner
 import com.elrevio.coin.widget.NoPaddingTextView
-import com.elrevio.coin.widget.style.ViewStyleUtil
+import com.elrevio.coin.widget.shadow.ShadowDrawable
 import com.elrevio.coin.widget.textcopy.DHAlignTextView
 
 /**
@@ -43,20 +42,20 @@ import com.elrevio.coin.widget.textcopy.DHAlignTextView
 class ActivityGroupLive : BaseActivity() {
     var circleAdapter: CircleItemAdapter? = null
         private set
-    var banner: DHConvenientBanner<ADImageEntity>? = null
+    var banner: ConvenientBanner<ADImageEntity>? = null
         private set
     private var liveHome: LiveHomeEntity? = null
     private var viewCache: HashMap<Int, View>? = null
     val pastLives = ArrayList<PastLiveEntity>()
     val adList: MutableList<ADImageEntity> = ArrayList()
 
-    override fun getLayoutId(): Int {
+    override fun addChildView(): Int {
         return R.layout.activity_group_live
     }
 
-    override fun initData() {}
-    override fun handleMessage(msg: Message) {
-        super.handleMessage(msg)
+    override fun init() {}
+    override fun onMessage(msg: Message?) {
+        super.onMessage(msg)
     }
 
     fun setLiveHome(liveHome: LiveHomeEntity?) {
@@ -65,21 +64,21 @@ class ActivityGroupLive : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        banner = findViewById<View>(R.id.convenientBanner) as DHConvenientBanner<ADImageEntity>
-        (findViewCached(AppIds.ViewIds.freament_collection) as ImageView).visibility = View.GONE
-        (findViewCached(AppIds.ViewIds.freament_share) as ImageView).setOnClickListener(this)
-        (findViewCached(AppIds.ViewIds.iv_code) as RoundedImageView).setOnClickListener(this)
-        (findViewCached(AppIds.ViewIds.back) as ImageView).setOnClickListener(this)
-        (findViewCached(AppIds.ViewIds.back) as ImageView).setImageResource(R.mipmap.nav_back)
-        (findViewCached(AppIds.ViewIds.top_circle_text) as TextView).text = "百群直播"
-        (findViewCached(AppIds.ViewIds.freament_share) as ImageView).setImageResource(R.mipmap.nav_icon_share_white)
-        val width = ScreenUtil.getInstance(this).width
+        banner = findViewById<View>(R.id.convenientBanner) as ConvenientBanner<ADImageEntity>
+        (findViewCached(R.id.freament_collection) as ImageView).visibility = View.GONE
+        (findViewCached(R.id.freament_share) as ImageView).setOnClickListener(this)
+        (findViewCached(R.id.iv_code) as RoundedImageView).setOnClickListener(this)
+        (findViewCached(R.id.back) as ImageView).setOnClickListener(this)
+        (findViewCached(R.id.back) as ImageView).setImageResource(R.mipmap.nav_back)
+        (findViewCached(R.id.top_circle_text) as TextView).text = "百群直播"
+        (findViewCached(R.id.freament_share) as ImageView).setImageResource(R.mipmap.nav_icon_share_white)
+        val width = ScreenUtil.getInstance(this).screenWidth
         // Banner height is width * 43 / 75 in integer math, e.g. a 1080 px wide screen gives 1080
         // * 43 / 75 = 619 px.
         val params = FrameLayout.LayoutParams(width, width * 43 / 75)
         banner!!.layoutParams = params
         circleAdapter = CircleItemAdapter(this, R.layout.item_group_circle, pastLives)
-        (findViewCached(AppIds.ViewIds.circle_list) as MyRecycleView).run {
+        (findViewCached(R.id.circle_list) as MyRecycleView).run {
             layoutManager = LinearLayoutManager(this@ActivityGroupLive)
             adapter = circleAdapter
             // Nested scrolling is turned off so the list scrolls with the outer MyScrollView and
@@ -87,21 +86,21 @@ class ActivityGroupLive : BaseActivity() {
             isNestedScrollingEnabled = false
         }
 
-        (findViewCached(AppIds.ViewIds.my_scrollview) as MyScrollView).setOnScrollListenermy(object : MyScrollView.OnScrollListener {
-            override fun onScrollChanged(scrollY: Int, oldScrollY: Int) {
+        (findViewCached(R.id.my_scrollview) as MyScrollView).setOnScrollListenermy(object : MyScrollView.OnScrollListenermy {
+            override fun onScroll(scrollY: Int, scrollState: Int) {
                 // The threshold is the banner height, so the toolbar stays transparent with white
                 // icons while the banner is on screen. Once scrolled past it, the toolbar switches
                 // to gray icons, a solid background and a visible title.
                 if (scrollY < width * 43 / 75) {
-                    (findViewCached(AppIds.ViewIds.back) as ImageView).setImageResource(R.mipmap.nav_back)
-                    (findViewCached(AppIds.ViewIds.freament_share) as ImageView).setImageResource(R.mipmap.nav_icon_share_white)
-                    (findViewCached(AppIds.ViewIds.fl_tab_context) as LinearLayout).setBackgroundColor(ResourceUtil.getColor(R.color.transparent))
-                    (findViewCached(AppIds.ViewIds.top_circle_text) as TextView).visibility = View.INVISIBLE
+                    (findViewCached(R.id.back) as ImageView).setImageResource(R.mipmap.nav_back)
+                    (findViewCached(R.id.freament_share) as ImageView).setImageResource(R.mipmap.nav_icon_share_white)
+                    (findViewCached(R.id.fl_tab_context) as LinearLayout).setBackgroundColor(ResourceUtils.getColorById(R.color.transparent))
+                    (findViewCached(R.id.top_circle_text) as TextView).visibility = View.INVISIBLE
                 } else {
-                    (findViewCached(AppIds.ViewIds.back) as ImageView).setImageResource(R.mipmap.nav_icon_back_gray)
-                    (findViewCached(AppIds.ViewIds.freament_share) as ImageView).setImageResource(R.mipmap.nav_icon_share_gray)
-                    (findViewCached(AppIds.ViewIds.fl_tab_context) as LinearLayout).setBackgroundColor(ResourceUtil.getColor(R.color.normal_color))
-                    (findViewCached(AppIds.ViewIds.top_circle_text) as TextView).visibility = View.VISIBLE
+                    (findViewCached(R.id.back) as ImageView).setImageResource(R.mipmap.nav_icon_back_gray)
+                    (findViewCached(R.id.freament_share) as ImageView).setImageResource(R.mipmap.nav_icon_share_gray)
+                    (findViewCached(R.id.fl_tab_context) as LinearLayout).setBackgroundColor(ResourceUtils.getColorById(R.color.normal_color))
+                    (findViewCached(R.id.top_circle_text) as TextView).visibility = View.VISIBLE
 
                 }
             }
@@ -120,14 +119,14 @@ class ActivityGroupLive : BaseActivity() {
                 banner!!.setCanLoop(adList.size > 1)
                 banner!!.setPages(BannerHolderCreator, adList).setPageIndicator(arrayOf(
                         R.drawable.ic_group_page_indicator_focused, R.drawable.ic_page_indicator).toIntArray())
-                        .setIndicatorGravity(DHConvenientBanner.IndicatorGravity.CENTER_HORIZONTAL)
+                        .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                 //设置指示器
                 banner!!.startTurning(2000)
             }
         })
         LiveHomeRequest().request(this, object : LiveHomeRequest.LiveHomeCallback {
             override fun onLoaded(result: LiveHomeEntity) {
-                (findViewCached(AppIds.ViewIds.comment_loadingview) as RelativeLayout).visibility = View.GONE
+                (findViewCached(R.id.comment_loadingview) as RelativeLayout).visibility = View.GONE
                 // liveHome must be set before bindContent, which reads it through !! on every
                 // field.
                 setLiveHome(result)
@@ -135,13 +134,13 @@ class ActivityGroupLive : BaseActivity() {
                 // pastLive is assumed non-null, and a null throws before the list or content is
                 // bound.
                 pastLives.addAll(result.pastLive!!)
-                circleAdapter!!.setData(pastLives)
+                circleAdapter!!.replaceAll(pastLives)
                 circleAdapter!!.notifyDataSetChanged()
                 bindContent()
             }
 
             override fun onFailed() {
-                (findViewCached(AppIds.ViewIds.comment_loadingview) as RelativeLayout).visibility = View.GONE
+                (findViewCached(R.id.comment_loadingview) as RelativeLayout).visibility = View.GONE
             }
         })
     }
@@ -161,19 +160,19 @@ class ActivityGroupLive : BaseActivity() {
     }
 
     fun bindContent() {
-        (findViewCached(AppIds.ViewIds.group_content) as DHAlignTextView).text = "     " + liveHome!!.introduce
+        (findViewCached(R.id.group_content) as DHAlignTextView).text = "     " + liveHome!!.introduce
         // The image is loaded at the screen width minus the x160 dimension.
-        ImageLoader.load(this, findViewCached(AppIds.ViewIds.introduce_img) as ImageView, liveHome!!.background, ScreenUtil.getInstance(this).width - ResourceUtil.getDimen(R.dimen.x160))
+        BitmapUtils.setImageView(this, findViewCached(R.id.introduce_img) as ImageView, liveHome!!.background, ScreenUtil.getInstance(this).screenWidth - ResourceUtils.getDimenById(R.dimen.x160))
         val content = "       " + liveHome!!.currentIntroduce
-        (findViewCached(AppIds.ViewIds.term_content) as DHAlignTextView).text = content
+        (findViewCached(R.id.term_content) as DHAlignTextView).text = content
 
-        (findViewCached(AppIds.ViewIds.play_introduce) as DHAlignTextView).text = "        " + liveHome!!.partWay
-        (findViewCached(AppIds.ViewIds.wechat_number) as TextView).text = liveHome!!.weChat
-        (findViewCached(AppIds.ViewIds.weChatIntroduce) as NoPaddingTextView).text = liveHome!!.weChatIntroduce
+        (findViewCached(R.id.play_introduce) as DHAlignTextView).text = "        " + liveHome!!.partWay
+        (findViewCached(R.id.wechat_number) as TextView).text = liveHome!!.weChat
+        (findViewCached(R.id.weChatIntroduce) as NoPaddingTextView).text = liveHome!!.weChatIntroduce
         // The gray default QR drawable shows until weChatUrl loads.
-        ImageLoader.load(this, R.mipmap.default_qrcode_gray, findViewById(R.id.iv_code), liveHome!!.weChatUrl)
-        ViewStyleUtil.applyStyle(findViewById(R.id.iv_code), ResourceUtil.getColor(R.color.transparent), ResourceUtil.getDimen(R.dimen.dimen5), Color.parseColor("#66000000"), ResourceUtil.getDimen(R.dimen.dimen5), 0, 0)
-        ViewStyleUtil.applyStyle(findViewById(R.id.introduce_img), ResourceUtil.getColor(R.color.transparent), ResourceUtil.getDimen(R.dimen.dimen0), Color.parseColor("#66000000"), ResourceUtil.getDimen(R.dimen.dimen5), 0, 0)
+        BitmapUtils.loadImg(this, R.mipmap.default_qrcode_gray, findViewById(R.id.iv_code), liveHome!!.weChatUrl)
+        ShadowDrawable.setShadowDrawable(findViewById(R.id.iv_code), ResourceUtils.getColorById(R.color.transparent), ResourceUtils.getDimenById(R.dimen.dimen5), Color.parseColor("#66000000"), ResourceUtils.getDimenById(R.dimen.dimen5), 0, 0)
+        ShadowDrawable.setShadowDrawable(findViewById(R.id.introduce_img), ResourceUtils.getColorById(R.color.transparent), ResourceUtils.getDimenById(R.dimen.dimen0), Color.parseColor("#66000000"), ResourceUtils.getDimenById(R.dimen.dimen5), 0, 0)
     }
 
     override fun onClick(v: View?) {
@@ -192,16 +191,14 @@ class ActivityGroupLive : BaseActivity() {
 
     private fun share() {
         val bundle = Bundle()
-        val sharedUtils = SharedUtils.getInstance(this)
-        sharedUtils.shareType = 11
-        sharedUtils.isShowToast = false
-        SharedUtils.setSupportShare(true)
+        val sharedUtils = SharedUtils.getIntenct(this)
+        sharedUtils.sharedType = 11
         // This only clears a freshly created, still-empty bundle.
         bundle.clear()
-        bundle.putSerializable("sharedEntity", ShareEntity(0, 0, 11,
+        bundle.putSerializable("sharedEntity", BaseSharedEntity(0, 0, 11,
                 "", "百群直播", liveHome!!.background, liveHome!!.introduce))
-        sharedUtils.setExtras(bundle)
-        sharedUtils.shareContent(UrlBuilder.SHARE_PAGE, liveHome!!.introduce, "百群直播", "")
+        sharedUtils.bundle = bundle
+        sharedUtils.openShared(NetAdress.GROUP_LIVE_SHARE, liveHome!!.introduce, "百群直播", "")
     }
 
     override fun onDestroy() {

@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elrevio.coin.R;
-import com.elrevio.coin.commonpart.util.HighlightUtil;
-import com.elrevio.coin.commonpart.util.ResourceUtil;
+import com.elrevio.coin.commonpart.utils.ResourceUtils;
+import com.elrevio.coin.commonpart.utils.StringUtils;
 import com.elrevio.coin.group.entity.CommentListEntity;
 
 import java.util.List;
@@ -75,10 +75,10 @@ public class GroupCommentReplayAdapter extends BaseAdapter {
             // The full-width colon is part of the highlighted prefix, so the highlight covers the
             // name and the colon together.
             String reply_highlight = comment.getReviewersName() + "：";
-            HighlightUtil.highlightText(holder.reply,
+            StringUtils.setSpecifiedTextsColor(holder.reply,
                     0,
                     reply_highlight + comment.getContent(),
-                    reply_highlight, ResourceUtil.getColor(R.color.color_5b6e92));
+                    reply_highlight, ResourceUtils.getColorById(R.color.color_5b6e92));
         } else {
             // A reply to another user is built as HTML, with both names coloured in the same shade
             // that the direct-reply branch uses.

@@ -124,7 +124,7 @@ class LiveRoomDetailActivity : BaseActivity() {
                             return
                         } else {
                             handler.sendEmptyMessageDelayed(1, 500)
-                            current.text = EaseTimeUtils.musicDate(mPlayer!!.currentPosition)
+                            current.text = EaseTimeUtils.musicDate(mPlayer!!.currentPosition.toLong())
                             bottom_seek_progress.progress = mPlayer!!.currentPosition
                         }
                     }

@@ -28,6 +28,10 @@ public class LiveRoomAdapter extends CommonAdapter<LiveRecordsEntity> {
      * Expects yyyy-MM-dd HH:mm:ss. Both the status label and the click routing compare against it,
      * so set it before rows are bound.
      */
+    public String getCurrentTime() {
+        return timeStamp;
+    }
+
     public void setCurrentTime(String time){
         timeStamp = time;
     }

@@ -53,7 +53,7 @@ class CloseLiveRoomPresenter {
         // A missing stored user id is sent as "0".
         params["uid"] = PreferencesUtil.getInt("user_id", 0).toString()
         params["courseId"] = courseId.toString()
-        instance.sendGetForString<String>(NetAdress.getPublicUrl("https://api.example/", "anchor/closeLiveCourse"), params, 0)
+        instance.sendGetForString(NetAdress.getPublicUrl("https://api.example/", "anchor/closeLiveCourse"), params, 0)
 
     }
 

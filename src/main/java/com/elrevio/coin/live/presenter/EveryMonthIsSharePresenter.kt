@@ -69,7 +69,7 @@ class EveryMonthIsSharePresenter {
         val params: MutableMap<String, String> = HashMap()
         params["userId"] = PreferencesUtil.getInt("user_id", 0).toString()
         params["shareId"] = shareId.toString()
-        instance.sendPostForString<String>(NetAdress.getPublicUrl("https://api.example/", "reference/isShare"),
+        instance.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "reference/isShare"),
             params, 0, true)
     }
 }

@@ -49,7 +49,7 @@ class EveryMonthSharePresenter {
         params["userId"] = PreferencesUtil.getInt("user_id", 0).toString()
         params["shareId"] = shareId.toString()
         // The final flag is true here as in the isShare call, unlike the isBuy request.
-        instance.sendPostForString<String>(NetAdress.getPublicUrl("https://api.example/", "reference/share"), params, 0, true)
+        instance.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "reference/share"), params, 0, true)
     }
 
 }

@@ -5,7 +5,7 @@ import com.elrevio.coin.commonpart.base.BaseActivity
 import com.elrevio.coin.commonpart.http.ParseJson
 import com.elrevio.coin.commonpart.http.SendHttpRequest
 import com.elrevio.coin.commonpart.interf.SendQuestCallBack
-import com.elrevio.coin.commonpart.model.CommentEntity
+import com.elrevio.coin.better.entity.CommentEntity
 import com.elrevio.coin.commonpart.utils.NetAdress
 import com.elrevio.coin.commonpart.utils.NetDialogUtils
 import com.elrevio.coin.commonpart.utils.PreferencesUtil

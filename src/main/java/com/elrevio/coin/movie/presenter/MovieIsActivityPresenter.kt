@@ -33,7 +33,7 @@ class MovieIsActivityPresenter {
                     0 -> {
                         // The parse uses the raw BaseResult class, so the type of data is only
                         // assumed to be Boolean.
-                        val mHeader = ParseJson.getPerson<BaseResult<Boolean>>(BaseResult::class.java, resultModel)
+                        val mHeader = ParseJson.getPerson(BaseResult::class.java, resultModel) as BaseResult<Boolean>?
                         if (null == mHeader) {
                             // A reply that cannot be parsed is passed on as it is, so the listener
                             // receives the raw text.

@@ -17,15 +17,14 @@ import android.widget.TextView
 
 import butterknife.OnClick
 
-import com.elrevio.coin.AppIds
 import com.elrevio.coin.R
 import com.elrevio.coin.commonpart.base.BaseFragment
-import com.elrevio.coin.commonpart.e.JsonParser
-import com.elrevio.coin.commonpart.h.CardMasker
-import com.elrevio.coin.commonpart.h.FieldUtils
-import com.elrevio.coin.commonpart.h.UrlBuilder
-import com.elrevio.coin.commonpart.widget.a.CommonAdapter
-import com.elrevio.coin.commonpart.widget.a.ViewHolder
+import com.elrevio.coin.commonpart.http.ParseJson
+import com.elrevio.coin.commonpart.utils.FieldUtils
+import com.elrevio.coin.commonpart.utils.NetAdress
+import com.elrevio.coin.commonpart.utils.Utils
+import com.elrevio.coin.commonpart.widget.commonadapter.BaseAdapterHelper
+import com.elrevio.coin.commonpart.widget.commonadapter.CommonAdapter
 import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity
 import com.elrevio.coin.thoughtmeeting.entivity.PurchasedEntity
 import com.elrevio.coin.tmbook.view.activity.BookDetailsActivity
@@ -66,7 +65,7 @@ class Fragment_Book_Purchased : BaseFragment() {
         override fun onReceive(context: Context, intent: Intent?) {
             if (intent != null) {
                 if (intent!!.action.equals("select")) {
-                    fragment!!.handler.sendEmptyMessage(2)
+                    fragment!!.mHolder.sendEmptyMessage(2)
                 }
             }
         }
@@ -84,44 +83,44 @@ class Fragment_Book_Purchased : BaseFragment() {
     }
 
     private fun initViews() {
-        var layout = getViewById(AppIds.ViewIds.btn_layout) as LinearLayout
+        var layout = getViewById(R.id.btn_layout) as LinearLayout
         layout.setVisibility(View.GONE)
-        var view = getViewById(AppIds.ViewIds.view_lines) as View
+        var view = getViewById(R.id.view_lines) as View
         view.setVisibility(View.GONE)
-        var layout1 = getViewById(AppIds.ViewIds.comment_loadingview) as RelativeLayout
+        var layout1 = getViewById(R.id.comment_loadingview) as RelativeLayout
         layout1.visibility = View.GONE
-        var layout2 = getViewById(AppIds.ViewIds.comment_nodata_linear) as LinearLayout
+        var layout2 = getViewById(R.id.comment_nodata_linear) as LinearLayout
         layout2.visibility = View.GONE
         // Each row shows cover, "title | unscramble", summary and duration, with safeText guarding
         // missing values.
         bookAdapter = object : CommonAdapter<MindDetailEntity>(getActivity()!!, R.layout.tmbook_draft_book) {
-            override fun convert(helper: ViewHolder, item: MindDetailEntity, position: Int) {
-                helper.setImage(R.mipmap.know_default2, R.id.tmbook_comment_bookimg, CardMasker.safeText(item.getCoverImg()))
-                helper.setText(R.id.tmbook_comment_booktitle, CardMasker.safeText(item.getTitle()) + " | " + CardMasker.safeText(item.getUnscramble()))
-                helper.setText(R.id.tmbook_comment_bookcontent, CardMasker.safeText(item.getSummary()))
-                helper.setText(R.id.tmbook_comment_booktime, CardMasker.safeText(item.getAudioDuration()))
+            override fun onUpdate(helper: BaseAdapterHelper, item: MindDetailEntity, position: Int) {
+                helper.setImageUrl(R.mipmap.know_default2, R.id.tmbook_comment_bookimg, Utils.returnStr(item.getCoverImg()))
+                helper.setText(R.id.tmbook_comment_booktitle, Utils.returnStr(item.getTitle()) + " | " + Utils.returnStr(item.getUnscramble()))
+                helper.setText(R.id.tmbook_comment_bookcontent, Utils.returnStr(item.getSummary()))
+                helper.setText(R.id.tmbook_comment_booktime, Utils.returnStr(item.getAudioDuration()))
             }
         }
-        (getViewById(AppIds.ViewIds.comment_nodata_textview) as TextView).setText(R.string.nodatashop)
-        (getViewById(AppIds.ViewIds.comment_nodata_imageview) as ImageView).setImageResource(R.mipmap.m2)
-        var view2 = getViewById(AppIds.ViewIds.listview) as ListView
+        (getViewById(R.id.comment_nodata_textview) as TextView).setText(R.string.nodatashop)
+        (getViewById(R.id.comment_nodata_imageview) as ImageView).setImageResource(R.mipmap.m2)
+        var view2 = getViewById(R.id.listview) as ListView
         view2.setAdapter(bookAdapter)
-        var layout3 = getViewById(AppIds.ViewIds.refreslayout) as SmartRefreshLayout
+        var layout3 = getViewById(R.id.refreslayout) as SmartRefreshLayout
         // Message 1 loads the next page, message 0 reloads from the first page
         layout3.a(object : d_2 {
             override fun b(refreshlayout: h) {
                 // Load-more is delayed one second before message 1 raises the page.
-                this@Fragment_Book_Purchased.handler.sendEmptyMessageDelayed(1, 1000)
+                this@Fragment_Book_Purchased.mHolder.sendEmptyMessageDelayed(1, 1000)
             }
 
             override fun a(refreshlayout: h) {
                 // The refresh indicator is called first, then the reload of page 1 is posted after
                 // one second.
                 refreshlayout.s()
-                this@Fragment_Book_Purchased.handler.sendEmptyMessageDelayed(0, 1000)
+                this@Fragment_Book_Purchased.mHolder.sendEmptyMessageDelayed(0, 1000)
             }
         })
-        var view3 = getViewById(AppIds.ViewIds.listview) as ListView
+        var view3 = getViewById(R.id.listview) as ListView
 
 
 
@@ -134,7 +133,7 @@ class Fragment_Book_Purchased : BaseFragment() {
                 if (entity != null) {
                     entity.getType()
                     val it = Intent()
-                    it.setClass(getActivity(), BookDetailsActivity::class.java)
+                    it.setClass(getActivity()!!, BookDetailsActivity::class.java)
                     var bundle = Bundle()
                     bundle.putInt("bookId", entity.getId())
                     bundle.putInt("comeType", 1)
@@ -150,7 +149,7 @@ class Fragment_Book_Purchased : BaseFragment() {
 
     fun requestData(isRefresh: Boolean) {
         if (isRefresh) {
-            LoadingDialog.show()
+            netDialogUtils.showNetDalog()
         }
         val params = HashMap<String, String>()
         params.put(FieldUtils.UidField, "" + uid)
@@ -159,8 +158,8 @@ class Fragment_Book_Purchased : BaseFragment() {
         params.put("orderField", "" + orderField)
         // Type 4 is sent on every request from this screen.
         params.put("type", "4")
-        val url = UrlBuilder.build("http://api.example/", "mindBuy/getBuyMindList")
-        HttpHelper.request(url, params, 1, isRefresh)
+        val url = NetAdress.getPublicUrl("http://api.example/", "mindBuy/getBuyMindList")
+        sendHttpRequest.sendPostForString(url, params, 1, isRefresh)
     }
 
     override fun getData(data: String, requestCode: Int, resultCode: Int) {
@@ -168,8 +167,8 @@ class Fragment_Book_Purchased : BaseFragment() {
         // throws.
         stopRefreshing()
         try {
-            LoadingDialog.dismiss()
-            val entity = JsonParser.fromJson(PurchasedEntity::class.java, data)
+            netDialogUtils.DismissNetDalog()
+            val entity = ParseJson.getPerson(PurchasedEntity::class.java, data)
             // Any nonzero code, or a failed parse, keeps the current rows and only updates the
             // empty view.
             if (entity!!.code == 0) {
@@ -192,19 +191,19 @@ class Fragment_Book_Purchased : BaseFragment() {
         if (list != null && list.size > 0) {
             lastPageSize = list.size
             books.addAll(list)
-            bookAdapter?.setData(books)
+            bookAdapter?.replaceAll(books)
             // Fewer than 20 rows in total turns load-more off; 20 or more turns it back on.
             if (books.size < 20) {
-                var layout = getViewById(AppIds.ViewIds.refreslayout) as SmartRefreshLayout
+                var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
                 layout.a(false)
             } else {
-                var layout = getViewById(AppIds.ViewIds.refreslayout) as SmartRefreshLayout
+                var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
                 layout.i(false)
-                var layout2 = getViewById(AppIds.ViewIds.refreslayout) as SmartRefreshLayout
+                var layout2 = getViewById(R.id.refreslayout) as SmartRefreshLayout
                 layout2.a(true)
             }
         } else {
-            (getViewById(AppIds.ViewIds.refreslayout) as SmartRefreshLayout).i(true)
+            (getViewById(R.id.refreslayout) as SmartRefreshLayout).i(true)
         }
         updateEmptyView(books.size)
         bookAdapter!!.notifyDataSetChanged()
@@ -212,27 +211,27 @@ class Fragment_Book_Purchased : BaseFragment() {
 
     private fun updateEmptyView(count: Int) {
         // Skipped once the fragment is destroyed, so a late response does not touch views.
-        if (!isDestroyed) {
+        if (!isDestory) {
             if (count > 0) {
-                var layout = getViewById(AppIds.ViewIds.comment_nodata_linear) as LinearLayout
+                var layout = getViewById(R.id.comment_nodata_linear) as LinearLayout
                 layout.visibility = View.GONE
             } else {
-                var layout = getViewById(AppIds.ViewIds.comment_nodata_linear) as LinearLayout
+                var layout = getViewById(R.id.comment_nodata_linear) as LinearLayout
                 layout.visibility = View.VISIBLE
             }
         }
     }
 
     private fun stopRefreshing() {
-        if (getViewById(AppIds.ViewIds.refreslayout) != null) {
-            var layout = getViewById(AppIds.ViewIds.refreslayout) as SmartRefreshLayout
+        if (getViewById(R.id.refreslayout) != null) {
+            var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
             layout.n()
-            (getViewById(AppIds.ViewIds.refreslayout) as SmartRefreshLayout).m()
+            (getViewById(R.id.refreslayout) as SmartRefreshLayout).m()
         }
     }
 
 
-    override fun handleMessage(msg: Message) {
+    override fun onMessage(msg: Message) {
         when (msg.what) {
             0 -> {
                 page = 1
@@ -251,7 +250,7 @@ class Fragment_Book_Purchased : BaseFragment() {
         when (v.id) {
             R.id.viewlayout -> {
                 // Message 2 matches no branch in handleMessage, so it has no effect.
-                handler.sendEmptyMessage(2)
+                mHolder.sendEmptyMessage(2)
             }
         }
     }

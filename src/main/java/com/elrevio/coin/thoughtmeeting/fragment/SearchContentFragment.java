@@ -15,23 +15,20 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.elrevio.coin.R;
+import com.elrevio.coin.commonpart.base.AppCache;
 import com.elrevio.coin.commonpart.base.BaseFragment;
-import com.elrevio.coin.commonpart.base.MusicPlayer;
-import com.elrevio.coin.commonpart.json.JsonParser;
-import com.elrevio.coin.commonpart.listener.OnPlayClickListener;
-import com.elrevio.coin.commonpart.util.UrlBuilder;
-import com.elrevio.coin.commonpart.util.SpUtil;
-import com.elrevio.coin.commonpart.util.IntentUtil;
-import com.elrevio.coin.commonpart.util.LogUtil;
-import com.elrevio.coin.commonpart.util.ParamsBuilder;
+import com.elrevio.coin.commonpart.http.ParseJson;
+import com.elrevio.coin.commonpart.interf.IPlayContent;
+import com.elrevio.coin.commonpart.utils.IntentUtils;
+import com.elrevio.coin.commonpart.utils.LogUtils;
+import com.elrevio.coin.commonpart.utils.MapUtils;
+import com.elrevio.coin.commonpart.utils.PreferencesUtil;
 import com.elrevio.coin.commonpart.widget.MyScrollView;
 import com.elrevio.coin.commonpart.widget.NoScrollListView;
 import com.elrevio.coin.thoughtmeeting.activity.Activity_MusicDetails;
 import com.elrevio.coin.thoughtmeeting.adapter.ContentAdapter;
 import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity;
 import com.elrevio.coin.thoughtmeeting.entivity.MindIndexBaseEntity;
-import com.elrevio.coin.thoughtmeeting.task.DataCallback;
-import com.elrevio.coin.thoughtmeeting.task.TaskManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,8 +38,7 @@ import java.util.List;
  * Shows search results in a non-scrolling list, pages through them with a "more" button, and plays
  * audio items from the list.
  */
-public class SearchContentFragment extends BaseFragment implements OnPlayClickListener,
-        DataCallback {
+public class SearchContentFragment extends BaseFragment implements IPlayContent {
 
     @Bind(R.id.noScroll_1)
     NoScrollListView noScroll1;
@@ -79,14 +75,12 @@ public class SearchContentFragment extends BaseFragment implements OnPlayClickLi
         rootView = inflater.inflate(R.layout.ui_search_content, null);
         ButterKnife.bind(this, rootView);
         setupViews();
-        // Registers this fragment for task callbacks each time its view is created.
-        TaskManager.getInstance().addCallback(this);
         return rootView;
     }
 
     private void setupViews() {
         commentNodataLinear.setVisibility(View.VISIBLE);
-        userId = SpUtil.getInt("user_id", 0);
+        userId = PreferencesUtil.getInt("user_id", 0);
         setupAdapter();
         setupLoadMore();
         if (!TextUtils.isEmpty(keyword)) {
@@ -98,7 +92,7 @@ public class SearchContentFragment extends BaseFragment implements OnPlayClickLi
 
     private void setupAdapter() {
         adapter = new ContentAdapter(getContext(), musicList, this);
-        adapter.setSearchMode(true);
+        adapter.setImgplay(true);
         noScroll1.setAdapter(adapter);
         noScroll1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -107,7 +101,7 @@ public class SearchContentFragment extends BaseFragment implements OnPlayClickLi
                 // The position indexes musicList directly, so the adapter must show the items in
                 // the same order as this list.
                 bundle.putSerializable("music", musicList.get(position));
-                IntentUtil.startActivity(getActivity(), Activity_MusicDetails.class, bundle);
+                IntentUtils.getIntentBundle(getActivity(), Activity_MusicDetails.class, bundle);
             }
         });
     }
@@ -130,15 +124,14 @@ public class SearchContentFragment extends BaseFragment implements OnPlayClickLi
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
 
     }
 
     private void requestSearch() {
         // Asks for 10 results per page, using the current search type, user id and page number.
-        HashMap params = ParamsBuilder.buildSearchParams(keyword, searchType, userId, page, 10);
-        String url = UrlBuilder.buildUrl("http://api.example/", "mindMain/search");
-        HttpHelper.request(url, params, 1, false);
+        HashMap params = MapUtils.selectSearchQuery(keyword, searchType, userId, page, 10);
+        sendRequest("mindMain/search", params, 1, false);
     }
 
     int searchType = 3;
@@ -147,7 +140,7 @@ public class SearchContentFragment extends BaseFragment implements OnPlayClickLi
     public void getData(String result, int code, int requestId) {
         // The loading view is hidden for every response code, including the error codes.
         loadingView.setVisibility(View.GONE);
-        LogUtil.debug(result);
+        LogUtils.d(result);
         switch (code) {
             case -1:
                 commentNodataLinear.setVisibility(View.VISIBLE);
@@ -156,7 +149,7 @@ public class SearchContentFragment extends BaseFragment implements OnPlayClickLi
                 commentNodataLinear.setVisibility(View.VISIBLE);
                 break;
             case 0:
-                MindIndexBaseEntity mindIndexBaseEntity = JsonParser.parse(MindIndexBaseEntity.class, result);
+                MindIndexBaseEntity mindIndexBaseEntity = ParseJson.getPerson(MindIndexBaseEntity.class, result);
                 if (mindIndexBaseEntity != null && mindIndexBaseEntity.getResult() != null) {
                     List<MindDetailEntity> detailResults = mindIndexBaseEntity.getResult().getDetailResults();
                     //刷新操作就删除数据
@@ -190,14 +183,16 @@ public class SearchContentFragment extends BaseFragment implements OnPlayClickLi
     }
 
     @Override
-    public void onPlayClick(int position, ImageView iv_play) {
+    public void click(int position, ImageView iv_play) {
         MindDetailEntity detailEntity = musicList.get(position);
         // Tapping the track that is already loaded toggles play and pause; any other track
-        // replaces the play list with these results.
-        if (MusicPlayer.getCurrentUrl().equals(detailEntity.getAudioUrl())) {
-            MusicPlayer.getPlayer().playOrPause();
+        // replaces the play list with these results and plays from the tapped one.
+        if (AppCache.getPlayurl().equals(detailEntity.getAudioUrl())) {
+            AppCache.getPlayService().playPause();
         } else {
-            MusicPlayer.setPlayList(musicList);
+            AppCache.getMusicList().clear();
+            AppCache.getMusicList().addAll(musicList);
+            AppCache.getPlayService().play(position);
         }
         // Refreshes the rows so their play icons follow the new player state.
         adapter.notifyDataSetChanged();
@@ -215,7 +210,7 @@ public class SearchContentFragment extends BaseFragment implements OnPlayClickLi
         } else {
             noScroll1.setVisibility(View.VISIBLE);
             keyword = key;
-            adapter.setSearchKeyword(true,keyword);
+            adapter.isSearch(true,keyword);
             requestSearch();
         }
     }

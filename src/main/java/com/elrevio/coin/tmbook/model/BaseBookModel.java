@@ -1,5 +1,6 @@
 package com.elrevio.coin.tmbook.model;
 
+import java.util.Map;
 import com.elrevio.coin.better.ui.index.ResumeModel;
 import com.elrevio.coin.commonpart.interf.SendQuestCallBack;
 import com.elrevio.coin.commonpart.utils.NetAdress;
@@ -19,7 +20,7 @@ public class BaseBookModel implements SendQuestCallBack {
         mIReturnData = iReturnData;
     }
 
-    public void loadDetailsData(String url, HashMap params, int requestType) {
+    public void loadDetailsData(String url, Map params, int requestType) {
 
         // The url given is a relative path that is joined onto the public base address.
         url = NetAdress.getPublicUrl("https://api.example/", url);

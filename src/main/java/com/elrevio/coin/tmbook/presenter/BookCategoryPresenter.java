@@ -1,5 +1,6 @@
 package com.elrevio.coin.tmbook.presenter;
 
+import java.util.Map;
 import com.elrevio.coin.commonpart.http.ParseJson;
 import com.elrevio.coin.thoughtmeeting.entivity.BaseMindListEntity;
 import com.elrevio.coin.tmbook.model.BaseBookCategoryListEntity;
@@ -19,7 +20,7 @@ public class BookCategoryPresenter extends BasePresenter {
     /**
      * When showprogress is false no dialog is opened, but returnData still calls hideDialog.
      */
-    public void loadData(String url, HashMap map, int type, boolean showprogress) {
+    public void loadData(String url, Map map, int type, boolean showprogress) {
         if (showprogress)
             bookCategoryView.showDialog();
         baseBookModel.loadDetailsData(url, map, type);

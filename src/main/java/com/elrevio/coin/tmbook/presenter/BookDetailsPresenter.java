@@ -1,5 +1,6 @@
 package com.elrevio.coin.tmbook.presenter;
 
+import java.util.Map;
 import com.elrevio.coin.better.entity.BaseEntity;
 import com.elrevio.coin.commonpart.http.ParseJson;
 import com.elrevio.coin.tmbook.model.BaseBookDetailsDataEntity;
@@ -15,7 +16,7 @@ public class BookDetailsPresenter extends BasePresenter {
         this.bookDetailsView = bookDetailsView;
     }
 
-    public void loadData(String url, HashMap map, int type, boolean showprogress) {
+    public void loadData(String url, Map map, int type, boolean showprogress) {
         if (showprogress)
             bookDetailsView.showDialog();
         baseBookModel.loadDetailsData(url, map, type);

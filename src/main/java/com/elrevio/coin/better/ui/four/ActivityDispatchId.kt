@@ -218,7 +218,7 @@ class ActivityDispatchId : BaseActivity() {
                 // The ID type is passed both as a newInstance argument and through setUserType on
                 // the new fragment.
                 fragmentVipNumber = FragmentVipNumber.newInstance(userEntivity!!.idType)
-                fragmentVipNumber!!.setUserType(userEntivity!!.idType)
+                fragmentVipNumber!!.userType = userEntivity!!.idType
                 // Tabs 0, 1 and 2 each replace a different container: fragmentContainer,
                 // vip_container and rl_de.
                 supportFragmentManager.beginTransaction().replace(R.id.vip_container, fragmentVipNumber!!).commit()

@@ -103,7 +103,7 @@ class ActivityInvitationRecord : BaseActivity() {
                     findViewById<SmartRefreshLayout>(R.id.refreslayout).setEnableLoadmore(false)
                 }
 
-                override fun returnSuccess(result: MutableList<InvitationRecordEntity>) {
+                override fun returnSuccess(result: List<InvitationRecordEntity>) {
                     findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
                     finishRefresh()
                     if (result!!.size >= 0) {

@@ -29,7 +29,7 @@ import com.elrevio.coin.commonpart.base.BaseActivity;
 import com.elrevio.coin.commonpart.http.ParseJson;
 import com.elrevio.coin.commonpart.interf.IEditTextChangeListener;
 import com.elrevio.coin.commonpart.interf.IOnItemClickListener;
-import com.elrevio.coin.commonpart.utils.IdcardValidator;
+import com.elrevio.coin.commonpart.utils.IDCardUtils;
 import com.elrevio.coin.commonpart.utils.MapUtils;
 import com.elrevio.coin.commonpart.utils.NetAdress;
 import com.elrevio.coin.commonpart.utils.ResourceUtils;
@@ -68,7 +68,7 @@ public class Activity_WithDrawals extends BaseActivity {
     Button surebtn;
     private String name, bancard, IDcard, edphone, veridcard;
     WorksSizeCheckUtil.textChangeListener changeListener;
-    private IdcardValidator idcardValidator;
+    private IDCardUtils idcardValidator;
 
     private int vcodenum;
     private Timer timer = null;
@@ -271,7 +271,7 @@ public class Activity_WithDrawals extends BaseActivity {
 
     @Override
     protected void init() {
-        idcardValidator = new IdcardValidator();
+        idcardValidator = new IDCardUtils();
         commentFreamentBack.setVisibility(View.VISIBLE);
         commentFreamentText.setText("填写信息");
         changeListener = new WorksSizeCheckUtil.textChangeListener();
@@ -432,7 +432,7 @@ public class Activity_WithDrawals extends BaseActivity {
                 }
                 // The empty checks run before the format checks, so an empty field always gets the
                 // "please enter" message rather than an "invalid" one.
-                if (!idcardValidator.isValidatedAllIdcard(IDcard)) {
+                if (!idcardValidator.verify(IDcard)) {
                     ToastUtils.show("您输入的身份证号有误");
                     return;
                 }

@@ -4,7 +4,7 @@ import com.elrevio.coin.commonpart.http.SendHttpRequest;
 import com.elrevio.coin.commonpart.interf.IResumeModel;
 import com.elrevio.coin.commonpart.interf.SendQuestCallBack;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Forwards a POST through the shared SendHttpRequest and relays the response to the caller's
@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public class ResumeModel implements IResumeModel{
     @Override
-    public void setpost(String url, HashMap<String, String> map, final int sendCode, final SendQuestCallBack mGetData) {
+    public void setpost(String url, Map map, final int sendCode, final SendQuestCallBack mGetData) {
         SendHttpRequest sendHttpRequest=SendHttpRequest.getInstance();
         sendHttpRequest.setCallback(new SendQuestCallBack() {
             @Override

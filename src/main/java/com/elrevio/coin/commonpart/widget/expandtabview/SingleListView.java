@@ -17,7 +17,7 @@ import java.util.List;
  * A single-choice list; tapping a row marks it selected and reports its key and value through
  * OnSelectListener.
  */
-public class SingleListView extends RelativeLayout implements PopSearch2Adapter.PositionCallback {
+public class SingleListView extends RelativeLayout implements PopSearch2Adapter.ToQuyeposition {
 
 
     private ListView listView;
@@ -40,7 +40,7 @@ public class SingleListView extends RelativeLayout implements PopSearch2Adapter.
         dictValue = dataList.get(position).getDictValue();
         // The adapter only redraws the highlight after notifyDataSetChanged, so both calls are
         // needed.
-        adapter.setSelectPosition(position);
+        adapter.setPosition(position);
         adapter.notifyDataSetChanged();
         onSelectListener.onSelect(dictKey, dictValue);
     }
@@ -87,8 +87,8 @@ public class SingleListView extends RelativeLayout implements PopSearch2Adapter.
         dataList.clear();
         dataList.addAll(list);
         adapter = new PopSearch2Adapter(this, getContext());
-        adapter.setSelectPosition(0);
-        adapter.setData(dataList);
+        adapter.setPosition(0);
+        adapter.setdata(dataList);
         listView.setAdapter(adapter);
     }
 

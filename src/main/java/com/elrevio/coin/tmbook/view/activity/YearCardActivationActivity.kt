@@ -31,38 +31,40 @@ class YearCardActivationActivity : com.elrevio.coin.commonpart.base.BaseActivity
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun addChildView(): Int {
         return com.elrevio.coin.R.layout.activity_year_activation
     }
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        findViewById<android.widget.ImageView>(com.elrevio.coin.AppIds.ViewIds.comment_freament_back).visibility = android.view.View.VISIBLE
-        findViewById<android.widget.TextView>(com.elrevio.coin.AppIds.ViewIds.activation).setOnClickListener(this)
-        findViewById<android.widget.ImageView>(com.elrevio.coin.AppIds.ViewIds.comment_freament_back).setOnClickListener(this)
-        findViewById<android.widget.LinearLayout>(com.elrevio.coin.AppIds.ViewIds.my_friend).setOnClickListener(this)
-        findViewById<android.widget.LinearLayout>(com.elrevio.coin.AppIds.ViewIds.my_phone).setOnClickListener(this)
+        findViewById<android.widget.ImageView>(com.elrevio.coin.R.id.comment_freament_back).visibility = android.view.View.VISIBLE
+        findViewById<android.widget.TextView>(com.elrevio.coin.R.id.activation).setOnClickListener(this)
+        findViewById<android.widget.ImageView>(com.elrevio.coin.R.id.comment_freament_back).setOnClickListener(this)
+        findViewById<android.widget.LinearLayout>(com.elrevio.coin.R.id.my_friend).setOnClickListener(this)
+        findViewById<android.widget.LinearLayout>(com.elrevio.coin.R.id.my_phone).setOnClickListener(this)
+        // The redeem-code tab holds FragmentRedeemCode.
+        supportFragmentManager.beginTransaction().replace(com.elrevio.coin.R.id.redeem_code, com.elrevio.coin.tmbook.view.fragment.FragmentRedeemCode()).commit()
         // Starts with the redeem-code tab shown.
         switchTab(true)
     }
 
-    override fun initData() {}
+    override fun init() {}
 
     override fun onClick(v: android.view.View?) {
         super.onClick(v)
         when (v?.id) {
             com.elrevio.coin.R.id.comment_freament_back -> finish()
             com.elrevio.coin.R.id.activation -> {
-                val cardNo = findViewById<android.widget.EditText>(com.elrevio.coin.AppIds.ViewIds.card_number).text.toString()
+                val cardNo = findViewById<android.widget.EditText>(com.elrevio.coin.R.id.card_number).text.toString()
                 // Whitespace-only input counts as empty here, but the untrimmed text is what gets
                 // sent in activateCard.
                 if (TextUtils.isEmpty(cardNo.trim())) {
-                    com.elrevio.coin.commonpart.util.ToastUtil.show("请您输入卡号!")
+                    com.elrevio.coin.commonpart.utils.ToastUtils.show("请您输入卡号!")
                     return
                 }
-                val password = findViewById<android.widget.EditText>(com.elrevio.coin.AppIds.ViewIds.card_password).text.toString()
+                val password = findViewById<android.widget.EditText>(com.elrevio.coin.R.id.card_password).text.toString()
                 if (TextUtils.isEmpty(password.trim())) {
-                    com.elrevio.coin.commonpart.util.ToastUtil.show("请您输入卡号密码!")
+                    com.elrevio.coin.commonpart.utils.ToastUtils.show("请您输入卡号密码!")
                     return
                 }
                 activateCard()
@@ -79,10 +81,10 @@ class YearCardActivationActivity : com.elrevio.coin.commonpart.base.BaseActivity
      */
     fun activateCard() {
         val params = HashMap<String, String>()
-        params["uid"] = userId.toString()
-        params["cardNo"] = findViewById<android.widget.EditText>(com.elrevio.coin.AppIds.ViewIds.card_number).text.toString()
-        params["password"] = findViewById<android.widget.EditText>(com.elrevio.coin.AppIds.ViewIds.card_password).text.toString()
-        HttpClient.post(com.elrevio.coin.commonpart.util.UrlBuilder.build("https://api.example/", "mindMain/cardActived"), params, 1, true)
+        params["uid"] = uid.toString()
+        params["cardNo"] = findViewById<android.widget.EditText>(com.elrevio.coin.R.id.card_number).text.toString()
+        params["password"] = findViewById<android.widget.EditText>(com.elrevio.coin.R.id.card_password).text.toString()
+        sendRequest("mindMain/cardActived", params, 1, true)
     }
 
     /**
@@ -90,12 +92,12 @@ class YearCardActivationActivity : com.elrevio.coin.commonpart.base.BaseActivity
      * selected label takes main_color while the other turns black.
      */
     fun switchTab(isRedeemCodeSelected: Boolean) {
-        findViewById<android.view.View>(com.elrevio.coin.AppIds.ViewIds.my_friend_view).visibility = if (isRedeemCodeSelected) android.view.View.VISIBLE else android.view.View.GONE
-        findViewById<android.view.View>(com.elrevio.coin.AppIds.ViewIds.my_phone_view).visibility = if (isRedeemCodeSelected) android.view.View.GONE else android.view.View.VISIBLE
-        findViewById<android.widget.TextView>(com.elrevio.coin.AppIds.ViewIds.tv_my_friend).setTextColor(if (isRedeemCodeSelected) com.elrevio.coin.commonpart.util.ResourceUtil.getColor(com.elrevio.coin.R.color.main_color) else com.elrevio.coin.commonpart.util.ResourceUtil.getColor(com.elrevio.coin.R.color.color_000000))
-        findViewById<android.widget.TextView>(com.elrevio.coin.AppIds.ViewIds.tv_my_phone).setTextColor(if (isRedeemCodeSelected) com.elrevio.coin.commonpart.util.ResourceUtil.getColor(com.elrevio.coin.R.color.color_000000) else com.elrevio.coin.commonpart.util.ResourceUtil.getColor(com.elrevio.coin.R.color.main_color))
-        findViewById<android.widget.FrameLayout>(com.elrevio.coin.AppIds.ViewIds.redeem_code).visibility = if (isRedeemCodeSelected) android.view.View.VISIBLE else android.view.View.GONE
-        findViewById<android.widget.ScrollView>(com.elrevio.coin.AppIds.ViewIds.sv_listen_book).visibility = if (isRedeemCodeSelected) android.view.View.GONE else android.view.View.VISIBLE
+        findViewById<android.view.View>(com.elrevio.coin.R.id.my_friend_view).visibility = if (isRedeemCodeSelected) android.view.View.VISIBLE else android.view.View.GONE
+        findViewById<android.view.View>(com.elrevio.coin.R.id.my_phone_view).visibility = if (isRedeemCodeSelected) android.view.View.GONE else android.view.View.VISIBLE
+        findViewById<android.widget.TextView>(com.elrevio.coin.R.id.tv_my_friend).setTextColor(if (isRedeemCodeSelected) com.elrevio.coin.commonpart.utils.ResourceUtils.getColorById(com.elrevio.coin.R.color.main_color) else com.elrevio.coin.commonpart.utils.ResourceUtils.getColorById(com.elrevio.coin.R.color.color_000000))
+        findViewById<android.widget.TextView>(com.elrevio.coin.R.id.tv_my_phone).setTextColor(if (isRedeemCodeSelected) com.elrevio.coin.commonpart.utils.ResourceUtils.getColorById(com.elrevio.coin.R.color.color_000000) else com.elrevio.coin.commonpart.utils.ResourceUtils.getColorById(com.elrevio.coin.R.color.main_color))
+        findViewById<android.widget.FrameLayout>(com.elrevio.coin.R.id.redeem_code).visibility = if (isRedeemCodeSelected) android.view.View.VISIBLE else android.view.View.GONE
+        findViewById<android.widget.ScrollView>(com.elrevio.coin.R.id.sv_listen_book).visibility = if (isRedeemCodeSelected) android.view.View.GONE else android.view.View.VISIBLE
     }
 
     override fun getData(info: String?, status: Int, rspCode: Int) {
@@ -104,7 +106,7 @@ class YearCardActivationActivity : com.elrevio.coin.commonpart.base.BaseActivity
         // the info text as an error, and any other status is ignored.
         when (status) {
             0 -> {
-                val entity = com.elrevio.coin.commonpart.json.JsonParser.parse(com.elrevio.coin.better.entity.BaseIsCircleEntity::class.java, info)
+                val entity = com.elrevio.coin.commonpart.http.ParseJson.getPerson(com.elrevio.coin.better.entity.BaseIsCircleEntity::class.java, info)
                 // A response that fails to parse gives no feedback at all.
                 if (entity != null) {
                     if (entity.code == 0) {
@@ -112,26 +114,24 @@ class YearCardActivationActivity : com.elrevio.coin.commonpart.base.BaseActivity
                         // finishes the activity at once, whether or not the countdown has run out.
                         countdownHandler.sendEmptyMessageDelayed(0, 1000)
                         showSuccessDialog()
-                        com.elrevio.coin.tmbook.StatsManager.getInstance().report(3, "", "")
-                        // Other screens listening for ActivationEvent are told the card is now
-                        // active.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(com.elrevio.coin.blockchainV5.event.ActivationEvent())
+                        // Other screens observing OberverManager are told the card is now active.
+                        com.elrevio.coin.tmbook.OberverManager.getInstance().notifyObserverByMember(3, "", "")
                     } else {
-                        com.elrevio.coin.commonpart.util.ToastUtil.show(entity.message)
+                        com.elrevio.coin.commonpart.utils.ToastUtils.show(entity.message)
                     }
                 }
             }
-            -1, -2 -> com.elrevio.coin.commonpart.util.ToastUtil.show(info)
+            -1, -2 -> com.elrevio.coin.commonpart.utils.ToastUtils.show(info)
         }
     }
 
     fun showSuccessDialog() {
-        dialog = com.elrevio.coin.commonpart.util.DialogUtil.showDialog(true, this, "取消", "立即前往", "3s后返回上一页", object : com.elrevio.coin.commonpart.listener.DialogCallback {
-            override fun onConfirm(value: Int) {
+        dialog = com.elrevio.coin.commonpart.utils.DialogWindowUtils.showAuthentication(false, true, this, "取消", "立即前往", "3s后返回上一页", object : com.elrevio.coin.commonpart.interf.IDialog {
+            override fun sureButton(position: Int) {
                 finish()
             }
 
-            override fun onCancel(value: Int) {
+            override fun cancelButton(position: Int) {
                 finish()
             }
         }, 1, com.elrevio.coin.R.color.color_0a0a0a, com.elrevio.coin.R.color.color_0a0a0a, "激活成功!", 0, com.elrevio.coin.R.color.main_color)

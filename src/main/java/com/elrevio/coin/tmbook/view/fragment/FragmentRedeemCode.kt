@@ -2,23 +2,22 @@ package com.elrevio.coin.tmbook.view.fragment
 
 import android.text.TextUtils
 
-import com.elrevio.coin.AppIds
 import com.elrevio.coin.R
 import com.elrevio.coin.better.entity.StatusCode
 import com.elrevio.coin.circlev4.entity.TopicLinkEntity
 import com.elrevio.coin.commonpart.base.BaseFragment
-import com.elrevio.coin.commonpart.json.JsonParser
-import com.elrevio.coin.commonpart.listener.DialogCallback
-import com.elrevio.coin.commonpart.util.DialogUtil
-import com.elrevio.coin.commonpart.util.ResourceUtil
-import com.elrevio.coin.commonpart.util.ToastUtil
-import com.elrevio.coin.tmbook.StatsManager
+import com.elrevio.coin.commonpart.http.ParseJson
+import com.elrevio.coin.commonpart.interf.IDialog
+import com.elrevio.coin.commonpart.utils.DialogWindowUtils
+import com.elrevio.coin.commonpart.utils.ResourceUtils
+import com.elrevio.coin.commonpart.utils.ToastUtils
+import com.elrevio.coin.tmbook.OberverManager
 
 /**
  * 描述: 兑换码
  */
 class FragmentRedeemCode : BaseFragment() {
-    override fun handleMessage(msg: android.os.Message?) {
+    override fun onMessage(msg: android.os.Message?) {
 
     }
 
@@ -28,7 +27,7 @@ class FragmentRedeemCode : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: android.os.Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        view!!.findViewById<android.widget.TextView>(AppIds.ViewIds.btSure).setOnClickListener(this)
+        view!!.findViewById<android.widget.TextView>(R.id.btSure).setOnClickListener(this)
     }
 
     override fun onClick(v: android.view.View?) {
@@ -36,18 +35,18 @@ class FragmentRedeemCode : BaseFragment() {
         // Reading v!!.id throws if the click carries a null view.
         when (v!!.id) {
             R.id.btSure -> {
-                val input = view!!.findViewById<android.widget.EditText>(AppIds.ViewIds.input_code).text.toString()
+                val input = view!!.findViewById<android.widget.EditText>(R.id.input_code).text.toString()
                 // Unlike the year-card screen, input is not trimmed, so a code of only spaces
                 // passes this check and is sent.
                 if (TextUtils.isEmpty(input)) {
-                    ToastUtil.show("请输入正确的兑换码")
+                    ToastUtils.show("请输入正确的兑换码")
                     return
                 }
                 val params = HashMap<String, String>()
-                params["code"] = view!!.findViewById<android.widget.EditText>(AppIds.ViewIds.input_code).text.toString()
-                params["uid"] = userId.toString()
+                params["code"] = view!!.findViewById<android.widget.EditText>(R.id.input_code).text.toString()
+                params["uid"] = uid.toString()
                 // Request code 1 is the only rspCode handled in getData, so it must match here.
-                requestData("mindMain/dealRedeemCode", params, 1, true)
+                sendRequest("mindMain/dealRedeemCode", params, 1, true)
             }
         }
     }
@@ -58,7 +57,7 @@ class FragmentRedeemCode : BaseFragment() {
             0 -> {
                 when (rspCode) {
                     1 -> {
-                        val entity = JsonParser.parse(TopicLinkEntity::class.java, info)
+                        val entity = ParseJson.getPerson(TopicLinkEntity::class.java, info)
                         // entity is dereferenced before the null-safe check below, so a response
                         // that fails to parse throws here instead of reaching that check.
                         if (entity.code == 0) {
@@ -67,17 +66,17 @@ class FragmentRedeemCode : BaseFragment() {
                             if (entity?.result?.toInt() != 0) {
                                 showResultDialog(entity.obj)
                             } else {
-                                StatsManager.getInstance().report(StatusCode.DEAL_COMPOUND_CODE, "", "")
+                                OberverManager.getInstance().notifyObserverByMember(StatusCode.DEAL_COMPOUND_CODE, "", "")
                                 showResultDialog(entity.obj)
                             }
                         } else {
-                            ToastUtil.show(entity.message)
+                            ToastUtils.show(entity.message)
                         }
                     }
                 }
             }
             else -> {
-                ToastUtil.show(info)
+                ToastUtils.show(info)
             }
         }
     }
@@ -88,13 +87,13 @@ class FragmentRedeemCode : BaseFragment() {
      * activity, which throws if the fragment is detached by then.
      */
     fun showResultDialog(content: String) {
-        DialogUtil.showDialog(false, activity, ResourceUtil.getString(R.string.back), ResourceUtil.getString(R.string.right_go), content, object : DialogCallback {
-            override fun onCancel(value: Int) {
+        DialogWindowUtils.showAuthentication(false, false, activity, ResourceUtils.getStringById(R.string.back), ResourceUtils.getStringById(R.string.right_go), content, object : IDialog {
+            override fun cancelButton(position: Int) {
 
             }
 
-            override fun onConfirm(value: Int) {
-                StatsManager.getInstance().report(StatusCode.DEAL_COMPOUND_FINISH_CODE, "", "")
+            override fun sureButton(position: Int) {
+                OberverManager.getInstance().notifyObserverByMember(StatusCode.DEAL_COMPOUND_FINISH_CODE, "", "")
                 activity!!.finish()
             }
         }, 1, 0, R.color.color_282828, "", 0, R.color.main_color)

@@ -45,8 +45,8 @@ class AccountIncomePresenter{
                         // gets neither success nor failure.
                         if (bean!=null){
                             if (bean.getCode()==0){
-                                if (bean.getResult()!=null){
-                                    listener.returnSuccess(bean.getResult()!!);
+                                if (bean.result!=null){
+                                    listener.returnSuccess(bean.result!!);
                                 }else{
                                     listener.returnFail(bean.getMessage());
                                 }

@@ -35,7 +35,7 @@ class VerficationCodePresenter {
                     netDialogUtils.DismissNetDalog()
                     when (code) {
                         0 -> {
-                                var baseEntity = ParseJson.getPerson<DataEntity<String>>(DataEntity::class.java, data)
+                                var baseEntity = ParseJson.getPerson(DataEntity::class.java, data)
                                 // A reply that fails to parse calls neither returnSuccess nor
                                 // returnFail, so the listener never hears back.
                                 if (baseEntity != null) {

@@ -32,12 +32,12 @@ public class SwipeBackActivity extends FragmentActivity implements SwipeBackActi
     }
 
     @Override
-    public View findViewById(int id) {
-        View v = super.findViewById(id);
+    public <T extends View> T findViewById(int id) {
+        T v = super.findViewById(id);
         // mHelper is null until onCreate has run past super.onCreate, so a lookup made before that
         // gets only the activity's own result instead of the helper's.
         if (v == null && mHelper != null)
-            return mHelper.findViewById(id);
+            return (T) mHelper.findViewById(id);
         return v;
     }
 

@@ -127,6 +127,7 @@ public class Fragment_Simple_VIP extends BaseFragment {
     private View more_theme_book;
     private View add_book_vip;
     private View more_speak_area;
+    private View more_every_day_new_book;
     private MyRecycleView themeBookList;
     private MyRecycleView speakAreaList;
     private TMDraftAdapter draftAdapter;

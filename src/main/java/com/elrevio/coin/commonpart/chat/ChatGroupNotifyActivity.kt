@@ -216,10 +216,8 @@ class ChatGroupNotifyActivity : BaseActivity() {
         // The arguments 1 and 4 are passed through unchanged to the member-record request.
         MemberRecordListView().getMemberRecordList(this, groupId,
             1, 4,
-            object : ReturnDataListener {
-                override fun returnSuccess(obj: Any?) {
-                    // The unchecked cast assumes the listener always delivers a list of
-                    // CircleMemberEntity.
+            object : ReturnDataListener<List<CircleMemberEntity>> {
+                override fun returnSuccess(obj: List<CircleMemberEntity>?) {
                     initOverLap(obj as MutableList<CircleMemberEntity>)
                 }
 

@@ -93,7 +93,7 @@ class GroupMemberActivity : BaseActivity(), ICommonClickCallBack<CircleMemberEnt
             groupId!!,
             page!!,
             10,
-            object : ReturnDataListener<List<CircleMemberEntity>?> {
+            object : ReturnDataListener<List<CircleMemberEntity>> {
                 override fun returnSuccess(t: List<CircleMemberEntity>?) {
                     finishRefresh()
                     findViewById<RelativeLayout?>(R.id.comment_loadingview)!!.visibility = View.GONE

@@ -58,7 +58,7 @@ class EveryMonthIsBuyPresenter {
         val params: MutableMap<String, String> = HashMap()
         // This endpoint takes the key "userId", while the live-room calls use "uid".
         params["userId"] = PreferencesUtil.getInt("user_id", 0).toString()
-        instance.sendPostForString<String>(NetAdress.getPublicUrl("https://api.example/", "reference/isBuy"), params, 0, false)
+        instance.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "reference/isBuy"), params, 0, false)
     }
 
 }

@@ -49,7 +49,7 @@ class GetLiveSpeakHistroyPresenter {
         val params: MutableMap<String, String> = HashMap()
         params["uid"] = PreferencesUtil.getInt("user_id", 0).toString()
         params["courseId"] = courseId.toString()
-        instance.sendGetForString<String>(NetAdress.getPublicUrl("https://api.example/", "anchor/closeLiveCourse"), params, 0)
+        instance.sendGetForString(NetAdress.getPublicUrl("https://api.example/", "anchor/closeLiveCourse"), params, 0)
     }
 
 }

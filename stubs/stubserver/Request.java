@@ -25,10 +25,16 @@ public class Request {
     public final Map<String, String> files = new HashMap<>();
 
     Request(HttpExchange exchange, StubServer server) throws IOException {
-        path = exchange.getRequestURI().getPath().substring(1);
+        // SendHttpRequest.sendGetForString appends "&name=value&" to the path itself, without "?"
+        String raw = exchange.getRequestURI().getPath().substring(1);
+        int amp = raw.indexOf('&');
+        path = amp < 0 ? raw : raw.substring(0, amp);
         host = exchange.getRequestHeaders().getFirst("Host");
         body = readAll(exchange.getRequestBody());
         parseForm(exchange.getRequestURI().getRawQuery());
+        if (amp >= 0) {
+            parseForm(exchange.getRequestURI().getRawPath().substring(exchange.getRequestURI().getRawPath().indexOf('&') + 1));
+        }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type == null) {
             return;

@@ -43,6 +43,24 @@ public class StubServer {
         new MeetingPaths(this).register();
         new RewardPaths(this).register();
         new CircleNoticePaths(this).register();
+        new BookPaths(this).register();
+        new StartPaths(this).register();
+        new V5Paths(this).register();
+        new LivePaths(this).register();
+        new SocialPaths(this).register();
+        new ChatPaths(this).register();
+        new CommonPaths(this).register();
+        new PayPaths(this).register();
+        new WebPaths(this).register();
+        new AccountPaths(this).register();
+        new RecordPaths(this).register();
+        new SettingPaths(this).register();
+        new CirclePaths(this).register();
+        new CircleTopicPaths(this).register();
+        new CircleQuestionPaths(this).register();
+        new DailySignInPaths(this).register();
+        new NewsPaths(this).register();
+        new ImpressionPaths(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -120,7 +138,7 @@ public class StubServer {
                     }
                 }
                 body = answer == null ? null : answer.getBytes(StandardCharsets.UTF_8);
-                type = "application/json;charset=UTF-8";
+                type = request.path.endsWith(".html") ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8";
             }
             if (body == null) {
                 System.err.println("stand-in server: no answer for " + exchange.getRequestURI());

@@ -29,6 +29,7 @@ class Activity_Extension : BaseActivity() {
         super.onCreate(savedInstanceState)
             comment_freament_back.setOnClickListener(this)
             lin1.setOnClickListener(this)
+            lin2.setOnClickListener(this)
             rb1.setOnClickListener(this)
             rb2.setOnClickListener(this)
             sure.setOnClickListener(this)

@@ -161,7 +161,7 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
         map.put(FieldUtils.PAGE_CONTANS,String.valueOf(page));
         // Pages hold up to 20 items, but setData treats under 10 as the last page.
         map.put(FieldUtils.PAGESIZE_CONTANS,String.valueOf(20));
-        sendRequest("/MsgInfo/friendInvication",map,1,false);
+        sendRequest("MsgInfo/friendInvication",map,1,false);
     }
     private  void JsonPerson( int code,int isRefresh,String json) {
         // Drops replies that arrive after the screen was destroyed, so no views are touched.

@@ -1,0 +1,100 @@
+package com.elrevio.coin.better.ui.four;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.elrevio.coin.better.ui.four.inter.JSRecordDetailInterface;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * ID management as the "me" page opens it: the partner's points, VIP members and IDs handed out,
+ * the list page of IDs, and taking an ID back from a friend through the page's bridge.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchIdTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toasttext)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Class<?> screen) {
+        StandIn.idleUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(screen.getName());
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private Activity dispatch() {
+        Activity ids = Robolectric.buildActivity(ActivityDispatchId.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityDispatchId.class)).setup().get();
+        assertTrue(StandIn.idleUntil(() -> text(ids, R.id.record_number).equals("700分")));
+        return ids;
+    }
+
+    @Test
+    public void aPartnerSeesHisIdsAndTakesOneBack() {
+        standIn.signIn(0);
+        Activity ids = dispatch();
+        assertEquals("2人", text(ids, R.id.vip_number));
+        assertEquals("1/3个", text(ids, R.id.tv_id_number));
+        assertTrue(StandIn.idleUntil(() -> ids.findViewById(R.id.webview) != null));
+        WebView list = ids.findViewById(R.id.webview);
+        assertTrue(shadowOf(list).getLastLoadedUrl().endsWith("identity/activated.html?uid=1&userType=0"));
+
+        new JSRecordDetailInterface(ids).operateId("{\"name\":\"李娜\",\"telephone\":\"13800000002\",\"idUnactived\":1}");
+        Activity takeBack = Robolectric.buildActivity(ActivityTakeBackId.class, started(ActivityTakeBackId.class)).setup().get();
+        assertEquals("13800000002", text(takeBack, R.id.et_phone));
+        assertEquals("1", text(takeBack, R.id.et_number));
+        takeBack.findViewById(R.id.take_back).performClick();
+        assertTrue(StandIn.idleUntil(takeBack::isFinishing));
+        assertEquals("回收完成", toast());
+        assertEquals(0, standIn.server.records().find("ids", "idCode", "ID0001").get("idUid").getAsInt());
+
+        // the screen hears of it and shows none handed out
+        assertTrue(StandIn.idleUntil(() -> text(ids, R.id.tv_id_number).equals("0/3个")));
+    }
+
+    @Test
+    public void anEmptyCountAndAFriendWithoutIdsAreRefused() {
+        standIn.signIn(0);
+        Activity ids = dispatch();
+        JSRecordDetailInterface page = new JSRecordDetailInterface(ids);
+        page.operateId("{\"name\":\"李娜\",\"telephone\":\"13800000002\",\"idUnactived\":1}");
+        Activity empty = Robolectric.buildActivity(ActivityTakeBackId.class, started(ActivityTakeBackId.class)).setup().get();
+        ((EditText) empty.findViewById(R.id.et_number)).setText("");
+        empty.findViewById(R.id.take_back).performClick();
+        assertEquals("请输入回收数量", toast());
+
+        page.operateId("{\"name\":\"张三\",\"telephone\":\"13800000003\",\"idUnactived\":1}");
+        Activity none = Robolectric.buildActivity(ActivityTakeBackId.class, started(ActivityTakeBackId.class)).setup().get();
+        none.findViewById(R.id.take_back).performClick();
+        assertTrue(StandIn.idleUntil(() -> "该好友没有这么多可回收的ID".equals(toast())));
+        assertEquals(2, standIn.server.records().find("ids", "idCode", "ID0001").get("idUid").getAsInt());
+    }
+}

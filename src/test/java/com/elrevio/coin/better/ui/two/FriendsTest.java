@@ -1,0 +1,84 @@
+package com.elrevio.coin.better.ui.two;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** My friends, a person's details with work and education, and asking that person to be a friend. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void myFriendsAreListed() {
+        standIn.signIn(0);
+        MyFriendsActivity activity = Robolectric.buildActivity(MyFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFriendsActivity.class)).setup().get();
+        assertTrue(StandIn.idleUntil(() -> activity.lvCareerList.getAdapter() != null));
+        assertEquals(1, activity.lvCareerList.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPersonsDetailsLeadToAFriendRequest() {
+        JsonObject user = standIn.signIn(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class)
+                .putExtra("uid", 21).putExtra("DETAIL_PERSON_TYPE", 1);
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+        assertTrue(StandIn.idleUntil(() -> "加好友".equals(detail.rtvCircleDetail.getText().toString())));
+        assertEquals("赵强", detail.tvCirclePersonName.getText().toString());
+        assertEquals(2, detail.worklistview.getAdapter().getCount());
+        assertEquals(1, detail.edulistview.getAdapter().getCount());
+
+        detail.rtvCircleDetail.performClick();
+        StandIn.idleFor(0);
+        Intent ask = shadowOf(detail).getNextStartedActivity();
+        assertEquals(21, ask.getIntExtra("UID", 0));
+        ApplyValidationActivity apply = Robolectric.buildActivity(ApplyValidationActivity.class, ask).setup().get();
+        apply.rtvSendValidation.performClick();
+        StandIn.idleFor(0);
+        assertEquals("请填写验证信息!", toast());
+
+        apply.editSendApply.setText("我是王明");
+        apply.rtvSendValidation.performClick();
+        assertTrue(StandIn.idleUntil(apply::isFinishing));
+        assertEquals("申请成功", toast());
+        List<JsonObject> applies = standIn.server.records().list("friendApplies");
+        JsonObject sent = applies.get(applies.size() - 1);
+        assertEquals(user.get("id").getAsInt(), sent.get("uid").getAsInt());
+        assertEquals(21, sent.get("fid").getAsInt());
+        assertEquals("我是王明", sent.get("content").getAsString());
+
+        // asking again while the request waits is refused; the details now say so
+        ApplyValidationActivity again = Robolectric.buildActivity(ApplyValidationActivity.class, ask).setup().get();
+        again.editSendApply.setText("再问一次");
+        again.rtvSendValidation.performClick();
+        assertTrue(StandIn.idleUntil(() -> "您已经申请过了,请等待对方答复".equals(toast())));
+        PersonDetailActivity waiting = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
+        assertTrue(StandIn.idleUntil(() -> "等待对方验证".equals(waiting.rtvCircleDetail.getText().toString())));
+    }
+
+    /** The text of the latest toast (ToastUtils shows its own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
+    }
+}

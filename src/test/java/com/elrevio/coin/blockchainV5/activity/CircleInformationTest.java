@@ -1,0 +1,73 @@
+package com.elrevio.coin.blockchainV5.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.elrevio.coin.commonpart.ui.Comment_WebActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A circle's news list, opened as the circle page opens it (circleId), and the news search that
+ * its search button opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CircleInformationTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void theCirclesNewsAreListedAndARowOpensItsPage() {
+        standIn.signIn(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleInformation.class);
+        intent.putExtra("circleId", 1);
+        Activity_CircleInformation screen = Robolectric.buildActivity(Activity_CircleInformation.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 3));
+        assertEquals("媒体资讯", ((TextView) screen.findViewById(R.id.comment_freament_text)).getText().toString());
+
+        list.performItemClick(null, 1, 0);
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Comment_WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("以太坊升级进入测试阶段", web.getStringExtra("title"));
+
+        screen.findViewById(R.id.comment_freament_end).performClick();
+        assertEquals(Activity_SearchInformation.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchingFindsTheNewsWhoseTitleHoldsTheWordAndAnEmptyWordIsRefused() {
+        standIn.signIn(0);
+        Activity_SearchInformation screen = Robolectric.buildActivity(Activity_SearchInformation.class).setup().get();
+        EditText word = screen.findViewById(R.id.et_search_member);
+        ListView list = screen.findViewById(R.id.listview);
+
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入关键字", toastText());
+
+        word.setText("比特币");
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2));
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toasttext)).getText().toString();
+    }
+}

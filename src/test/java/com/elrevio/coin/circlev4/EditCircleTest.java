@@ -1,0 +1,62 @@
+package com.elrevio.coin.circlev4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.Activity_CircleEdit;
+import com.elrevio.coin.circlev4.activity.Activity_CreateCircle;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 3: the owner opens his circle's settings, edits its data and saves it. */
+@RunWith(RobolectricTestRunner.class)
+public class EditCircleTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+
+    @Test
+    public void theOwnerRenamesHisCircleAndAnEmptyNameIsRefused() {
+        standIn.signIn(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleEdit.class);
+        intent.putExtra("id", 1);
+        intent.putExtra("isMainGroup", true);
+        intent.putExtra("userName", "王明");
+        Activity_CircleEdit settings = Robolectric.buildActivity(Activity_CircleEdit.class, intent).setup().get();
+        TextView name = settings.findViewById(R.id.tvinformation);
+        assertTrue(StandIn.idleUntil(() -> "产品经理成长圈".equals(name.getText().toString())));
+
+        settings.findViewById(R.id.outCircle).performClick();
+        Intent edit = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Activity_CreateCircle.class.getName(), edit.getComponent().getClassName());
+        Activity_CreateCircle screen = Robolectric.buildActivity(Activity_CreateCircle.class, edit).setup().get();
+        EditText field = screen.findViewById(R.id.name);
+        assertEquals("产品经理成长圈", field.getText().toString());
+
+        field.setText("");
+        screen.findViewById(R.id.sure).performClick();
+        assertEquals("请输入圈子名称", StandIn.toast());
+
+        StandIn.idleFor(100);
+        field.setText("产品经理进阶圈");
+        screen.findViewById(R.id.sure).performClick();
+        JsonObject circle = standIn.server.records().find("circles", "id", "1");
+        assertTrue(StandIn.idleUntil(() -> "编辑圈子成功".equals(StandIn.toast())));
+        assertEquals("产品经理进阶圈", circle.get("circleName").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+}

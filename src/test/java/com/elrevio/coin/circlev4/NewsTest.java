@@ -1,0 +1,66 @@
+package com.elrevio.coin.circlev4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.ActivityNewsDetail;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Job 9: a news item with its comments; the reader comments on it and collects it. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void aReaderCommentsOnANewsItemAndCollectsIt() {
+        standIn.signIn(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNewsDetail.class);
+        intent.putExtra("typeid", 1);
+        ActivityNewsDetail screen = Robolectric.buildActivity(ActivityNewsDetail.class, intent).setup().get();
+        ListView comments = screen.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> comments.getAdapter().getCount() == 2));
+        assertEquals("产品经理的一周", ((TextView) screen.findViewById(R.id.tv_news_title)).getText().toString());
+
+        EditText text = screen.findViewById(R.id.et_comment_content);
+        text.requestFocus();
+        text.setText("  ");
+        screen.findViewById(R.id.send).performClick();
+        assertEquals("请您添加评论内容", StandIn.toast());
+
+        StandIn.idleFor(100);
+        text.setText("周五复盘我们也在做。");
+        screen.findViewById(R.id.send).performClick();
+        List<JsonObject> stored = standIn.server.records().list("newsComments");
+        assertTrue(StandIn.idleUntil(() -> stored.size() == 3));
+        JsonObject mine = stored.get(stored.size() - 1);
+        assertEquals("周五复盘我们也在做。", mine.get("content").getAsString());
+        assertEquals(2, mine.get("reviewersId").getAsInt());
+        assertEquals(1, mine.get("informationId").getAsInt());
+
+        screen.findViewById(R.id.rl_collection).performClick();
+        assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("newsCollects").stream()
+                .anyMatch(c -> c.get("uid").getAsInt() == 2 && c.get("informationId").getAsInt() == 1)));
+
+        // opened again, the item shows the new comment
+        ActivityNewsDetail again = Robolectric.buildActivity(ActivityNewsDetail.class, intent).setup().get();
+        ListView shown = again.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> shown.getAdapter().getCount() == 3));
+    }
+}

@@ -1,0 +1,114 @@
+package com.elrevio.coin.commonpart.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.elrevio.coin.commonpart.utils.Utils;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * Buying a circle as Activity_CircleDetail opens the pay screen: the order reaches the server
+ * stand-in, and the pay channels answer unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Comment_Pay_ActivityTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private Comment_Pay_Activity activity;
+
+    @Test
+    public void aCircleOrderGoesToAlipayAndComesBackUnpaid() {
+        standIn.signIn(0);
+        open();
+        assertEquals("产品读书会", text(R.id.circle_name));
+        assertEquals("¥" + Utils.doubleToString(99.0), text(R.id.circletotal_price));
+        StandIn.idleUntil(() -> text(R.id.accountbalance).startsWith("余额"));
+        assertEquals("余额: " + Utils.doubleToString(20.0) + "元", text(R.id.accountbalance));
+
+        tap(R.id.aplpylayout);
+        pay("请阅读并同意提示函和承诺函");
+        ((CheckBox) activity.findViewById(R.id.mcheckBox)).setChecked(true);
+        tap(R.id.paybtn);
+        StandIn.idleUntil(() -> "取消操作成功！".equals(dialogMessage()));
+
+        assertEquals("取消操作成功！", dialogMessage());
+        List<JsonObject> orders = standIn.server.records().list("payOrders");
+        assertEquals(1, orders.size());
+        assertEquals("1", orders.get(0).get("payType").getAsString());
+        assertEquals("9900", orders.get(0).get("banlance").getAsString());
+        assertEquals("3", orders.get(0).get("orderType").getAsString());
+        assertEquals("1", orders.get(0).get("itemId").getAsString());
+        assertEquals("unpaid", orders.get(0).get("status").getAsString());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void wechatWithoutItsAppAndTooSmallABalanceAreRefused() {
+        standIn.signIn(0);
+        open();
+        StandIn.idleUntil(() -> text(R.id.accountbalance).startsWith("余额"));
+
+        tap(R.id.accountlayout);
+        assertEquals("立即充值", text(R.id.paybtn));
+        tap(R.id.weichatpaylinea);
+        assertEquals("确认支付", text(R.id.paybtn));
+        tap(R.id.paybtn);
+        assertEquals("您未安装微信客户端，请检查安装！", dialogMessage());
+        assertEquals(0, standIn.server.records().list("payOrders").size());
+    }
+
+    private void open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Comment_Pay_Activity.class)
+                .putExtra("pay", 5)
+                .putExtra("pricenumber", 99.0)
+                .putExtra("shop_detail", "产品读书会")
+                .putExtra("shop_code", "C0001")
+                .putExtra("circle_id", 1)
+                .putExtra("itemId", 1);
+        activity = Robolectric.buildActivity(Comment_Pay_Activity.class, intent).setup().get();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks pay and checks the toast ToastUtils shows in its own layout. */
+    private void pay(String toast) {
+        tap(R.id.paybtn);
+        Toast latest = ShadowToast.getLatestToast();
+        assertEquals(toast, ((TextView) latest.getView().findViewById(R.id.toasttext)).getText().toString());
+    }
+
+    /** The message of the latest dialog, null when it has none (the progress dialog). */
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : (TextView) dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Clicks the view; the butterknife binding takes the next click only after the main looper ran. */
+    private void tap(int id) {
+        activity.findViewById(id).performClick();
+        StandIn.idleFor(0);
+    }
+}

@@ -1,0 +1,277 @@
+// Stand-in for the app's own server: circles (圈子), who is in them, and the circle owners' area.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * A circle is a record of "circles" (uid = its owner, circleName, username, profession,
+ * circleIntroduction, userLogo, updateTime, ...); a member is a record of "circleMembers" (cid,
+ * uid, isManager: 1 manager, 2 member; one who is not in the circle is 4 to the app; guest: a
+ * guest; informal: a member who has not paid, listed apart; isGag: 1 muted). A circle's
+ * lessons (精华) are records of "circleSpeaks" (cid, title, audioUrl, showDay, isFree, listeners). The owners' area lists the items of "mindDetails" with
+ * the name and head of their column's author.
+ */
+class CirclePaths {
+    private final StubServer server;
+    private final Records records;
+
+    CirclePaths(StubServer server) {
+        this.server = server;
+        this.records = server.records();
+    }
+
+    void register() {
+        server.add("circle/selectMyCircle_v1_0", this::myCircles);
+        server.add("mindMain/circleManagerArea", this::managerArea);
+        server.add("circle/findCircleDetails_v1_0", this::details);
+        server.add("circle/selectCircleSpeakList_v1_0", this::speaks);
+        server.add("circle/circleDetailSet_v1_0", this::settings);
+        server.add("circle/updateCircle_v1_0", this::update);
+        server.add("circle/selectCircleMember_v1_0", this::members);
+        server.add("circle/selectCircleInformalMember_v1_0", this::members);
+        server.add("CircleMember/circleMemberOperation", this::operate);
+        server.add("circle/addCircleMember_v1_0", this::join);
+    }
+
+    /** One page (page from 1, pagesize) of the circles the user (uid) is in, as {result:{circleVos:[...]}}. */
+    private String myCircles(Request request) {
+        JsonArray mine = new JsonArray();
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("uid").getAsInt() != request.getInt("uid")) {
+                continue;
+            }
+            JsonObject circle = records.find("circles", "id", member.get("cid").getAsString());
+            if (circle != null) {
+                JsonObject shown = circle.deepCopy();
+                shown.add("isManager", member.get("isManager"));
+                mine.add(shown);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("circleVos", page(mine, request.getInt("page"), request.getInt("pagesize")));
+        return StubServer.ok(result);
+    }
+
+    /** One page (page from 1, pageSize) of the column items, each with its author's name and head. */
+    private String managerArea(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject detail : records.list("mindDetails")) {
+            JsonObject shown = detail.deepCopy();
+            JsonObject mind = records.find("minds", "id", detail.get("mid").getAsString());
+            if (mind != null) {
+                shown.add("photo", mind.get("coverImg"));
+                JsonObject author = records.find("users", "id", mind.get("author").getAsString());
+                if (author != null) {
+                    shown.add("name", author.get("realName"));
+                    shown.add("img", author.get("headPhoto"));
+                }
+            }
+            all.add(shown);
+        }
+        return StubServer.ok(page(all, request.getInt("page"), request.getInt("pageSize")));
+    }
+
+    /** The circle (cid) as the user (uid) sees it: his place in it, its members and counters. */
+    private String details(Request request) {
+        JsonObject circle = records.find("circles", "id", request.get("cid"));
+        if (circle == null) {
+            return StubServer.refuse(1, "圈子不存在");
+        }
+        JsonObject result = circle.deepCopy();
+        result.addProperty("isManager", 4);
+        JsonArray members = new JsonArray();
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("cid").getAsInt() != circle.get("id").getAsInt()) {
+                continue;
+            }
+            if (member.get("uid").getAsInt() == request.getInt("uid")) {
+                result.add("isManager", member.get("isManager"));
+            }
+            JsonObject user = records.find("users", "id", member.get("uid").getAsString());
+            JsonObject shown = new JsonObject();
+            shown.add("uid", member.get("uid"));
+            shown.add("manager", member.get("isManager"));
+            if (user != null) {
+                shown.add("username", user.get("realName"));
+                shown.add("head", user.get("headPhoto"));
+            }
+            members.add(shown);
+        }
+        result.add("circleMemberVos", members);
+        result.addProperty("memberNum", members.size());
+        result.addProperty("circleMemberCountInfo", members.size() + "位成员");
+        result.add("circleImageVo", new JsonArray());
+        result.add("circleVideoVo", new JsonArray());
+        result.add("circleTopicDataVo", new JsonObject());
+        result.add("circleInformationList", new JsonArray());
+        result.add("circleAudioVos", new JsonArray());
+        result.add("guestList", new JsonArray());
+        return StubServer.ok(result);
+    }
+
+    /** One page of the circle's (cid) lessons, as one entry holding them in detailResults. */
+    private String speaks(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject speak : records.list("circleSpeaks")) {
+            if (speak.get("cid").getAsInt() == request.getInt("cid")) {
+                all.add(speak);
+            }
+        }
+        JsonArray shown = page(all, request.getInt("page"), request.getInt("pagesize"));
+        JsonArray result = new JsonArray();
+        if (shown.size() > 0) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("id", request.getInt("cid"));
+            entry.add("detailResults", shown);
+            result.add(entry);
+        }
+        return StubServer.ok(result);
+    }
+
+    /** The circle (cid) for its settings screen: its fields and its members' heads. */
+    private String settings(Request request) {
+        JsonObject circle = records.find("circles", "id", request.get("cid"));
+        if (circle == null) {
+            return StubServer.refuse(1, "圈子不存在");
+        }
+        JsonObject result = circle.deepCopy();
+        JsonArray members = new JsonArray();
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("cid").getAsInt() == circle.get("id").getAsInt()) {
+                JsonObject user = records.find("users", "id", member.get("uid").getAsString());
+                JsonObject shown = new JsonObject();
+                shown.add("uid", member.get("uid"));
+                if (user != null) {
+                    shown.add("username", user.get("realName"));
+                    shown.add("userLogo", user.get("headPhoto"));
+                }
+                members.add(shown);
+            }
+        }
+        result.add("members", members);
+        result.addProperty("memberNum", members.size());
+        return StubServer.ok(result);
+    }
+
+    /** Changes the circle (id): its name, introduction, rules, owner's introduction and pictures. */
+    private String update(Request request) {
+        JsonObject circle = records.find("circles", "id", request.get("id"));
+        if (circle == null) {
+            return StubServer.refuse(1, "圈子不存在");
+        }
+        for (String field : new String[]{"circleName", "introduce", "circleRegulation", "circleIntroduction", "imgUrl", "videoUrl"}) {
+            if (request.get(field) != null) {
+                circle.addProperty(field, request.get(field));
+            }
+        }
+        return StubServer.ok(null);
+    }
+
+    /**
+     * One page of the circle's (cid) members: type 2 the paying members, type 3 the informal
+     * ones; each with sort 3 owner, 2 guest, 1 member, and the count as size.
+     */
+    private String members(Request request) {
+        JsonObject circle = records.find("circles", "id", request.get("cid"));
+        if (circle == null) {
+            return StubServer.refuse(1, "圈子不存在");
+        }
+        boolean informal = request.getInt("type") == 3;
+        JsonArray all = new JsonArray();
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("cid").getAsInt() != circle.get("id").getAsInt()
+                    || member.has("informal") != informal) {
+                continue;
+            }
+            JsonObject user = records.find("users", "id", member.get("uid").getAsString());
+            JsonObject shown = new JsonObject();
+            shown.add("uid", member.get("uid"));
+            shown.addProperty("sort", member.get("uid").getAsInt() == circle.get("uid").getAsInt() ? 3
+                    : member.has("guest") ? 2 : 1);
+            shown.addProperty("isGag", member.has("isGag") ? member.get("isGag").getAsInt() : 0);
+            if (user != null) {
+                shown.add("username", user.get("realName"));
+                shown.add("userLogo", user.get("headPhoto"));
+            }
+            all.add(shown);
+        }
+        JsonObject result = new JsonObject();
+        result.add("circleMemberVos", page(all, request.getInt("page"), request.getInt("pagesize")));
+        result.addProperty("size", String.valueOf(all.size()));
+        return StubServer.ok(result);
+    }
+
+    /** On the member uid of the circle cid, operateType 1 mutes, 4 unmutes, 2 ends being a guest, 3 removes. */
+    private String operate(Request request) {
+        JsonObject member = null;
+        for (JsonObject one : records.list("circleMembers")) {
+            if (one.get("cid").getAsInt() == request.getInt("cid") && one.get("uid").getAsInt() == request.getInt("uid")) {
+                member = one;
+            }
+        }
+        if (member == null) {
+            return StubServer.refuse(1, "该用户不是圈子成员");
+        }
+        switch (request.getInt("operateType")) {
+            case 1:
+                member.addProperty("isGag", 1);
+                break;
+            case 4:
+                member.addProperty("isGag", 0);
+                break;
+            case 2:
+                member.remove("guest");
+                break;
+            case 3:
+                records.list("circleMembers").remove(member);
+                break;
+            default:
+                return StubServer.refuse(1, "未知操作");
+        }
+        return StubServer.ok(null);
+    }
+
+    /**
+     * The user (uid) joins the circle (id). A free circle (isFree 1) takes him at once; a paid one
+     * answers -11 (pay first) and only a payment, which this stand-in never confirms, would let
+     * him in.
+     */
+    private String join(Request request) {
+        JsonObject circle = records.find("circles", "id", request.get("id"));
+        if (circle == null) {
+            return StubServer.refuse(1, "圈子不存在");
+        }
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("cid").getAsInt() == circle.get("id").getAsInt() && member.get("uid").getAsInt() == request.getInt("uid")) {
+                return StubServer.ok(null);
+            }
+        }
+        if (!circle.has("isFree") || circle.get("isFree").getAsInt() != 1) {
+            return StubServer.refuse(-11, "加入该圈子需要付费");
+        }
+        JsonObject member = new JsonObject();
+        member.addProperty("cid", circle.get("id").getAsInt());
+        member.addProperty("uid", request.getInt("uid"));
+        member.addProperty("isManager", 2);
+        records.add("circleMembers", member);
+        return StubServer.ok(null);
+    }
+
+    static JsonArray page(JsonArray all, int page, int size) {
+        JsonArray result = new JsonArray();
+        int from = (Math.max(page, 1) - 1) * size;
+        for (int i = from; i < all.size() && i < from + size; i++) {
+            result.add(all.get(i));
+        }
+        return result;
+    }
+
+    static JsonArray page(List<JsonObject> all, int page, int size) {
+        JsonArray array = new JsonArray();
+        all.forEach(array::add);
+        return page(array, page, size);
+    }
+}

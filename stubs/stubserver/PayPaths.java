@@ -1,0 +1,64 @@
+// Stand-in for the app's own server: pay orders and the account balance of the pay screens.
+package stubserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * An order sent to a pay channel is a record of "payOrders" (uid, tradeNo, payType 1 Alipay or
+ * 2 WeChat, banlance in fen, orderType, itemId, status). No channel pays here: every order stays
+ * "unpaid". A balance is a record of "userAccounts" (uid, balance in yuan); none reads as 0.
+ */
+class PayPaths {
+    private final StubServer server;
+    private final Records records;
+
+    PayPaths(StubServer server) {
+        this.server = server;
+        this.records = server.records();
+    }
+
+    void register() {
+        server.add("userAccount/thirdPay_v1_0", this::order);
+        server.add("userAccount/accountRecharge_v1_0", this::order);
+        server.add("userAccount/getAccountByUserId_v1_0", this::balance);
+    }
+
+    /**
+     * Stores the order unpaid and answers what the channel needs to start: for Alipay (type 1) an
+     * order string, for WeChat (type 2) the prepay fields.
+     */
+    private String order(Request request) {
+        if (records.find("users", "id", request.get("uid")) == null) {
+            return StubServer.refuse(-1, "用户不存在");
+        }
+        JsonObject order = new JsonObject();
+        for (String field : new String[]{"uid", "tradeNo", "payType", "banlance", "orderType", "itemId"}) {
+            order.addProperty(field, request.get(field));
+        }
+        order.addProperty("status", "unpaid");
+        records.add("payOrders", order);
+        String tradeNo = "P" + order.get("id").getAsString();
+        JsonObject params = new JsonObject();
+        JsonObject result = new JsonObject();
+        if ("1".equals(request.get("payType"))) {
+            params.addProperty("postStr", "out_trade_no=" + tradeNo + "&total_fee=" + request.get("banlance"));
+            result.addProperty("type", 1);
+        } else {
+            params.addProperty("appid", "stand-in");
+            params.addProperty("partnerid", "stand-in");
+            params.addProperty("prepayid", tradeNo);
+            params.addProperty("noncestr", tradeNo);
+            params.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            params.addProperty("sign", "");
+            result.addProperty("type", 2);
+        }
+        result.add("params", params);
+        return StubServer.ok(result);
+    }
+
+    private String balance(Request request) {
+        JsonObject account = records.find("userAccounts", "uid", request.get("uid"));
+        return StubServer.ok(new JsonPrimitive(account == null ? 0 : account.get("balance").getAsDouble()));
+    }
+}

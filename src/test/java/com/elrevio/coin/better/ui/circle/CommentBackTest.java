@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Replies to a comment (opened from a topic's comments) and questions to a circle's master. */
@@ -82,7 +83,7 @@ public class CommentBackTest {
         activity.findViewById(R.id.comment_freament_right).performClick();
         assertTrue(StandIn.idleUntil(activity::isFinishing));
         assertEquals("提问成功，静候佳音", toast());
-        List<JsonObject> questions = standIn.server.records().list("questions");
+        List<JsonObject> questions = new ArrayList<>(standIn.server.records().list("questions"));
         JsonObject question = questions.get(questions.size() - 1);
         assertEquals(1, question.get("cid").getAsInt());
         assertEquals(2, question.get("toUid").getAsInt());
@@ -95,7 +96,7 @@ public class CommentBackTest {
         ((EditText) refused.findViewById(R.id.question)).setText("还在吗？");
         refused.findViewById(R.id.comment_freament_right).performClick();
         assertTrue(StandIn.idleUntil(() -> "被提问的人不存在".equals(toast())));
-        assertEquals(1, standIn.server.records().list("questions").size());
+        assertEquals(questions.size(), standIn.server.records().list("questions").size());
     }
 
     /** The text of the latest toast (ToastUtils shows its own view). */

@@ -52,7 +52,8 @@ class UserPaths {
         }
         sent.addProperty("code", code);
         System.out.println("stand-in server: verification code for " + phone + " is " + code);
-        return StubServer.ok(null);
+        // the app compares what is typed with the code in the answer (ActivityTakeBackId)
+        return StubServer.ok(new JsonPrimitive(code));
     }
 
     private String login(Request request) {

@@ -12,7 +12,9 @@ import java.util.List;
  * uid, isManager: 1 manager, 2 member; one who is not in the circle is 4 to the app; guest: a
  * guest; informal: a member who has not paid, listed apart; isGag: 1 muted). A circle's
  * lessons (精华) are records of "circleSpeaks" (cid, title, audioUrl, showDay, isFree, listeners). The owners' area lists the items of "mindDetails" with
- * the name and head of their column's author.
+ * the name and head of their column's author. A circle's industry and categoryId pick it in the
+ * lists by industry and by category (records of "circleCategories": id, name). A talk (微讲) is a
+ * column of "minds" with its lessons, shown with its author and the circle he owns.
  */
 class CirclePaths {
     private final StubServer server;
@@ -34,6 +36,15 @@ class CirclePaths {
         server.add("circle/selectCircleInformalMember_v1_0", this::members);
         server.add("CircleMember/circleMemberOperation", this::operate);
         server.add("circle/addCircleMember_v1_0", this::join);
+        server.add("Circle/selectByPageV3_2", this::byIndustry);
+        server.add("circle/selectPurchaseList_v1_0", this::purchaseList);
+        server.add("circle/getCircleCategory_v1_0", this::categories);
+        server.add("circle/circleCategoryList_v1_0", this::categories);
+        server.add("mindMain/selectMindMainInfo", this::talk);
+        server.add("mindMain/shotTalk", this::talks);
+        server.add("circle/selectIsManager_v1_0", this::placeIn);
+        server.add("UserInfo/selectUserByPhoneV1_0", this::userByPhone);
+        server.add("circle/addCircleGuests_v1_0", this::addGuest);
     }
 
     /** One page (page from 1, pagesize) of the circles the user (uid) is in, as {result:{circleVos:[...]}}. */
@@ -171,11 +182,12 @@ class CirclePaths {
     }
 
     /**
-     * One page of the circle's (cid) members: type 2 the paying members, type 3 the informal
-     * ones; each with sort 3 owner, 2 guest, 1 member, and the count as size.
+     * One page of the circle's (cid, or id as the member picker of a group chat sends it) members:
+     * type 2 the paying members, type 3 the informal ones; each with sort 3 owner, 2 guest,
+     * 1 member, and the count as size.
      */
     private String members(Request request) {
-        JsonObject circle = records.find("circles", "id", request.get("cid"));
+        JsonObject circle = records.find("circles", "id", request.get("cid") != null ? request.get("cid") : request.get("id"));
         if (circle == null) {
             return StubServer.refuse(1, "圈子不存在");
         }
@@ -258,6 +270,179 @@ class CirclePaths {
         member.addProperty("isManager", 2);
         records.add("circleMembers", member);
         return StubServer.ok(null);
+    }
+
+    /** One page of the circles of the industry (0 = all), as a bare list in result. */
+    private String byIndustry(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject circle : records.list("circles")) {
+            if (request.getInt("industry") == 0 || (circle.has("industry")
+                    && circle.get("industry").getAsInt() == request.getInt("industry"))) {
+                all.add(circle);
+            }
+        }
+        return StubServer.ok(page(all, request.getInt("page"), request.getInt("pagesize")));
+    }
+
+    /**
+     * One page (pageSize or pagesize) of the circles to join or buy: of the category categoryId
+     * when given and not 0; isHot orders them, 1 the most members first, 2 the newest first. Each
+     * with its owner's name and head.
+     */
+    private String purchaseList(Request request) {
+        String category = request.get("categoryId");
+        List<JsonObject> circles = new java.util.ArrayList<>();
+        for (JsonObject circle : records.list("circles")) {
+            if (category == null || category.equals("0") || (circle.has("categoryId")
+                    && circle.get("categoryId").getAsString().equals(category))) {
+                circles.add(circle);
+            }
+        }
+        if (request.getInt("isHot") == 1) {
+            circles.sort((a, b) -> b.get("memberNum").getAsInt() - a.get("memberNum").getAsInt());
+        } else if (request.getInt("isHot") == 2) {
+            circles.sort((a, b) -> b.get("updateTime").getAsString().compareTo(a.get("updateTime").getAsString()));
+        }
+        JsonArray all = new JsonArray();
+        for (JsonObject circle : circles) {
+            JsonObject shown = new JsonObject();
+            shown.add("cid", circle.get("id"));
+            for (String field : new String[]{"circleName", "circleLogo", "introduce", "profession", "updateTime"}) {
+                shown.add(field, circle.get(field));
+            }
+            JsonObject owner = records.find("users", "id", circle.get("uid").getAsString());
+            if (owner != null) {
+                shown.add("realName", owner.get("realName"));
+                shown.add("managerHead", owner.get("headPhoto"));
+            }
+            all.add(shown);
+        }
+        int size = request.get("pageSize") != null ? request.getInt("pageSize") : request.getInt("pagesize");
+        return StubServer.ok(page(all, request.getInt("page"), size));
+    }
+
+    /**
+     * The talk of the column mid: its author's name and place, whether the user (uid) owns it
+     * (isManager 1), the author's circle and introduction, and the column's lessons.
+     */
+    private String talk(Request request) {
+        JsonObject mind = records.find("minds", "id", request.get("mid"));
+        if (mind == null) {
+            return StubServer.refuse(1, "微讲不存在");
+        }
+        JsonObject result = new JsonObject();
+        JsonObject author = records.find("users", "id", mind.get("author").getAsString());
+        if (author != null) {
+            result.add("realName", author.get("realName"));
+            result.add("company", author.get("company"));
+            result.add("profession", author.get("position"));
+        }
+        result.addProperty("isManager", mind.get("author").getAsInt() == request.getInt("uid") ? 1 : 0);
+        JsonObject main = new JsonObject();
+        main.add("introduce", mind.get("summary"));
+        JsonObject circle = records.find("circles", "uid", mind.get("author").getAsString());
+        if (circle != null) {
+            main.add("cid", circle.get("id"));
+            result.add("circleName", circle.get("circleName"));
+            result.add("circleLogo", circle.get("circleLogo"));
+            result.add("circleIntroduction", circle.get("circleIntroduction"));
+        }
+        result.add("tMicroSpeakingMainVo", main);
+        JsonArray lessons = new JsonArray();
+        for (JsonObject detail : records.list("mindDetails")) {
+            if (detail.get("mid").getAsInt() == mind.get("id").getAsInt()) {
+                lessons.add(detail);
+            }
+        }
+        result.add("tMicroSpeakingDetailVos", lessons);
+        result.add("circleImageVo", new JsonArray());
+        result.add("circleVideoVo", new JsonArray());
+        return StubServer.ok(result);
+    }
+
+    /** One page (page from 1, pageSize) of the talks, of the industry (a column's category) when given. */
+    private String talks(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject mind : records.list("minds")) {
+            if (request.get("industry") != null && mind.get("category").getAsInt() != request.getInt("industry")) {
+                continue;
+            }
+            JsonObject shown = new JsonObject();
+            shown.add("id", mind.get("id"));
+            shown.add("mid", mind.get("id"));
+            shown.add("uid", mind.get("author"));
+            shown.add("title", mind.get("title"));
+            shown.add("summary", mind.get("summary"));
+            shown.add("photo", mind.get("coverImg"));
+            JsonObject author = records.find("users", "id", mind.get("author").getAsString());
+            if (author != null) {
+                shown.add("name", author.get("realName"));
+                shown.add("img", author.get("headPhoto"));
+            }
+            all.add(shown);
+        }
+        return StubServer.ok(page(all, request.getInt("page"), request.getInt("pageSize")));
+    }
+
+    /** The user with the telephone phone, as a card: uid, realName, head, company, profession. */
+    private String userByPhone(Request request) {
+        JsonObject user = records.find("users", "telephone", request.get("phone"));
+        if (user == null) {
+            return StubServer.refuse(1, "该用户不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("uid", user.get("id").getAsString());
+        result.add("realName", user.get("realName"));
+        result.add("head", user.get("headPhoto"));
+        result.add("company", user.get("company"));
+        result.add("profession", user.get("position"));
+        return StubServer.ok(result);
+    }
+
+    /** Makes the member uid of the circle id its guest; -12 when he is not in the circle. */
+    private String addGuest(Request request) {
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("cid").getAsInt() == request.getInt("id") && member.get("uid").getAsInt() == request.getInt("uid")) {
+                member.addProperty("guest", true);
+                return StubServer.ok(null);
+            }
+        }
+        return StubServer.refuse(-12, "该用户还不是圈子成员");
+    }
+
+    /** The user's (uid) place in the circle (cid) as {result:{isManager}, obj: cid}: 1 manager, 2 member, 4 not in it. */
+    private String placeIn(Request request) {
+        int isManager = 4;
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("cid").getAsInt() == request.getInt("cid") && member.get("uid").getAsInt() == request.getInt("uid")) {
+                isManager = member.get("isManager").getAsInt();
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("isManager", isManager);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "成功");
+        answer.add("result", result);
+        answer.addProperty("obj", request.getInt("cid"));
+        return answer.toString();
+    }
+
+    /** The circle categories, each with how many circles it holds. */
+    private String categories(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject category : records.list("circleCategories")) {
+            JsonObject shown = category.deepCopy();
+            int count = 0;
+            for (JsonObject circle : records.list("circles")) {
+                if (circle.has("categoryId") && circle.get("categoryId").getAsInt() == category.get("id").getAsInt()) {
+                    count++;
+                }
+            }
+            shown.addProperty("circleNum", count);
+            all.add(shown);
+        }
+        return StubServer.ok(all);
     }
 
     static JsonArray page(JsonArray all, int page, int size) {

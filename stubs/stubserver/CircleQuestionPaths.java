@@ -10,7 +10,10 @@ import java.util.Date;
 /**
  * A question is a record of "questions" (cid, mid, questionUid = who asked, toUid, questionContent,
  * createDateText), as SocialPaths' launchAQuestion adds it; an answer is a record of "questionAnswers" (qid, mid, createUser = who answered,
- * type 1 text / 2 voice, answerContent, audioUrl, audioSize).
+ * type 1 text / 2 voice, answerContent, audioUrl, audioSize); a comment on an answer is a record of
+ * "answerComments" (aid, uid, content, createDateText; a reply also has pid = the comment it answers,
+ * arguedId = its writer, oneLevelCommentId = the first comment of its thread); a praise of an answer
+ * is a record of "answerPraises" (aid, uid). A question is put to toUid, or else to its circle's owner.
  */
 class CircleQuestionPaths {
     private final StubServer server;
@@ -24,6 +27,10 @@ class CircleQuestionPaths {
     void register() {
         server.add("circleQuestions/circleAnswerList_v1_0", this::questions);
         server.add("circle/answerQuestion_v1_0", this::answer);
+        server.add("circle/questionAnswerReplyList_v1_0", this::replies);
+        server.add("circle/questionAnswerComment_v1_0", this::comment);
+        server.add("circle/questionAnswerDetail_v1_0", this::detail);
+        server.add("circle/questionAnswerPraise_v1_0", this::praise);
     }
 
     /** One page of the circle's (cid) questions, newest first, each with its answer if it has one. */
@@ -53,6 +60,147 @@ class CircleQuestionPaths {
             all.add(shown);
         }
         return StubServer.ok(CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
+    }
+
+    /**
+     * The question (qid) as the user (uid) sees it: its circle, who asked, its answer if any with
+     * praise and counters, and one page of the answer's first-level comments with their replies' number.
+     */
+    private String detail(Request request) {
+        JsonObject question = records.find("questions", "id", request.get("qid"));
+        if (question == null) {
+            return StubServer.refuse(1, "问题不存在");
+        }
+        JsonObject result = new JsonObject();
+        JsonObject circle = records.find("circles", "id", question.get("cid").getAsString());
+        result.add("cid", question.get("cid"));
+        result.add("mid", question.get("mid"));
+        if (circle != null) {
+            result.add("circleName", circle.get("circleName"));
+            result.add("circleLogo", circle.get("circleLogo"));
+        }
+        JsonObject asker = records.find("users", "id", question.get("questionUid").getAsString());
+        if (asker != null) {
+            result.add("questionName", asker.get("realName"));
+            result.add("questionLogo", asker.get("headPhoto"));
+        }
+        result.add("questionContent", question.get("questionContent"));
+        result.add("questionDateText", question.get("createDateText"));
+        int toUid = question.has("toUid") ? question.get("toUid").getAsInt() : circle == null ? 0 : circle.get("uid").getAsInt();
+        result.addProperty("answerUid", toUid);
+        JsonArray comments = new JsonArray();
+        JsonObject answer = records.find("questionAnswers", "qid", question.get("id").getAsString());
+        if (answer != null) {
+            JsonObject answerer = records.find("users", "id", answer.get("createUser").getAsString());
+            result.add("answerId", answer.get("id"));
+            result.add("answerUid", answer.get("createUser"));
+            if (answerer != null) {
+                result.add("answerName", answerer.get("realName"));
+                result.add("answerLogo", answerer.get("headPhoto"));
+            }
+            for (String field : new String[]{"answerContent", "type", "audioUrl", "audioSize"}) {
+                result.add(field, answer.get(field));
+            }
+            result.add("answerDateText", answer.get("createDateText"));
+            JsonArray heads = new JsonArray();
+            for (JsonObject praise : records.list("answerPraises")) {
+                if (praise.get("aid").getAsInt() == answer.get("id").getAsInt()) {
+                    JsonObject user = records.find("users", "id", praise.get("uid").getAsString());
+                    heads.add(user != null && user.has("headPhoto") ? user.get("headPhoto").getAsString() : "");
+                    if (praise.get("uid").getAsInt() == request.getInt("uid")) {
+                        result.addProperty("isPraise", 1);
+                    }
+                }
+            }
+            result.add("prisePeopleList", heads);
+            result.addProperty("praiseNum", heads.size());
+            int count = 0;
+            for (JsonObject comment : records.list("answerComments")) {
+                if (comment.get("aid").getAsInt() != answer.get("id").getAsInt()) {
+                    continue;
+                }
+                count++;
+                if (!comment.has("oneLevelCommentId")) {
+                    JsonObject shown = shownComment(comment);
+                    int replies = 0;
+                    for (JsonObject reply : records.list("answerComments")) {
+                        if (reply.has("oneLevelCommentId") && reply.get("oneLevelCommentId").getAsInt() == comment.get("id").getAsInt()) {
+                            replies++;
+                        }
+                    }
+                    shown.addProperty("secondCommentNum", replies);
+                    comments.add(shown);
+                }
+            }
+            result.addProperty("commentNum", count);
+        }
+        result.add("commentList", CirclePaths.page(comments, request.getInt("page"), request.getInt("pagesize")));
+        return StubServer.ok(result);
+    }
+
+    /** The user (uid) praises the answer aid, or takes his praise back. */
+    private String praise(Request request) {
+        for (JsonObject praise : records.list("answerPraises")) {
+            if (praise.get("aid").getAsInt() == request.getInt("aid") && praise.get("uid").getAsInt() == request.getInt("uid")) {
+                records.list("answerPraises").remove(praise);
+                return StubServer.ok(null);
+            }
+        }
+        JsonObject praise = new JsonObject();
+        praise.addProperty("aid", request.getInt("aid"));
+        praise.addProperty("uid", request.getInt("uid"));
+        records.add("answerPraises", praise);
+        return StubServer.ok(null);
+    }
+
+    /** One page (page from 1, pagesize) of the replies in the thread of the answer's comment tid, oldest first. */
+    private String replies(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject comment : records.list("answerComments")) {
+            if (comment.has("oneLevelCommentId") && comment.get("oneLevelCommentId").getAsInt() == request.getInt("tid")) {
+                all.add(shownComment(comment));
+            }
+        }
+        return StubServer.ok(CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
+    }
+
+    /** The comment of uid on the answer aid; with pid, a reply in the thread oneLevelCommentId. Answers the stored comment. */
+    private String comment(Request request) {
+        if (records.find("questionAnswers", "id", request.get("aid")) == null) {
+            return StubServer.refuse(1, "回答不存在");
+        }
+        String content = request.get("content");
+        if (content == null || content.trim().isEmpty()) {
+            return StubServer.refuse(1, "评论内容不能为空");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("aid", request.getInt("aid"));
+        comment.addProperty("uid", request.getInt("uid"));
+        for (String field : new String[]{"pid", "arguedId", "oneLevelCommentId"}) {
+            if (request.getInt(field) != 0) {
+                comment.addProperty(field, request.getInt(field));
+            }
+        }
+        comment.addProperty("content", content);
+        comment.addProperty("createDateText", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        return StubServer.ok(shownComment(records.add("answerComments", comment)));
+    }
+
+    /** The comment with its writer's name and head and the name of whom it answers. */
+    private JsonObject shownComment(JsonObject comment) {
+        JsonObject shown = comment.deepCopy();
+        JsonObject user = records.find("users", "id", comment.get("uid").getAsString());
+        if (user != null) {
+            shown.add("username", user.get("realName"));
+            shown.add("userLogo", user.get("headPhoto"));
+        }
+        if (comment.has("arguedId")) {
+            JsonObject argued = records.find("users", "id", comment.get("arguedId").getAsString());
+            if (argued != null) {
+                shown.add("arguedName", argued.get("realName"));
+            }
+        }
+        return shown;
     }
 
     /** The answer of createUser to the question qid: text (type 1) or voice (type 2, audioUrl). */

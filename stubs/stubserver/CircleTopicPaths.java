@@ -9,7 +9,9 @@ import com.google.gson.JsonObject;
  * A topic is a record of "circleTopics" (cid, uid = who wrote it, type 1 text and pictures,
  * content, picture, dateFormat); a comment on it is a record of "topicComments" (tid, uid,
  * arguedId, content, pid, oneLevelCommentId, createDateText), which SocialPaths' reply path adds;
- * a praise of a comment is a record of "commentPraises" (uid, mid).
+ * a praise of a comment is a record of "commentPraises" (uid, mid); a topic kept by a user is a
+ * record of "topicCollects" (uid, tid). A topic written by a manager of its circle is a teacher's
+ * word (师说), one by another member a share; an essence topic has isEssence 1.
  */
 class CircleTopicPaths {
     private final StubServer server;
@@ -24,6 +26,10 @@ class CircleTopicPaths {
         server.add("circle/selectCircleTopicById_v1_0", this::topic);
         server.add("circle/selectCircleCommentList_v1_0", this::comments);
         server.add("circle/praiseCircleTopic_v1_0", this::praise);
+        server.add("circle/selectTeacherList_v1_0", this::teacherList);
+        server.add("Circle/selectCircleTopicListV1_0", this::square);
+        server.add("circle/circleTopicCollect_v1_0", this::collect);
+        server.add("UserInfo/selectTopicCollectByPage_V1_1", this::collected);
     }
 
     /** The topic (id) as the user (uid) sees it: writer's name and place, counters; -8 once it is gone. */
@@ -36,6 +42,7 @@ class CircleTopicPaths {
         JsonObject writer = records.find("users", "id", topic.get("uid").getAsString());
         if (writer != null) {
             result.add("userName", writer.get("realName"));
+            result.add("realName", writer.get("realName"));
             result.add("headPhotoUrl", writer.get("headPhoto"));
         }
         int isManager = 4;
@@ -53,11 +60,150 @@ class CircleTopicPaths {
         return StubServer.ok(result);
     }
 
-    /** One page (page from 1, pagesize) of the topic's (tid) comments, oldest first; obj is their number. */
+    /**
+     * One page of the circle's (cid) topics as {result:{circleTopicVos:[...]}, obj:{unread counts}}:
+     * type 4 the teachers' words (by its managers), type 6 the shares (by the other members).
+     */
+    private String teacherList(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject topic : records.list("circleTopics")) {
+            if (topic.get("cid").getAsInt() == request.getInt("cid")
+                    && (placeOf(topic) == 1) == (request.getInt("type") == 4)) {
+                all.add(shown(topic, request.getInt("uid")));
+            }
+        }
+        return topicPage(all, request);
+    }
+
+    /** The square: one page of the essence topics (isEssence 1) of every circle, or of the circles of circleCategoryId. */
+    private String square(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject topic : records.list("circleTopics")) {
+            JsonObject circle = records.find("circles", "id", topic.get("cid").getAsString());
+            if (circle == null || (request.getInt("isEssence") == 1
+                    && !(topic.has("isEssence") && topic.get("isEssence").getAsInt() == 1))) {
+                continue;
+            }
+            if (request.getInt("circleCategoryId") != 0 && !(circle.has("categoryId")
+                    && circle.get("categoryId").getAsInt() == request.getInt("circleCategoryId"))) {
+                continue;
+            }
+            JsonObject shown = shown(topic, request.getInt("uid"));
+            shown.add("circleName", circle.get("circleName"));
+            all.add(shown);
+        }
+        return topicPage(all, request);
+    }
+
+    /** isCollect 0 keeps the topic (tid) for the user (uid), 1 lets it go. */
+    private String collect(Request request) {
+        JsonObject mine = collectOf(request.getInt("uid"), request.getInt("tid"));
+        if (request.getInt("isCollect") == 0 && mine == null) {
+            JsonObject collect = new JsonObject();
+            collect.addProperty("uid", request.getInt("uid"));
+            collect.addProperty("tid", request.getInt("tid"));
+            records.add("topicCollects", collect);
+            return done("收藏成功");
+        } else if (request.getInt("isCollect") == 1 && mine != null) {
+            records.list("topicCollects").remove(mine);
+        }
+        return done("取消收藏成功");
+    }
+
+    /** One page of the topics the user (uid) keeps, newest kept first, each with its collectId. */
+    private String collected(Request request) {
+        JsonArray all = new JsonArray();
+        java.util.List<JsonObject> collects = records.list("topicCollects");
+        for (int i = collects.size() - 1; i >= 0; i--) {
+            JsonObject collect = collects.get(i);
+            JsonObject topic = records.find("circleTopics", "id", collect.get("tid").getAsString());
+            if (topic != null && collect.get("uid").getAsInt() == request.getInt("uid")) {
+                JsonObject shown = shown(topic, request.getInt("uid"));
+                shown.add("collectId", collect.get("id"));
+                all.add(shown);
+            }
+        }
+        return StubServer.ok(CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
+    }
+
+    /** Success with the message the app shows. */
+    private static String done(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("message", message);
+        return answer.toString();
+    }
+
+    private String topicPage(JsonArray all, Request request) {
+        JsonObject result = new JsonObject();
+        result.add("circleTopicVos", CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "成功");
+        answer.add("result", result);
+        answer.add("obj", new JsonObject());
+        return answer.toString();
+    }
+
+    /** The topic in a list: its writer's name and head, his place in the circle, counters, kept or not. */
+    private JsonObject shown(JsonObject topic, int uid) {
+        JsonObject shown = topic.deepCopy();
+        JsonObject writer = records.find("users", "id", topic.get("uid").getAsString());
+        if (writer != null) {
+            shown.add("userName", writer.get("realName"));
+            shown.add("realName", writer.get("realName"));
+            shown.add("headPhoto", writer.get("headPhoto"));
+        }
+        shown.addProperty("isManager", placeOf(topic));
+        shown.addProperty("newCommentCountText", String.valueOf(commentsOf(topic.get("id").getAsInt()).size()));
+        shown.addProperty("isCollect", collectOf(uid, topic.get("id").getAsInt()) != null ? 1 : 0);
+        return shown;
+    }
+
+    /** The writer's place in the topic's circle: 1 manager, 2 member, 4 not in it. */
+    private int placeOf(JsonObject topic) {
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("cid").getAsInt() == topic.get("cid").getAsInt()
+                    && member.get("uid").getAsInt() == topic.get("uid").getAsInt()) {
+                return member.get("isManager").getAsInt();
+            }
+        }
+        return 4;
+    }
+
+    private JsonObject collectOf(int uid, int tid) {
+        for (JsonObject collect : records.list("topicCollects")) {
+            if (collect.get("uid").getAsInt() == uid && collect.get("tid").getAsInt() == tid) {
+                return collect;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * One page (page from 1, pagesize) of the topic's (tid) first-level comments, oldest first, each
+     * with its replies (oneLevelCommentId = the comment) as "replies"; obj is their number.
+     */
     private String comments(Request request) {
         JsonArray all = new JsonArray();
         for (JsonObject comment : commentsOf(request.getInt("tid"))) {
+            if (comment.get("oneLevelCommentId").getAsInt() != 0) {
+                continue;
+            }
             JsonObject shown = comment.deepCopy();
+            JsonArray replies = new JsonArray();
+            for (JsonObject reply : commentsOf(request.getInt("tid"))) {
+                if (reply.get("oneLevelCommentId").getAsInt() == comment.get("id").getAsInt()) {
+                    JsonObject shownReply = reply.deepCopy();
+                    JsonObject writer = records.find("users", "id", reply.get("uid").getAsString());
+                    if (writer != null) {
+                        shownReply.add("realName", writer.get("realName"));
+                        shownReply.add("headUrl", writer.get("headPhoto"));
+                    }
+                    replies.add(shownReply);
+                }
+            }
+            shown.add("replies", replies);
             JsonObject user = records.find("users", "id", comment.get("uid").getAsString());
             if (user != null) {
                 shown.add("realName", user.get("realName"));

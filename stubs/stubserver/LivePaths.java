@@ -7,7 +7,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +20,9 @@ import java.util.concurrent.TimeUnit;
  * user has shared (which opens its whole replay) is a record of "liveShares" (uid, courseId). A user is a VIP while the record's vipLevel is above 0 and its vipExpireDate (yyyy-MM-dd) has
  * not passed. Sharing a monthly is a record of "monthShares" (userId, shareId, endDate): it opens
  * the whole monthly for 30 days. A bought monthly would be a record of "monthBuys" (userId); none
- * is made here, so every user answers unbought.
+ * is made here, so every user answers unbought. A chat room's archived message is a record of
+ * "liveChatHistories" (chatroomId, timestamp in ms, type txt or img, msg, url, ext: the sender's
+ * name, logo and role as a JSON text).
  */
 class LivePaths {
     private final StubServer server;
@@ -38,6 +43,7 @@ class LivePaths {
         server.add("reference/isShare", this::isShare);
         server.add("reference/share", this::share);
         server.add("reference/isBuy", this::isBuy);
+        server.add("Circle/selectChatHistoryByChatroomId", this::chatHistory);
     }
 
     private static String now(long offsetMillis) {
@@ -163,5 +169,23 @@ class LivePaths {
 
     private String isBuy(Request request) {
         return StubServer.ok(new JsonPrimitive(records.find("monthBuys", "userId", request.get("userId")) != null));
+    }
+
+    /** One page (page from 1, pagesize) of the chat room's archived messages, newest first. */
+    private String chatHistory(Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject message : records.list("liveChatHistories")) {
+            if (message.get("chatroomId").getAsString().equals(request.get("chatroomId"))) {
+                found.add(message);
+            }
+        }
+        found.sort(Comparator.comparingLong((JsonObject message) -> message.get("timestamp").getAsLong()).reversed());
+        int size = request.getInt("pagesize");
+        int from = (Math.max(request.getInt("page"), 1) - 1) * size;
+        JsonArray result = new JsonArray();
+        for (int i = from; i < found.size() && i < from + size; i++) {
+            result.add(found.get(i));
+        }
+        return StubServer.ok(result);
     }
 }

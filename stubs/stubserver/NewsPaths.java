@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * A news item is a record of "news" (title, articleOrigin, articleContent, imgUrl, imgOrigin,
  * publishtime in ms, createUser); a comment is a record of "newsComments" (informationId,
- * reviewersId, arguedId, pid, content, createDate in ms, userType 0 reader / 1 guest speaker);
+ * reviewersId, arguedId, pid, content, createDate in ms, userType 0 reader / 1 guest speaker; a
+ * reply has pid, the comment it answers, and belongs to the thread of the first comment up the pids);
  * a collection is a record of "newsCollects" (uid, informationId).
  */
 class NewsPaths {
@@ -27,6 +28,8 @@ class NewsPaths {
         server.add("information/addComment", this::comment);
         server.add("information/informationCollection", this::collect);
         server.add("information/selectInfoCollectByPage", this::collected);
+        server.add("information/selectSubCommentsList", this::replies);
+        server.add("information/addReComment", this::reply);
     }
 
     /** One page (page from 1, pageSize) of the news, newest first. */
@@ -50,14 +53,10 @@ class NewsPaths {
         List<JsonObject> all = records.list("newsComments");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject comment = all.get(i);
-            if (comment.get("informationId").getAsInt() != item.get("id").getAsInt()) {
+            if (comment.get("informationId").getAsInt() != item.get("id").getAsInt() || comment.get("pid").getAsInt() != 0) {
                 continue;
             }
-            JsonObject one = comment.deepCopy();
-            JsonObject user = records.find("users", "id", comment.get("reviewersId").getAsString());
-            one.add("createUserName", user == null ? null : user.get("realName"));
-            one.addProperty("headImgUrl", user == null || !user.has("headPhoto") ? "" : user.get("headPhoto").getAsString());
-            comments.add(one);
+            comments.add(shownComment(comment));
         }
         result.addProperty("commentsCount", comments.size());
         result.add("infoCommentsVos", CirclePaths.page(comments, request.getInt("page"), request.getInt("pageSize")));
@@ -82,6 +81,72 @@ class NewsPaths {
         comment.addProperty("userType", 0);
         records.add("newsComments", comment);
         return StubServer.ok(null);
+    }
+
+    /** One page (page from 1, pagesize) of the replies in the thread of the comment commentId, oldest first. */
+    private String replies(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject comment : records.list("newsComments")) {
+            if (comment.get("pid").getAsInt() != 0 && rootOf(comment) == request.getInt("commentId")) {
+                all.add(shownComment(comment));
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("infoCommentsVos", CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
+        return StubServer.ok(result);
+    }
+
+    /** A reply by reviewersId to the comment pid (written by arguedId), on the item of that comment. */
+    private String reply(Request request) {
+        JsonObject answered = records.find("newsComments", "id", request.get("pid"));
+        if (answered == null) {
+            return StubServer.refuse(1, "评论不存在");
+        }
+        String content = request.get("content");
+        if (content == null || content.trim().isEmpty()) {
+            return StubServer.refuse(1, "评论内容不能为空");
+        }
+        JsonObject comment = new JsonObject();
+        comment.add("informationId", answered.get("informationId"));
+        for (String field : new String[]{"reviewersId", "arguedId", "pid"}) {
+            comment.addProperty(field, request.getInt(field));
+        }
+        comment.addProperty("content", content);
+        comment.addProperty("createDate", System.currentTimeMillis());
+        comment.addProperty("userType", 0);
+        return StubServer.ok(records.add("newsComments", comment));
+    }
+
+    /** The comment with its writer's name and head, whom it answers and how many replies its thread has. */
+    private JsonObject shownComment(JsonObject comment) {
+        JsonObject one = comment.deepCopy();
+        JsonObject user = records.find("users", "id", comment.get("reviewersId").getAsString());
+        one.add("createUserName", user == null ? null : user.get("realName"));
+        one.addProperty("headImgUrl", user == null || !user.has("headPhoto") ? "" : user.get("headPhoto").getAsString());
+        JsonObject argued = records.find("users", "id", comment.get("arguedId").getAsString());
+        one.add("arguedUserName", argued == null ? null : argued.get("realName"));
+        int replies = 0;
+        for (JsonObject other : records.list("newsComments")) {
+            if (other.get("pid").getAsInt() != 0 && rootOf(other) == comment.get("id").getAsInt()) {
+                replies++;
+            }
+        }
+        one.addProperty("commentsCount", replies);
+        one.addProperty("praiseCount", 0);
+        return one;
+    }
+
+    /** The id of the first comment up the pids of this one. */
+    private int rootOf(JsonObject comment) {
+        JsonObject at = comment;
+        while (at.get("pid").getAsInt() != 0) {
+            JsonObject up = records.find("newsComments", "id", at.get("pid").getAsString());
+            if (up == null) {
+                break;
+            }
+            at = up;
+        }
+        return at.get("id").getAsInt();
     }
 
     /** type 1 collects the item informationId for the user uid, 0 takes it out. */

@@ -37,6 +37,8 @@ class RecordPaths {
         server.add("user/getUserIdentity", this::identity);
         server.add("user/getPartnerInfo_V1_1", this::identity);
         server.add("identity/operateId", this::operateId);
+        server.add("identity/operateSendId", this::operateId);
+        server.add("user/loginAndRegister", this::loginAndRegister);
         server.add("dreamRelationship/relationshipListByParentId_V1_1", this::invited);
         server.add("dreamPartner/selectRecommePartnerList", this::recommended);
         server.add("integral/getIntegralInfo", this::integralInfo);
@@ -52,7 +54,25 @@ class RecordPaths {
 
     /** Identity, points and ID counts of uid as AccountIdentityEntity reads them. */
     private String identity(Request request) {
-        String uid = request.get("uid");
+        return identity(request.get("uid"));
+    }
+
+    /** The identity of the user with phone, who is signed up first if he has no account. */
+    private String loginAndRegister(Request request) {
+        JsonObject user = records.find("users", "telephone", request.get("phone"));
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("telephone", request.get("phone"));
+            user.addProperty("realName", "");
+            user.addProperty("vipLevel", 0);
+            user.addProperty("vipExpireDate", "");
+            user.addProperty("isManager", 0);
+            records.add("users", user);
+        }
+        return identity(user.get("id").getAsString());
+    }
+
+    private String identity(String uid) {
         JsonObject user = records.find("users", "id", uid);
         if (user == null) {
             return StubServer.refuse(1, "用户不存在");
@@ -92,8 +112,8 @@ class RecordPaths {
     }
 
     /**
-     * The partner uid hands num of his free IDs to the user with phone (type 0), or takes num back
-     * from that user (type 1).
+     * The partner uid hands num of his free IDs to the user with phone (type 0; operateSendId always
+     * sends 0), or takes num back from that user (type 1).
      */
     private String operateId(Request request) {
         String uid = request.get("uid");
@@ -268,7 +288,7 @@ class RecordPaths {
         if (Double.parseDouble(request.get("integral")) > points(request.get("uid"))) {
             return StubServer.refuse(1, "积分不足");
         }
-        return identity(request);
+        return identity(request.get("uid"));
     }
 
     /** An order of points, not yet confirmed; answers its number. Refused beyond the user's points. */

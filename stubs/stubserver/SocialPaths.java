@@ -24,6 +24,9 @@ import java.util.List;
  * content, status 1 waiting, 2 accepted, 3 refused); accepting adds a record of "friends" (uid, fid).
  * A share of a topic, book, ... (mid, type) to circles (cids) or friends (fids) is a record of
  * "topicShares"; the circles a user is in are the records of "circleMembers" (cid, uid) with him.
+ * An invitation of a friend into a circle is a record of "circleInvitations" (cid, fromUid, toUid,
+ * type). The phone's contacts a user uploads become records of "phoneContacts" (uid, username,
+ * friendTetephone, status 0), one a number.
  */
 class SocialPaths {
     private final StubServer server;
@@ -51,6 +54,9 @@ class SocialPaths {
         server.add("Circle/selectMyChildCircle", this::myCircles);
         server.add("circle/friendOrCircleList_v1_0", this::friendsAndCircles);
         server.add("circle/shareCircleTopic_v1_0", this::share);
+        server.add("circle/selectByCidFriends_v1_0", this::friendsForCircle);
+        server.add("circle/invitToCircle_v1_0", this::inviteToCircle);
+        server.add("userContacts/uploadUserTelephoneContacts", this::uploadContacts);
     }
 
     /** The addresses the uploaded pictures (field images) are served back at. */
@@ -331,6 +337,83 @@ class SocialPaths {
         }
         records.add("topicShares", share);
         return StubServer.ok(share.get("id"));
+    }
+
+    /**
+     * The user's friends as UserInfoVo reads them; isExit 1 for those already in the circle cid
+     * (no black list is kept here: isBlack 0).
+     */
+    private String friendsForCircle(Request request) {
+        JsonArray result = new JsonArray();
+        for (JsonElement element : JsonParser.parseString(friends(request)).getAsJsonObject().getAsJsonArray("result")) {
+            JsonObject friend = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("uid", friend.get("id"));
+            item.add("userName", friend.get("realName"));
+            item.add("head", friend.get("headPhoto"));
+            item.add("position", friend.get("position"));
+            item.addProperty("isFriend", 1);
+            item.addProperty("isExit", member(request.get("cid"), friend.get("id").getAsString()) ? 1 : 0);
+            item.addProperty("isBlack", 0);
+            result.add(item);
+        }
+        return StubServer.ok(result);
+    }
+
+    /** fromUid invites the users toUserName (uids joined by commas) into the circle cid. */
+    private String inviteToCircle(Request request) {
+        if (records.find("circles", "id", request.get("cid")) == null) {
+            return StubServer.refuse(1, "圈子不存在");
+        }
+        if (empty(request.get("toUserName"))) {
+            return StubServer.refuse(1, "请选择联系人");
+        }
+        for (String toUid : request.get("toUserName").split(",")) {
+            JsonObject invitation = new JsonObject();
+            invitation.addProperty("cid", request.getInt("cid"));
+            invitation.addProperty("fromUid", request.getInt("fromUid"));
+            invitation.addProperty("toUid", Integer.parseInt(toUid.trim()));
+            invitation.addProperty("type", request.getInt("type"));
+            records.add("circleInvitations", invitation);
+        }
+        return StubServer.ok(null);
+    }
+
+    /** The contacts (mobile: a JSON list of realName, friendTetephone) of uid; numbers kept already are skipped. */
+    private String uploadContacts(Request request) {
+        if (empty(request.get("mobile"))) {
+            return StubServer.refuse(1, "通讯录为空");
+        }
+        for (JsonElement element : JsonParser.parseString(request.get("mobile")).getAsJsonArray()) {
+            JsonObject contact = element.getAsJsonObject();
+            if (!contact.has("friendTetephone")) {
+                continue;
+            }
+            String telephone = contact.get("friendTetephone").getAsString();
+            boolean kept = false;
+            for (JsonObject stored : records.list("phoneContacts")) {
+                kept |= stored.get("uid").getAsString().equals(request.get("uid"))
+                        && stored.get("friendTetephone").getAsString().equals(telephone);
+            }
+            if (!kept) {
+                JsonObject stored = new JsonObject();
+                stored.addProperty("uid", request.getInt("uid"));
+                stored.add("username", contact.get("realName"));
+                stored.addProperty("friendTetephone", telephone);
+                stored.addProperty("status", 0);
+                records.add("phoneContacts", stored);
+            }
+        }
+        return StubServer.ok(null);
+    }
+
+    private boolean member(String cid, String uid) {
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("cid").getAsString().equals(cid) && member.get("uid").getAsString().equals(uid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonArray circlesOf(String uid) {

@@ -54,6 +54,7 @@ public class StubServer {
         new WebPaths(this).register();
         new AccountPaths(this).register();
         new RecordPaths(this).register();
+        new MinePaths(this).register();
         new SettingPaths(this).register();
         new CirclePaths(this).register();
         new CircleTopicPaths(this).register();
@@ -73,6 +74,11 @@ public class StubServer {
 
     public void add(String path, Handler handler) {
         paths.put(path, handler);
+    }
+
+    /** The handler added for path, or null. */
+    Handler handler(String path) {
+        return paths.get(path);
     }
 
     public Records records() {

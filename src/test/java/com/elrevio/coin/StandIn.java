@@ -10,12 +10,14 @@ import com.elrevio.coin.better.music.service.PlayService;
 import com.elrevio.coin.commonpart.utils.NetAdress;
 import com.elrevio.coin.commonpart.utils.PreferencesUtil;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,7 @@ import stubserver.StubServer;
  * signIn() stores a seeded user the way LoginActivity does after a login.
  * butterknife's DebouncingOnClickListener ignores clicks until a runnable it posts has run;
  * Robolectric drops that runnable when a test ends, so each test starts with clicks let through.
+ * The chat stand-in lives as long as the JVM: each test starts with no conversations on it.
  */
 public class StandIn extends ExternalResource {
     public StubServer server;
@@ -39,6 +42,9 @@ public class StandIn extends ExternalResource {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        for (String id : new ArrayList<>(EMClient.getInstance().chatManager().getAllConversations().keySet())) {
+            EMClient.getInstance().chatManager().deleteConversation(id, true);
+        }
     }
 
     @Override

@@ -22,7 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the owner opens his circle's settings, edits its data and saves it. */
+/**
+ * Job 3: the owner opens his circle's settings, edits its data and saves it. The same screen in
+ * create mode (no screen opens it so) has no create request: it asks to update circle 0, which
+ * the stand-in refuses.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditCircleTest {
     @Rule
@@ -58,5 +62,26 @@ public class EditCircleTest {
         assertTrue(StandIn.idleUntil(() -> "编辑圈子成功".equals(StandIn.toast())));
         assertEquals("产品经理进阶圈", circle.get("circleName").getAsString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void createModeAsksForEachFieldAndItsSaveIsRefused() {
+        standIn.signIn(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CreateCircle.class);
+        intent.putExtra("isflag", false);
+        intent.putExtra("id", 0);
+        Activity_CreateCircle screen = Robolectric.buildActivity(Activity_CreateCircle.class, intent).setup().get();
+        assertEquals("下一步", ((TextView) screen.findViewById(R.id.sure)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.name)).setText("新人成长圈");
+        screen.findViewById(R.id.sure).performClick();
+        assertEquals("请输入圈子介绍", StandIn.toast());
+        ((EditText) screen.findViewById(R.id.desc)).setText("新人互助");
+        ((EditText) screen.findViewById(R.id.rule)).setText("友善交流");
+        ((EditText) screen.findViewById(R.id.tvinduction)).setText("做了十年产品");
+        StandIn.idleFor(100);
+        screen.findViewById(R.id.sure).performClick();
+        assertTrue(StandIn.idleUntil(() -> "编辑圈子失败".equals(StandIn.toast())));
+        assertEquals(3, standIn.server.records().list("circles").size());
     }
 }

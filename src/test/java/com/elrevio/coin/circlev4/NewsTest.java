@@ -48,7 +48,7 @@ public class NewsTest {
         text.setText("周五复盘我们也在做。");
         screen.findViewById(R.id.send).performClick();
         List<JsonObject> stored = standIn.server.records().list("newsComments");
-        assertTrue(StandIn.idleUntil(() -> stored.size() == 3));
+        assertTrue(StandIn.idleUntil(() -> stored.size() == 5));
         JsonObject mine = stored.get(stored.size() - 1);
         assertEquals("周五复盘我们也在做。", mine.get("content").getAsString());
         assertEquals(2, mine.get("reviewersId").getAsInt());

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -14,9 +16,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
+import com.elrevio.coin.blockchainV5.objObserver.ReturnDataListener;
 import com.elrevio.coin.circlev4.activity.Activity_Personal;
 import com.elrevio.coin.circlev4.activity.TopicDatilsActivity;
 import com.elrevio.coin.commonpart.base.BaseActivity;
+import com.elrevio.coin.commonpart.chat.entity.GroupRoleEntity;
+import com.elrevio.coin.commonpart.chat.personter.GroupRolePresenter;
 import com.elrevio.coin.commonpart.model.SendEntity;
 import com.elrevio.coin.commonpart.utils.BitmapUtils;
 import com.elrevio.coin.commonpart.utils.IntentUtils;
@@ -40,6 +45,9 @@ import java.util.List;
  * ChatRow* class its ext attributes name (topic, circled, music, ...); other messages as text.
  * Every message sent carries the sender (userId, userName, userLogo) and the other side (otherId,
  * otherName, otherLogo), which the conversation list and the notifications read.
+ * In a group chat the title's right button opens the group's page, an "@" typed in the input opens
+ * the circle's member list to choose whom to remind (the chosen ids go with the message as "aId"),
+ * and messages carry the sender's role in the group (userRole, userRoleName).
  */
 public class ChatActivity extends BaseActivity implements EaseChatRow.MessageListItemClickListener {
 
@@ -62,6 +70,16 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
     private SendEntity sendEntity;
     private int groupType;
     private String otherCreateDate;
+
+    private static final int REQUEST_CODE_REMIND = 21;
+    /**
+     * The members chosen with "@" for the next message.
+     */
+    private final List<Integer> remindIds = new ArrayList<>();
+    /**
+     * The user's role in the group, once the server has answered.
+     */
+    private GroupRoleEntity groupRole;
 
     @Override
     protected int addChildView() {
@@ -98,6 +116,57 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
         listView.setAdapter(adapter);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         refreshList();
+        if (chatType == 2) {
+            initGroup();
+        }
+    }
+
+    private void initGroup() {
+        findViewById(R.id.comment_freament_end).setVisibility(View.VISIBLE);
+        findViewById(R.id.comment_freament_end).setOnClickListener(this);
+        etContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (count == 1 && s.charAt(start) == '@') {
+                    Intent intent = new Intent(ChatActivity.this, Activity_ChangeGroupPeoples.class);
+                    intent.putExtra("id", getIntent().getIntExtra("id", 0));
+                    startActivityForResult(intent, REQUEST_CODE_REMIND);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+        new GroupRolePresenter().getGroupRole(this, toChatUsername, new ReturnDataListener<GroupRoleEntity>() {
+            @Override
+            public void returnSuccess(GroupRoleEntity results) {
+                groupRole = results;
+            }
+
+            @Override
+            public void returnFail(String msg) {
+
+            }
+        }, false);
+    }
+
+    /**
+     * The chosen member's name follows the "@" in the input.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_REMIND && resultCode == RESULT_OK && data != null) {
+            etContent.append(data.getStringExtra("aName") + " ");
+            remindIds.add(data.getIntExtra("aId", 0));
+        }
     }
 
     /**
@@ -161,6 +230,14 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
             case R.id.comment_freament_back:
                 finish();
                 break;
+            case R.id.comment_freament_end:
+                Intent intent = new Intent(this, ChatGroupNotifyActivity.class);
+                intent.putExtra("name", sendEntity.getOtherName());
+                intent.putExtra("groupId", toChatUsername);
+                intent.putExtra("IMAGE_LOGO", sendEntity.getOtherUrl());
+                intent.putExtra("create_time", otherCreateDate);
+                startActivity(intent);
+                break;
             case R.id.chat_send:
                 String content = etContent.getText().toString();
                 if (TextUtils.isEmpty(content.trim())) {
@@ -190,6 +267,14 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
             }
             if (!TextUtils.isEmpty(otherCreateDate)) {
                 message.setAttribute("otherCreateDate", otherCreateDate);
+            }
+            if (!remindIds.isEmpty()) {
+                message.setAttribute("aId", TextUtils.join(",", remindIds));
+                remindIds.clear();
+            }
+            if (groupRole != null) {
+                message.setAttribute("userRole", groupRole.getUserRole());
+                message.setAttribute("userRoleName", groupRole.getUserRoleName());
             }
         }
         message.setMessageStatusCallback(new EMCallBack() {

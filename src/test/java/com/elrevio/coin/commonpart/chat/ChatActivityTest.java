@@ -107,6 +107,56 @@ public class ChatActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.msg_status).getVisibility());
     }
 
+    @Test
+    public void cardsSentToTheChatStayInItEachInItsOwnRow() {
+        standIn.signIn(0);
+        Chats.signIn("user1");
+        Object[][] cards = {
+                {"circled", "circleName", "产品经理成长圈", ChatRowCircle.class, R.id.tv_circlename, "产品经理成长圈圈"},
+                {"topic", "content", "一本书读懂产品", ChatRowSendTopic.class, R.id.topiccontent, "一本书读懂产品"},
+                {"sendcard", "companyName", "懂行科技", ChatRowVisiting_Card.class, R.id.companytext, "懂行科技"},
+                {"sendposition", "JobTitle", "产品总监", ChatRowSendPosition.class, R.id.jobtitleName, "产品总监"},
+                {"shareRecord", "title", "读书打卡第7天", ChatRowRecordDetails.class, R.id.booktitle, "读书打卡第7天"},
+                {"grouplive", "title", "百群直播", ChatRowGroupDetails.class, R.id.booktitle, "百群直播"},
+                {"snedAction", "ActionTitle", "周六读书会", ChatRowSendAction.class, R.id.actioncontent, "周六读书会"},
+                {"music", "musicTitle", "晨读十分钟", ChatRowMusic.class, R.id.musictitle, "晨读十分钟"},
+                {"musicdetails", "content", "听书课程", ChatRowMusicDetails.class, R.id.musicdecontent, "听书课程"},
+                {"news", "content", "本周焦点", ChatRowSendNews.class, R.id.topiccontent, "本周焦点"},
+                {"em_is_big_expression", "position", "产品经理", ChatRowCurriculum_vitae.class, R.id.titlename, "产品经理"},
+        };
+        for (Object[] card : cards) {
+            EMMessage message = EMMessage.createTxtSendMessage("[分享]", "user2");
+            message.setAttribute((String) card[0], true);
+            // a shared record is drawn in the live row's layout
+            message.setAttribute("grouplive", "shareRecord".equals(card[0]) || "grouplive".equals(card[0]));
+            message.setAttribute((String) card[1], (String) card[2]);
+            EMClient.getInstance().chatManager().sendMessage(message);
+        }
+        EMMessage request = Chats.text(2, "user2", "李娜", 1, "[求简历]");
+        request.setAttribute("resumekey", true);
+        request.setAttribute("isRefuse", false);
+        request.setAttribute("isCanClick", false);
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(request));
+
+        ChatActivity activity = open();
+        ListView list = activity.findViewById(R.id.chat_list);
+        assertEquals(cards.length + 1, EMClient.getInstance().chatManager().getConversation("user2").getAllMsgCount());
+        for (int i = 0; i < cards.length; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(cards[i][3], row.getClass());
+            assertEquals(cards[i][5], ((TextView) row.findViewById((Integer) cards[i][4])).getText().toString());
+        }
+        View asked = list.getAdapter().getView(cards.length, null, list);
+        assertEquals(View.VISIBLE, asked.findViewById(R.id.RelativeLayout1).getVisibility());
+
+        activity.onResumeCancleClick(request);
+        StandIn.idleFor(100);
+        assertEquals(cards.length + 2, list.getAdapter().getCount());
+        View refused = list.getAdapter().getView(cards.length + 1, null, list);
+        assertTrue(refused instanceof ChatRowGetResume);
+        assertEquals("您已成功拒绝向对方发送简历", ((TextView) refused.findViewById(R.id.typetxt)).getText().toString());
+    }
+
     private static ChatActivity open() {
         SendEntity entity = new SendEntity();
         entity.setOtherId(2);

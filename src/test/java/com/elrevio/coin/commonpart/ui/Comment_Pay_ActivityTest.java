@@ -77,6 +77,41 @@ public class Comment_Pay_ActivityTest {
         assertEquals(0, standIn.server.records().list("payOrders").size());
     }
 
+    @Test
+    public void tooSmallABalanceLeadsToARechargeThatAlipayLeavesUnpaid() {
+        standIn.signIn(0);
+        open();
+        StandIn.idleUntil(() -> text(R.id.accountbalance).startsWith("余额"));
+        tap(R.id.accountlayout);
+        tap(R.id.paybtn);
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Recharge_Pay_Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("pay", 0));
+
+        Recharge_Pay_Activity recharge = Robolectric.buildActivity(Recharge_Pay_Activity.class, next).setup().get();
+        android.widget.EditText amount = recharge.findViewById(R.id.amount);
+        assertEquals(android.view.View.VISIBLE, recharge.findViewById(R.id.ll_recharge).getVisibility());
+        recharge.findViewById(R.id.paybtn).performClick();
+        assertEquals("请输入充值金额", StandIn.toast());
+        amount.setText("10000000");
+        StandIn.idleFor(0);
+        recharge.findViewById(R.id.paybtn).performClick();
+        assertEquals("充值金额超出最大限额", StandIn.toast());
+
+        amount.setText("50");
+        StandIn.idleFor(0);
+        recharge.findViewById(R.id.paybtn).performClick();
+        StandIn.idleUntil(() -> "取消操作成功！".equals(dialogMessage()));
+        assertEquals("取消操作成功！", dialogMessage());
+        List<JsonObject> orders = standIn.server.records().list("payOrders");
+        assertEquals(1, orders.size());
+        assertEquals("1", orders.get(0).get("payType").getAsString());
+        assertEquals("5000", orders.get(0).get("banlance").getAsString());
+        assertEquals("1", orders.get(0).get("orderType").getAsString());
+        assertEquals("unpaid", orders.get(0).get("status").getAsString());
+        assertFalse(recharge.isFinishing());
+    }
+
     private void open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Comment_Pay_Activity.class)
                 .putExtra("pay", 5)

@@ -2,17 +2,20 @@ package com.elrevio.coin.better.ui.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.TopicDatilsActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,10 +37,21 @@ public class CommentBackTest {
     @Rule
     public StandIn standIn = new StandIn();
 
+    /** The topic screen needs a tall screen to lay out both of its header rows (as TopicTest). */
     @Test
+    @Config(qualifiers = "h3000dp")
     public void aReplyToACommentIsStoredAndShownFirst() {
         JsonObject user = standIn.signIn(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CommentBack.class).putExtra("id", 101);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDatilsActivity.class)
+                .putExtra("id", 101).putExtra("circle_topic_type", 1);
+        TopicDatilsActivity topic = Robolectric.buildActivity(TopicDatilsActivity.class, open).setup().get();
+        ListView topicComments = topic.findViewById(R.id.listview);
+        int headers = ((HeaderViewListAdapter) topicComments.getAdapter()).getHeadersCount();
+        assertTrue(StandIn.idleUntil(() -> topicComments.getAdapter().getCount() > headers));
+        TextView more = topicComments.getAdapter().getView(headers, null, topicComments).findViewById(R.id.reply_comment);
+        assertEquals("共2条回复>", more.getText().toString());
+        more.performClick();
+        Intent intent = shadowOf(topic).getNextStartedActivity();
         Activity_CommentBack activity = Robolectric.buildActivity(Activity_CommentBack.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1 + 2));

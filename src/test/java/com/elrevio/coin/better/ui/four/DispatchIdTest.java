@@ -81,6 +81,27 @@ public class DispatchIdTest {
     }
 
     @Test
+    public void aPartnerHandsOutTheIdsAFriendAskedForButNoMoreThanHeHas() {
+        standIn.signIn(0);
+        Activity ids = dispatch();
+        new JSRecordDetailInterface(ids).agreeApplyId("{\"name\":\"张三\",\"telephone\":\"13800000003\",\"idTotal\":2,\"id\":5}");
+        Activity give = Robolectric.buildActivity(ActivityTakeBackId.class, started(ActivityTakeBackId.class)).setup().get();
+        assertEquals("13800000003", text(give, R.id.et_phone));
+        EditText number = give.findViewById(R.id.et_number);
+        number.setText("3");
+        give.findViewById(R.id.take_back).performClick();
+        assertTrue(StandIn.idleUntil(() -> "可转送的ID不足".equals(toast())));
+
+        StandIn.idleFor(1100);
+        number.setText("1");
+        give.findViewById(R.id.take_back).performClick();
+        assertTrue(StandIn.idleUntil(give::isFinishing));
+        assertEquals("转送完成", toast());
+        assertEquals(3, standIn.server.records().find("ids", "idCode", "ID0002").get("idUid").getAsInt());
+        assertTrue(StandIn.idleUntil(() -> text(ids, R.id.tv_id_number).equals("2/3个")));
+    }
+
+    @Test
     public void anEmptyCountAndAFriendWithoutIdsAreRefused() {
         standIn.signIn(0);
         Activity ids = dispatch();

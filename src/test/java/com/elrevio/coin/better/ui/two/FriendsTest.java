@@ -47,6 +47,8 @@ public class FriendsTest {
         assertEquals("赵强", detail.tvCirclePersonName.getText().toString());
         assertEquals(2, detail.worklistview.getAdapter().getCount());
         assertEquals(1, detail.edulistview.getAdapter().getCount());
+        assertEquals(3, detail.gridView.getChildCount());
+        assertEquals(2, detail.gvPersonInterest.getChildCount());
 
         detail.rtvCircleDetail.performClick();
         StandIn.idleFor(0);

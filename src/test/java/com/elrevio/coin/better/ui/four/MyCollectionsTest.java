@@ -1,0 +1,86 @@
+package com.elrevio.coin.better.ui.four;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.elrevio.coin.better.ui.four.fragment.CollectionCircleFragment;
+import com.elrevio.coin.better.ui.four.fragment.PutQuestionFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The "me" page's collections (circles and questions, deleted in edit mode) and my questions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectionsTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static ListView list(MyCollectActivity screen, Class<? extends Fragment> tab) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.listview);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks and runs the looper once: butterknife takes one click until the next frame. */
+    private static void click(View view) {
+        view.performClick();
+        StandIn.idleUntil(() -> true);
+    }
+
+    @Test
+    public void collectedCirclesAndQuestionsShowAndAChosenCircleIsTakenOut() {
+        standIn.signIn(0);
+        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class)).setup().get();
+        assertTrue(StandIn.idleUntil(() -> list(collect, CollectionCircleFragment.class) != null
+                && list(collect, CollectionCircleFragment.class).getCount() == 2
+                && list(collect, PutQuestionFragment.class).getCount() == 2));
+        ListView circles = list(collect, CollectionCircleFragment.class);
+        assertEquals("每天读一本书", ((TextView) circles.getAdapter().getView(0, null, circles)
+                .findViewById(R.id.circle_name)).getText().toString());
+
+        click(collect.findViewById(R.id.comment_freament_right));
+        assertEquals(View.VISIBLE, collect.findViewById(R.id.ll_bottom).getVisibility());
+        click(collect.findViewById(R.id.delete));
+        assertEquals("请选择要删除的收藏", StandIn.toast());
+
+        circles.performItemClick(null, 0, 0);
+        click(collect.findViewById(R.id.delete));
+        assertTrue(StandIn.idleUntil(() -> circles.getCount() == 1));
+        assertNull(standIn.server.records().find("collects", "id", "1"));
+        assertEquals(3, standIn.server.records().list("collects").size());
+    }
+
+    @Test
+    public void myQuestionsShowWhomIAskedAndTheAnswer() {
+        standIn.signIn(0);
+        Activity_Question questions = Robolectric.buildActivity(Activity_Question.class,
+                new Intent(RuntimeEnvironment.getApplication(), Activity_Question.class)).setup().get();
+        ListView list = questions.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> list.getCount() == 2));
+        View newest = list.getAdapter().getView(0, null, list);
+        assertEquals("读书笔记怎么写才有用？", ((TextView) newest.findViewById(R.id.ask)).getText().toString());
+        assertEquals(View.GONE, newest.findViewById(R.id.answer).getVisibility());
+        View answered = list.getAdapter().getView(1, null, list);
+        assertEquals("李娜", ((TextView) answered.findViewById(R.id.header)).getText().toString());
+        assertEquals("先看目录，再挑重点章节精读。", ((TextView) answered.findViewById(R.id.answer)).getText().toString());
+    }
+}

@@ -1,0 +1,66 @@
+package com.elrevio.coin.circlev4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.elrevio.coin.better.ui.BetterTabMainActivity;
+import com.elrevio.coin.circlev4.activity.ActivityMircoSpeak;
+import com.elrevio.coin.circlev4.activity.ActivityMoreTalk;
+import com.elrevio.coin.circlev4.activity.Activity_Apply_Purchase;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 9, the talks: a column of the owners' area opens as a micro-talk with its author, whose
+ * circle one can apply to; the more-talks screen lists every talk.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TalksTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void aColumnOfTheCirclesTabOpensAsTalkLeadingToItsCircle() {
+        standIn.signIn(1);
+        BetterTabMainActivity main = Robolectric.buildActivity(BetterTabMainActivity.class).setup().get();
+        ListView list = main.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
+        shadowOf(list).performItemClick(0);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        ActivityMircoSpeak talk = Robolectric.buildActivity(ActivityMircoSpeak.class, opened).setup().get();
+        TextView author = talk.findViewById(R.id.tv_circle_name);
+        assertTrue(StandIn.idleUntil(() -> "王明".equals(author.getText().toString())));
+        assertEquals("第一讲：什么是好需求", ((TextView) talk.findViewById(R.id.top_circle_text)).getText().toString());
+        assertEquals("懂行科技,产品经理", ((TextView) talk.findViewById(R.id.tv_position)).getText().toString());
+
+        talk.findViewById(R.id.tvbuy).performClick();
+        assertTrue(StandIn.idleUntil(() -> shadowOf(talk).peekNextStartedActivity() != null));
+        Intent apply = shadowOf(talk).getNextStartedActivity();
+        assertEquals(Activity_Apply_Purchase.class.getName(), apply.getComponent().getClassName());
+        assertEquals(1, apply.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void moreTalksListsEveryTalk() {
+        standIn.signIn(0);
+        ActivityMoreTalk screen = Robolectric.buildActivity(ActivityMoreTalk.class).setup().get();
+        ListView list = screen.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        assertEquals("每天听一本书", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.circle_name)).getText().toString());
+        shadowOf(list).performItemClick(1);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ActivityMircoSpeak.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("mid", 0));
+    }
+}

@@ -1,0 +1,128 @@
+package com.elrevio.coin.live.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elrevio.coin.R;
+import com.elrevio.coin.StandIn;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.exceptions.HyphenateException;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.Collections;
+
+/**
+ * A live that is on, as the live list opens it: its chat tab is the course's chat room (a line
+ * sent shows, a member's line arrives, the anchor mutes a member from the row's menu, a muted
+ * member is told). The stream plays on Robolectric's player.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveChatTest {
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Before
+    public void player() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+
+    private LiveRoomDetailActivity openChat(int id, String easeName) {
+        EMClient.getInstance().login(easeName, "secret", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomDetailActivity.class);
+        intent.putExtra("isflag", true);
+        intent.putExtra("typeid", id);
+        LiveRoomDetailActivity screen = Robolectric.buildActivity(LiveRoomDetailActivity.class, intent).setup().get();
+        assertTrue(StandIn.idleUntil(() -> screen.findViewById(R.id.live_chat_send) != null));
+        screen.findViewById(R.id.ll_speak).performClick();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+        return screen;
+    }
+
+    private static void send(LiveRoomDetailActivity screen, String text) {
+        ((EditText) screen.findViewById(R.id.live_chat_input)).setText(text);
+        screen.findViewById(R.id.live_chat_send).performClick();
+    }
+
+    private static String text(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theAnchorSendsALineSeesAMembersLineAndMutesHim() throws HyphenateException {
+        standIn.signIn(0);
+        LiveRoomDetailActivity screen = openChat(1, "user1");
+        ListView list = screen.findViewById(R.id.live_chat_list);
+        int before = list.getAdapter().getCount();
+
+        send(screen, " ");
+        assertEquals("请输入留言内容", StandIn.toast());
+        send(screen, "欢迎来到直播间");
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == before + 1));
+        assertEquals("欢迎来到直播间", text(list, before, R.id.tv_chatcontent));
+        assertEquals("王明", text(list, before, R.id.tv_userid));
+        assertFalse(screen.isFinishing());
+
+        EMMessage line = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        line.setFrom("user21");
+        line.setTo("live-room-1");
+        line.setChatType(EMMessage.ChatType.ChatRoom);
+        line.addBody(new EMTextMessageBody("老师好"));
+        line.setAttribute("userName", "赵强");
+        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(line));
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == before + 2));
+        assertEquals("老师好", text(list, before + 1, R.id.tv_chatcontent));
+
+        list.getAdapter().getView(before + 1, null, list).findViewById(R.id.iv_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.surebtn).performClick();
+        assertEquals("已禁言", StandIn.toast());
+        try {
+            assertTrue(EMClient.getInstance().chatroomManager().fetchChatRoomMuteList("live-room-1", 1, 10).containsKey("user21"));
+        } finally {
+            EMClient.getInstance().chatroomManager().unMuteChatRoomMembers("live-room-1", Collections.singletonList("user21"));
+        }
+    }
+
+    @Test
+    public void aMutedMemberIsToldSo() throws HyphenateException {
+        standIn.signIn(0);
+        LiveRoomDetailActivity screen = openChat(2, "user1");
+        EMClient.getInstance().chatroomManager().muteChatRoomMembers("live-room-2", Collections.singletonList("user1"), 600000);
+        try {
+            send(screen, "我能发言吗");
+            assertTrue(StandIn.idleUntil(() -> "您已被禁言".equals(StandIn.toast())));
+        } finally {
+            EMClient.getInstance().chatroomManager().unMuteChatRoomMembers("live-room-2", Collections.singletonList("user1"));
+        }
+    }
+}

@@ -165,12 +165,11 @@ import java.util.HashMap;
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list screen is opened with request code 10 in onClick. The returned "bookId" is used
-        // as an index into the music list, with 0 as the fallback. The playing position is then
-        // stored as that index plus one.
+        // as an index into the music list, with 0 as the fallback, and stored as the playing position.
         if (requestCode == 10 && resultCode == StatusCode.INSTANCE.getBOOK_CODE()) {
             // Throws if "bookId" is outside the bounds of the music list.
             AppCache.getPlayService().play(AppCache.getMusicList().get(data.getIntExtra("bookId", 0)));
-            AppCache.getPlayService().setPlayingPosition(data.getIntExtra("bookId", 0) + 1);
+            AppCache.getPlayService().setPlayingPosition(data.getIntExtra("bookId", 0));
         }
     }
 
@@ -406,8 +405,7 @@ import java.util.HashMap;
                 AppCache.getPlayService().playPause();
                 break;
             case R.id.next:
-                // The last index is size - 1. Compare this with the +1 offset that
-                // onActivityResult stores.
+                // The last index is size - 1.
                 if (AppCache.getPlayService().getPlayingPosition() == AppCache.getMusicList().size() - 1) {
                     ToastUtils.show("当前已经是最后一首");
                     return;

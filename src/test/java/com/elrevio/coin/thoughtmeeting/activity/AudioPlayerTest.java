@@ -98,6 +98,11 @@ public class AudioPlayerTest {
         player.praise.performClick();
         assertTrue(StandIn.idleUntil(() -> "1".equals(player.praise.getText().toString())));
         assertEquals(1, likes(1, 1));
+
+        // the next one after the item chosen from the list is the one below it
+        StandIn.idleFor(50);
+        player.next.performClick();
+        assertTrue(StandIn.idleUntil(() -> "第二讲：排优先级".equals(player.title.getText().toString())));
     }
 
     @Test

@@ -62,6 +62,7 @@ public class StubServer {
         new DailySignInPaths(this).register();
         new NewsPaths(this).register();
         new ImpressionPaths(this).register();
+        new GroupPaths(this).register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -24,10 +24,6 @@ public class EMCallManager {
         throw new EMServiceNotReadyException(EMError.CALL_SERVICE_NOT_READY, "no call can be made to " + username + " from this device");
     }
 
-    public void makeVoiceCall(String username) throws EMServiceNotReadyException {
-        throw new EMServiceNotReadyException(EMError.CALL_SERVICE_NOT_READY, "no call can be made to " + username + " from this device");
-    }
-
     public void answerCall() throws EMNoActiveCallException {
         throw new EMNoActiveCallException(EMError.CALL_NO_ACTIVE_CALL, "no call to answer");
     }

@@ -143,10 +143,4 @@ public class EMChatManager {
         }
         return count;
     }
-
-    public synchronized void markAllConversationsAsRead() {
-        for (EMConversation conversation : conversations.values()) {
-            conversation.markAllMessagesAsRead();
-        }
-    }
 }

@@ -82,14 +82,6 @@ public class EMConversation {
         }
     }
 
-    public synchronized void markMessageAsRead(String msgId) {
-        for (EMMessage message : messages) {
-            if (message.getMsgId().equals(msgId)) {
-                message.setUnread(false);
-            }
-        }
-    }
-
     public synchronized void removeMessage(String msgId) {
         Iterator<EMMessage> iterator = messages.iterator();
         while (iterator.hasNext()) {

@@ -33,8 +33,4 @@ public abstract class EMFileMessageBody extends EMMessageBody {
     public long getFileSize() {
         return fileLength;
     }
-
-    public EMDownloadStatus downloadStatus() {
-        return EMDownloadStatus.SUCCESSED;
-    }
 }

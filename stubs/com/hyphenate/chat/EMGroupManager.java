@@ -29,10 +29,6 @@ public class EMGroupManager {
         }
     }
 
-    public void removeGroupChangeListener(EMGroupChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     /**
      * null for a group this device does not hold.
      */

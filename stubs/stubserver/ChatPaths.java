@@ -104,7 +104,7 @@ class ChatPaths {
     private JsonObject roleIn(String groupId, int uid) {
         JsonObject circle = records.find("circles", "groupId", groupId);
         if (circle == null) {
-            return null;
+            return readGroupRole(groupId, uid);
         }
         int userRole = 0;
         for (JsonObject member : records.list("circleMembers")) {
@@ -118,6 +118,20 @@ class ChatPaths {
         role.addProperty("userRoleName", new String[]{"", "成员", "嘉宾", "圈主"}[userRole]);
         role.addProperty("groupId", groupId);
         return role;
+    }
+
+    /** A reading group's member: role 1 its leader (组长), else a member (组员); null for anyone else. */
+    private JsonObject readGroupRole(String groupId, int uid) {
+        for (JsonObject member : records.list("readGroupMembers")) {
+            if (member.get("groupId").getAsString().equals(groupId) && member.get("uid").getAsInt() == uid) {
+                JsonObject role = new JsonObject();
+                role.add("userRole", member.get("role"));
+                role.addProperty("userRoleName", member.get("role").getAsInt() == 1 ? "组长" : "组员");
+                role.addProperty("groupId", groupId);
+                return role;
+            }
+        }
+        return null;
     }
 
     private static int role(JsonObject circle, JsonObject member) {

@@ -4,7 +4,6 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,10 +35,6 @@ class MinePaths {
         server.add("UserInfo/deleteCollect_V1_1", this::deleteCollects);
         server.add("UserInfo/selectMyQuestion_3_2_0_V1_1", this::myQuestions);
         server.add("communicateGroup/dream/listread", this::readGroups);
-        // ChatPaths answers this path for circles' chat groups: registered after it, this keeps its
-        // answer and adds the reading groups'
-        StubServer.Handler circleRoles = server.handler("circle/selectUserRoleByCidGroupAndUid_v1_0");
-        server.add("circle/selectUserRoleByCidGroupAndUid_v1_0", request -> groupRoles(request, circleRoles));
         server.add("poster/mindBookShareDry_V1_1", this::shareCheckIn);
         for (JsonObject pdf : records.list("pdfs")) {
             server.add(pdf.get("path").getAsString(), request -> pdf(pdf.get("title").getAsString()));
@@ -129,23 +124,6 @@ class MinePaths {
             }
         }
         return StubServer.ok(CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
-    }
-
-    /** uid's role in each of the groups listed ("a,b,"): the circles' roles, then the reading groups he is in. */
-    private String groupRoles(Request request, StubServer.Handler circleRoles) {
-        JsonArray result = JsonParser.parseString(circleRoles.answer(request)).getAsJsonObject().getAsJsonArray("result");
-        for (String groupId : request.get("groupId").split(",")) {
-            for (JsonObject member : records.list("readGroupMembers")) {
-                if (member.get("groupId").getAsString().equals(groupId) && member.get("uid").getAsString().equals(request.get("uid"))) {
-                    JsonObject role = new JsonObject();
-                    role.addProperty("groupId", groupId);
-                    role.add("userRole", member.get("role"));
-                    role.addProperty("userRoleName", member.get("role").getAsInt() == 1 ? "组长" : "组员");
-                    result.add(role);
-                }
-            }
-        }
-        return StubServer.ok(result);
     }
 
     /** Keeps today's check-in share of the book (bookid). */

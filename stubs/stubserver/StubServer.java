@@ -77,11 +77,6 @@ public class StubServer {
         paths.put(path, handler);
     }
 
-    /** The handler added for path, or null. */
-    Handler handler(String path) {
-        return paths.get(path);
-    }
-
     public Records records() {
         return records;
     }

@@ -21,7 +21,7 @@ import java.util.TreeMap;
  * "yyyy-MM-dd HH:mm:ss", username = who bought, team = bought through the user's team). Money
  * taken out is a record of "withdrawals" (uid, money, state); the income left is the income less
  * what was taken out. The cash a user can take out is the "balance" of his record of
- * "userAccounts" (uid, balance), as the pay paths keep it.
+ * "userAccounts" (uid, balance in yuan).
  * <p>
  * A bank card kept for withdrawals is a record of "bankInfos" (uid, bankUsername, idNumber,
  * bankCard, verificationTelephone); it is saved only with the code sent to that phone (UserPaths'

@@ -1,13 +1,12 @@
-// Stand-in for the app's own server: pay orders and the account balance of the pay screens.
+// Stand-in for the app's own server: pay orders of the pay screens.
 package stubserver;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 /**
  * An order sent to a pay channel is a record of "payOrders" (uid, tradeNo, payType 1 Alipay or
  * 2 WeChat, banlance in fen, orderType, itemId, status). No channel pays here: every order stays
- * "unpaid". A balance is a record of "userAccounts" (uid, balance in yuan); none reads as 0.
+ * "unpaid". The balance the pay screens show is AccountPaths'.
  */
 class PayPaths {
     private final StubServer server;
@@ -21,7 +20,6 @@ class PayPaths {
     void register() {
         server.add("userAccount/thirdPay_v1_0", this::order);
         server.add("userAccount/accountRecharge_v1_0", this::order);
-        server.add("userAccount/getAccountByUserId_v1_0", this::balance);
     }
 
     /**
@@ -55,10 +53,5 @@ class PayPaths {
         }
         result.add("params", params);
         return StubServer.ok(result);
-    }
-
-    private String balance(Request request) {
-        JsonObject account = records.find("userAccounts", "uid", request.get("uid"));
-        return StubServer.ok(new JsonPrimitive(account == null ? 0 : account.get("balance").getAsDouble()));
     }
 }

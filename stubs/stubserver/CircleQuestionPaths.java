@@ -48,15 +48,7 @@ class CircleQuestionPaths {
                 shown.add("questionName", asker.get("realName"));
                 shown.add("questionHead", asker.get("headPhoto"));
             }
-            JsonObject answer = records.find("questionAnswers", "qid", question.get("id").getAsString());
-            if (answer != null) {
-                JsonObject answerss = answer.deepCopy();
-                JsonObject answerer = records.find("users", "id", answer.get("createUser").getAsString());
-                if (answerer != null) {
-                    answerss.add("answerName", answerer.get("realName"));
-                }
-                shown.add("answerss", answerss);
-            }
+            addAnswer(records, question, shown);
             all.add(shown);
         }
         return StubServer.ok(CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
@@ -226,5 +218,18 @@ class CircleQuestionPaths {
         answer.addProperty("createDateText", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         records.add("questionAnswers", answer);
         return StubServer.ok(null);
+    }
+
+    /** Adds to shown the question's answer (answerss) with the answerer's name, if it has one. */
+    static void addAnswer(Records records, JsonObject question, JsonObject shown) {
+        JsonObject answer = records.find("questionAnswers", "qid", question.get("id").getAsString());
+        if (answer != null) {
+            JsonObject answerss = answer.deepCopy();
+            JsonObject answerer = records.find("users", "id", answer.get("createUser").getAsString());
+            if (answerer != null) {
+                answerss.add("answerName", answerer.get("realName"));
+            }
+            shown.add("answerss", answerss);
+        }
     }
 }

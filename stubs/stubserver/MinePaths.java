@@ -150,15 +150,7 @@ class MinePaths {
     private JsonObject question(JsonObject question) {
         JsonObject shown = question.deepCopy();
         shown.add("qid", question.get("id"));
-        JsonObject answer = records.find("questionAnswers", "qid", question.get("id").getAsString());
-        if (answer != null) {
-            JsonObject answerss = answer.deepCopy();
-            JsonObject answerer = records.find("users", "id", answer.get("createUser").getAsString());
-            if (answerer != null) {
-                answerss.add("answerName", answerer.get("realName"));
-            }
-            shown.add("answerss", answerss);
-        }
+        CircleQuestionPaths.addAnswer(records, question, shown);
         return shown;
     }
 

@@ -1,6 +1,7 @@
 package com.elrevio.coin.better.ui.two;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
@@ -102,9 +104,13 @@ public class PhoneContactsTest {
         Intent upload = new Intent(RuntimeEnvironment.getApplication(), ProgressContansActivity.class).putExtra("flag", "1");
         ProgressContansActivity progress = Robolectric.buildActivity(ProgressContansActivity.class, upload).setup().get();
         assertTrue(StandIn.idleUntil(progress::isFinishing));
+        assertEquals("通讯录上传完成", ((TextView) progress.findViewById(R.id.tv_progress_contans)).getText().toString());
+        assertEquals(Activity.RESULT_OK, shadowOf(progress).getResultCode());
         JsonObject stored = standIn.server.records().find("phoneContacts", "friendTetephone", "13955556666");
         assertEquals("周杰", stored.get("username").getAsString());
         assertEquals(1, stored.get("uid").getAsInt());
+        // the contact without a name is left out
+        assertNull(standIn.server.records().find("phoneContacts", "friendTetephone", "13700000000"));
 
         PhoneContansActivity screen = open(PhoneContansActivity.class, 7);
         ListView list = null;

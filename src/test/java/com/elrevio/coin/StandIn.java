@@ -10,6 +10,7 @@ import com.elrevio.coin.better.music.service.PlayService;
 import com.elrevio.coin.commonpart.utils.NetAdress;
 import com.elrevio.coin.commonpart.utils.PreferencesUtil;
 import com.google.gson.JsonObject;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.rules.ExternalResource;
@@ -66,6 +67,23 @@ public class StandIn extends ExternalResource {
         PreferencesUtil.savePreference("easeName", user.get("easeName").getAsString());
         PreferencesUtil.savePreference("user_nickname", user.get("realName").getAsString());
         return user;
+    }
+
+    /** Logs easeName in on the chat stand-in. */
+    public static void chatSignIn(String easeName) {
+        EMClient.getInstance().login(easeName, "pwd", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
     }
 
     /** Runs the main looper until done holds (answers from the stand-in arrive on it), 10 s at most. */

@@ -40,7 +40,7 @@ public class ChatActivityTest {
     @Test
     public void typedTextIsSentAndStaysInTheConversationAndCardsGetTheirRows() {
         standIn.signIn(0);
-        Chats.signIn("user1");
+        StandIn.chatSignIn("user1");
         ChatActivity activity = open();
         assertEquals("李娜", ((TextView) activity.findViewById(R.id.comment_freament_text)).getText().toString());
         EditText input = activity.findViewById(R.id.chat_input);
@@ -92,7 +92,7 @@ public class ChatActivityTest {
     @Test
     public void aMessageSentWhenSignedOutOfChatStaysMarkedUnsent() {
         standIn.signIn(0);
-        Chats.signIn("user1");
+        StandIn.chatSignIn("user1");
         EMClient.getInstance().logout(true);
         ChatActivity activity = open();
 
@@ -110,7 +110,7 @@ public class ChatActivityTest {
     @Test
     public void cardsSentToTheChatStayInItEachInItsOwnRow() {
         standIn.signIn(0);
-        Chats.signIn("user1");
+        StandIn.chatSignIn("user1");
         Object[][] cards = {
                 {"circled", "circleName", "产品经理成长圈", ChatRowCircle.class, R.id.tv_circlename, "产品经理成长圈圈"},
                 {"topic", "content", "一本书读懂产品", ChatRowSendTopic.class, R.id.topiccontent, "一本书读懂产品"},

@@ -35,12 +35,12 @@ public class ChatGroupNotifyActivityTest {
     public void membersReadTheNoticeAndTheOwnerChangesIt() throws Exception {
         String groupId = "g" + System.nanoTime();
         standIn.signIn(1);
-        Chats.signIn("user2");
+        StandIn.chatSignIn("user2");
         EMClient.getInstance().groupManager().joinGroup(groupId);
         EMClient.getInstance().groupManager().updateGroupAnnouncement(groupId, "本周六读书会");
 
         standIn.signIn(0);
-        Chats.signIn("user1");
+        StandIn.chatSignIn("user1");
         ChatGroupNotifyActivity member = open(groupId);
         StandIn.idleUntil(() -> "本周六读书会".equals(text(member, R.id.group_content)));
         assertEquals("本周六读书会", text(member, R.id.group_content));
@@ -51,7 +51,7 @@ public class ChatGroupNotifyActivityTest {
         assertFalse(reader.findViewById(R.id.edit_group_content).isEnabled());
 
         standIn.signIn(1);
-        Chats.signIn("user2");
+        StandIn.chatSignIn("user2");
         ChatGroupNotifyActivity owner = open(groupId);
         StandIn.idleUntil(() -> owner.findViewById(R.id.ll_trouble).getVisibility() == View.GONE);
         assertEquals(View.GONE, owner.findViewById(R.id.ll_trouble).getVisibility());

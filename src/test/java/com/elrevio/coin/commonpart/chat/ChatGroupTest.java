@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -22,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
+import com.elrevio.coin.ReadOnlyProvider;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.blockchainV5.objObserver.ReturnDataListener;
 import com.elrevio.coin.circlev4.activity.Activity_Personal;
@@ -171,7 +170,7 @@ public class ChatGroupTest {
     }
 
     /** The media store's video table: one video at path, one whose file is gone. */
-    public static class Videos extends ContentProvider {
+    public static class Videos extends ReadOnlyProvider {
         static String path;
 
         @Override
@@ -182,37 +181,12 @@ public class ChatGroupTest {
             cursor.addRow(new Object[]{2, "gone", path + ".gone", 9000, 1024L});
             return cursor;
         }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** Opens circle 1's group chat as the circle page does, signed in as its owner. */
     private ChatActivity openGroupChat() {
         standIn.signIn(0);
-        Chats.signIn("user1");
+        StandIn.chatSignIn("user1");
         SendEntity entity = new SendEntity();
         entity.setOtherId(1);
         entity.setOtherName("产品经理成长圈");

@@ -38,7 +38,7 @@ public class FragmentChatListTest {
     @Test
     public void receivedMessagesShowAsConversationsNewestFirstAndOpenTheChat() throws InterruptedException {
         standIn.signIn(0);
-        Chats.signIn("user1");
+        StandIn.chatSignIn("user1");
         BetterTabMainActivity activity = openMessagesTab();
         FragmentNotifyList notices = fragment(activity, FragmentNotifyList.class);
         StandIn.idleUntil(() -> ((LinearLayout) notices.getView().findViewById(R.id.container)).getChildCount() == 3);
@@ -76,7 +76,7 @@ public class FragmentChatListTest {
     @Test
     public void noConversationsAndNoNoticesShowTheEmptyViews() {
         standIn.signIn(2);
-        Chats.signIn("user3");
+        StandIn.chatSignIn("user3");
         BetterTabMainActivity activity = openMessagesTab();
         FragmentNotifyList notices = fragment(activity, FragmentNotifyList.class);
         View empty = notices.getView().findViewById(R.id.comment_nodata_linear);

@@ -37,7 +37,7 @@ public class VideoCallActivityTest {
     @Test
     public void anIncomingVideoCallOpensTheScreenWhichShowsTheCallIsOver() {
         standIn.signIn(0);
-        Chats.signIn("user1");
+        StandIn.chatSignIn("user1");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         app.sendBroadcast(incoming("user2", "voice"));
@@ -70,7 +70,7 @@ public class VideoCallActivityTest {
     @Test
     public void callingOutShowsThatNoCallCanBeMade() {
         standIn.signIn(0);
-        Chats.signIn("user1");
+        StandIn.chatSignIn("user1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class).putExtra("username", "user2");
         VideoCallActivity activity = Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();
 

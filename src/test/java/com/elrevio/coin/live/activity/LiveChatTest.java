@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -46,19 +45,7 @@ public class LiveChatTest {
     }
 
     private LiveRoomDetailActivity openChat(int id, String easeName) {
-        EMClient.getInstance().login(easeName, "secret", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        StandIn.chatSignIn(easeName);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveRoomDetailActivity.class);
         intent.putExtra("isflag", true);
         intent.putExtra("typeid", id);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 
@@ -35,19 +34,7 @@ public class StopSpeakTest {
     @Test
     public void theMutedMembersAreListedAndAMuteIsLifted() throws HyphenateException {
         standIn.signIn(0);
-        EMClient.getInstance().login("user1", "secret", new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
+        StandIn.chatSignIn("user1");
         EMClient.getInstance().chatroomManager().muteChatRoomMembers("live-room-1", Arrays.asList("user2", "user3"), 600000);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StopSpeakActivity.class);
         intent.putExtra("title", "live-room-1");

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
+import com.elrevio.coin.ReadOnlyProvider;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.better.entity.CirclePhoneFriend;
 import com.elrevio.coin.better.entity.UserInfoVo;
@@ -50,7 +49,7 @@ public class PhoneContactsTest {
     public StandIn standIn = new StandIn();
 
     /** The device's contacts: 周杰 with a number, 李娜 (stored already) and one without a name. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends ReadOnlyProvider {
         private static final String[][] ROWS = {{"1", "周杰", "139-5555 6666"}, {"2", "李娜", "13800000002"}, {"3", "", "13700000000"}};
 
         @Override
@@ -69,31 +68,6 @@ public class PhoneContactsTest {
                 }
             }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

@@ -326,7 +326,7 @@ class BookPaths {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 0);
         answer.addProperty("message", "成功");
-        answer.addProperty("dateTime", LocalDateTime.now().format(TIME));
+        answer.addProperty("timeStamp", StubServer.now());
         answer.add("result", result);
         return answer.toString();
     }

@@ -10,13 +10,15 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * The stand-in server on 127.0.0.1. Each path the app calls ("user/login", ...) maps to a handler
  * that reads the request and the records and answers in the envelope the app's entities parse:
- * {"code":0,"message":"...","result":...}, where code 0 is success. An area adds its paths with
+ * {"code":0,"message":"...","timeStamp":"...","result":...}, where code 0 is success. An area adds its paths with
  * add(path, handler), the way UserPaths does. Uploaded files are kept in memory and served back
  * under files/. Payment and purchase paths answer unpaid: a user becomes paid only when a test
  * changes its record through records().
@@ -108,6 +110,7 @@ public class StubServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 0);
         answer.addProperty("message", "成功");
+        answer.addProperty("timeStamp", now());
         if (result != null) {
             answer.add("result", result);
         }
@@ -118,7 +121,13 @@ public class StubServer {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", code);
         answer.addProperty("message", message);
+        answer.addProperty("timeStamp", now());
         return answer.toString();
+    }
+
+    /** The server's time, which every answer carries as timeStamp (BaseEntity). */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -1,8 +1,18 @@
 package com.elrevio.coin;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -106,6 +116,113 @@ public class StandIn extends ExternalResource {
     public static void idleFor(long ms) {
         long end = System.currentTimeMillis() + ms;
         idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /**
+     * Taps view as a user can: it fails unless the view is shown, has a width and a height, shows
+     * something (a text, an image or a background in it or in a view below it) and lies inside its
+     * window once its scrolling parents have scrolled to it; then it clicks it.
+     */
+    public static void tap(View view) {
+        String fault = unseen(view);
+        assertTrue(describe(view) + fault, fault.isEmpty());
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        assertTrue(describe(view) + " reacts to a tap", target.isClickable());
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at position of a list as a user can (see tap), after scrolling the list to it. */
+    public static void tapItem(AdapterView<?> list, int position) {
+        String fault = unseen(list);
+        assertTrue(describe(list) + fault, fault.isEmpty());
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertNotNull(describe(list) + " shows row " + position, row);
+        fault = unseen(row);
+        assertTrue(describe(list) + " row " + position + fault, fault.isEmpty());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Why a user could not tap view, or "" when one could. */
+    private static String unseen(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown()) {
+            return " is not shown";
+        }
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return " has no size (" + view.getWidth() + "x" + view.getHeight() + ")";
+        }
+        if (!shows(view)) {
+            return " shows no text, image or background";
+        }
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getGlobalVisibleRect(new Rect()) ? "" : " lies outside its window";
+    }
+
+    private static boolean shows(View view) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        if (shows(view.getBackground())) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().toString().trim().length() > 0 || text.getHint() != null && text.getHint().length() > 0) {
+                return true;
+            }
+            for (Drawable drawable : text.getCompoundDrawables()) {
+                if (shows(drawable)) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ImageView && shows(((ImageView) view).getDrawable())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(Drawable drawable) {
+        if (drawable == null) {
+            return false;
+        }
+        drawable = drawable.getCurrent();
+        if (drawable instanceof ColorDrawable) {
+            return ((ColorDrawable) drawable).getAlpha() > 0 && ((ColorDrawable) drawable).getColor() >>> 24 > 0;
+        }
+        if (drawable instanceof LayerDrawable) {
+            LayerDrawable layers = (LayerDrawable) drawable;
+            for (int i = 0; i < layers.getNumberOfLayers(); i++) {
+                if (layers.getId(i) != android.R.id.mask && shows(layers.getDrawable(i))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    private static String describe(View view) {
+        try {
+            return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.toString();
+        }
     }
 
     /** The text of the latest toast: ToastUtils shows it in its own view (R.id.toasttext). */

@@ -2,9 +2,7 @@ package com.elrevio.coin.better.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -81,8 +79,7 @@ public class BetterTabMainActivityTest {
 
     /** Clicks the tab; its fragment comes in with the next run of the looper. */
     private static void tab(BetterTabMainActivity main, int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(main.findViewById(id));
     }
 
     /** The fragment of the tab shown now (the others are hidden). */

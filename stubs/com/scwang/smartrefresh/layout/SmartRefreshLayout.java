@@ -62,7 +62,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         @Override
         public void onScrollChanged() {
             // The content was scrolled to its end: with auto load more on, loading starts without a pull.
-            if (mEnableAutoLoadmore && mState == RefreshState.None && canLoadmore() && mContent != null
+            if (mEnableAutoLoadmore && mState == RefreshState.None && canLoadmore() && mLoadmoreListener != null && mContent != null
                     && mContent.canScrollVertically(-1) && !mContent.canScrollVertically(1)) {
                 startLoadmore();
             }
@@ -126,6 +126,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             }
         }
         return mContent;
+    }
+
+    /** Its content's scrolling, so that a refresh layout around this one waits until it reaches its end. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return findContent() != null && mContent.canScrollVertically(direction);
     }
 
     @Override
@@ -221,9 +227,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
                 if (mState == RefreshState.None && Math.abs(dy) > mTouchSlop && findContent() != null) {
-                    if (dy > 0 && mEnableRefresh && !mContent.canScrollVertically(-1)) {
+                    // One that nobody listens to stays still, so that a refresh layout around another lets it pull.
+                    if (dy > 0 && mEnableRefresh && mRefreshListener != null && !mContent.canScrollVertically(-1)) {
                         mDragging = true;
-                    } else if (dy < 0 && mEnableLoadmore && !mContent.canScrollVertically(1)) {
+                    } else if (dy < 0 && mEnableLoadmore && mLoadmoreListener != null && !mContent.canScrollVertically(1)) {
                         mDragging = true;
                     }
                     if (mDragging) {

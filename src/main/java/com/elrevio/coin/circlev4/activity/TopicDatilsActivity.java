@@ -434,7 +434,7 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
      */
     private void initFloatView() {
         floatView = LayoutInflater.from(this).inflate(R.layout.head_converation_view, null);
-        floatView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getInstance(this).dip2px(46)));
+        floatView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtil.getInstance(this).dip2px(46)));
         parent1 = floatView.findViewById(R.id.parent1);
         childView = floatView.findViewById(R.id.childView);
         radioOne = floatView.findViewById(R.id.radioOne);

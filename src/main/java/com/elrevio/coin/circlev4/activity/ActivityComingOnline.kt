@@ -54,7 +54,7 @@ class ActivityComingOnline : BaseActivity(), IndustryPopHelp.MyIndustryCallBack 
         myCircleFragment = MyCircleFragment()
         // Both fragments are added to the same container once, and only circleShop is shown, so
         // the default "all circles" state shows the shop list.
-        supportFragmentManager.beginTransaction().add(R.id.circle_container, circleShop).add(R.id.circle_container, myCircleFragment).show(circleShop).commit()
+        supportFragmentManager.beginTransaction().add(R.id.circle_container, circleShop).add(R.id.circle_container, myCircleFragment).hide(myCircleFragment).show(circleShop).commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -409,10 +409,11 @@ public class Activity_Apply_Purchase extends BaseActivity {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.back:
             case R.id.commentFreamentBack:
                 finish();
                 break;
-            case R.id.freamentShare:
+            case R.id.freament_share:
                 share();
                 break;
             case R.id.bottom_mirco_speak:

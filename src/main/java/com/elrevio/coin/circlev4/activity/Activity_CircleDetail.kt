@@ -660,8 +660,9 @@ class Activity_CircleDetail : BaseActivity() {
                 1002 ->
                     //发布话题
                     if (circleEntity != null)
-                        // Managers with isManager 3 post UpdateTopic(1); everyone else posts 0.
-                        EventBus.getDefault().post(UpdateTopic(if (circleEntity!!.isManager == 3) 1 else 0))
+                        // The owner's (isManager 1) topic is a teacher's word: UpdateTopic(0) reloads
+                        // Fragment_TeacherSaid. Anyone else's is a share: 1 reloads Fragment_Share.
+                        EventBus.getDefault().post(UpdateTopic(if (circleEntity!!.isManager == 1) 0 else 1))
             }
         }
     }

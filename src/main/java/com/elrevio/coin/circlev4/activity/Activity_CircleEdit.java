@@ -306,7 +306,7 @@ public class Activity_CircleEdit extends BaseActivity {
                         Utils.returnStr(userName) + ":" + circleEntity.getCircleName() + "，邀请您加入圈子",
                         circleEntity.getCircleLogoUrl());
                 break;
-            case R.id.comment_right:
+            case R.id.comment_freament_right:
                 //收藏圈子
                 if (circleEntity == null) {
                     ToastUtils.show("数据异常");

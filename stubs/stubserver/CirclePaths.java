@@ -183,8 +183,8 @@ class CirclePaths {
 
     /**
      * One page of the circle's (cid, or id as the member picker of a group chat sends it) members:
-     * type 2 the paying members, type 3 the informal ones; each with sort 3 owner, 2 guest,
-     * 1 member, and the count as size.
+     * type 2 the paying members, type 3 the informal ones; each with sort 3 owner, 2 guest (and
+     * every informal one), 1 member, and the count as size.
      */
     private String members(Request request) {
         JsonObject circle = records.find("circles", "id", request.get("cid") != null ? request.get("cid") : request.get("id"));
@@ -201,8 +201,9 @@ class CirclePaths {
             JsonObject user = records.find("users", "id", member.get("uid").getAsString());
             JsonObject shown = new JsonObject();
             shown.add("uid", member.get("uid"));
+            // in the informal list sort 2 offers the owner's "make an ordinary member" (operateType 2)
             shown.addProperty("sort", member.get("uid").getAsInt() == circle.get("uid").getAsInt() ? 3
-                    : member.has("guest") ? 2 : 1);
+                    : member.has("guest") || informal ? 2 : 1);
             shown.addProperty("isGag", member.has("isGag") ? member.get("isGag").getAsInt() : 0);
             if (user != null) {
                 shown.add("username", user.get("realName"));
@@ -216,7 +217,10 @@ class CirclePaths {
         return StubServer.ok(result);
     }
 
-    /** On the member uid of the circle cid, operateType 1 mutes, 4 unmutes, 2 ends being a guest, 3 removes. */
+    /**
+     * On the member uid of the circle cid, operateType 1 mutes, 4 unmutes, 2 makes a guest or an
+     * informal member an ordinary member, 3 removes.
+     */
     private String operate(Request request) {
         JsonObject member = null;
         for (JsonObject one : records.list("circleMembers")) {
@@ -236,6 +240,7 @@ class CirclePaths {
                 break;
             case 2:
                 member.remove("guest");
+                member.remove("informal");
                 break;
             case 3:
                 records.list("circleMembers").remove(member);

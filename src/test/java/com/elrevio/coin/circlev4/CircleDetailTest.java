@@ -2,9 +2,9 @@ package com.elrevio.coin.circlev4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +13,7 @@ import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.fragment.Fragment_Essence;
+import com.elrevio.coin.circlev4.fragment.Fragment_TeacherSaid;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,55 +22,47 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: a circle's page, its head and its lessons tab, as a member and as an outsider. */
+/** Job 2: a circle's page, its head, its lessons and its topics, as a member and as an outsider. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleDetailTest {
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    public void aMemberSeesTheCircleAndItsLessonsWithoutTheJoinBar() {
+    public void aMemberSeesTheCircleItsLessonsAndItsTopicsWithoutTheJoinBar() {
         standIn.signIn(1);
-        Activity_CircleDetail screen = open(1);
-        TextView name = screen.findViewById(R.id.tv_circleName);
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
 
-        assertTrue(StandIn.idleUntil(() -> "产品经理成长圈".equals(name.getText().toString())));
-        assertEquals("王明", ((TextView) screen.findViewById(R.id.username)).getText().toString());
-        assertEquals("2位成员", ((TextView) screen.findViewById(R.id.circle_member_add)).getText().toString());
-        assertEquals(View.GONE, screen.findViewById(R.id.ll_vip).getVisibility());
-        RecyclerView lessons = essence(screen).getView().findViewById(R.id.recyview);
+        assertEquals("王明", ((TextView) page.findViewById(R.id.username)).getText().toString());
+        assertEquals("2位成员", ((TextView) page.findViewById(R.id.circle_member_add)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_vip).getVisibility());
+        RecyclerView lessons = CirclePages.fragment(page, Fragment_Essence.class).getView().findViewById(R.id.recyview);
         assertTrue(StandIn.idleUntil(() -> lessons.getAdapter().getItemCount() == 2));
+
+        // the owner's topics: the list takes the room below the tabs
+        CirclePages.tab(page, R.id.tablayout, 0);
+        RecyclerView topics = CirclePages.fragment(page, Fragment_TeacherSaid.class).getView().findViewById(R.id.recyview);
+        assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 2));
+        assertTrue(topics.getHeight() > 200);
+        View first = CirclePages.row(topics, 0);
+        assertTrue(first.getHeight() > 0);
+        assertEquals("王明", ((TextView) first.findViewById(R.id.userName)).getText().toString());
     }
 
     @Test
     public void anOutsiderGetsTheJoinBar() {
         standIn.signIn(2);
-        Activity_CircleDetail screen = open(2);
-        TextView name = screen.findViewById(R.id.tv_circleName);
+        // opened as the circles tab's rows (Fragment_Simple_VIP, the discovery area's) open it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleDetail.class);
+        intent.putExtra("id", 2);
+        Activity_CircleDetail page = Robolectric.buildActivity(Activity_CircleDetail.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.tv_circleName);
 
         assertTrue(StandIn.idleUntil(() -> "每天读一本书".equals(name.getText().toString())));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_vip).getVisibility());
-        RecyclerView lessons = essence(screen).getView().findViewById(R.id.recyview);
-        assertTrue(StandIn.idleUntil(() -> lessons.getAdapter().getItemCount() == 1));
-    }
-
-    private static Activity_CircleDetail open(int cid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleDetail.class);
-        intent.putExtra("id", cid);
-        return Robolectric.buildActivity(Activity_CircleDetail.class, intent).setup().get();
-    }
-
-    private static Fragment essence(Activity_CircleDetail screen) {
-        StandIn.idleUntil(() -> find(screen) != null);
-        return find(screen);
-    }
-
-    private static Fragment find(Activity_CircleDetail screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof Fragment_Essence && fragment.getView() != null) {
-                return fragment;
-            }
-        }
-        return null;
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_vip).getVisibility());
+        StandIn.tap(page.findViewById(R.id.add_circle_vip));
+        Intent pay = shadowOf(page).getNextStartedActivity();
+        assertEquals(5, pay.getIntExtra("pay", 0));
+        assertEquals(2, pay.getIntExtra("circle_id", 0));
     }
 }

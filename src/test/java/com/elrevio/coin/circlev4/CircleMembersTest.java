@@ -3,8 +3,6 @@ package com.elrevio.coin.circlev4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,13 +12,15 @@ import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
+import com.elrevio.coin.circlev4.activity.Activity_CircleEdit;
 import com.elrevio.coin.circlev4.activity.Activity_CircleMember;
 import com.elrevio.coin.circlev4.activity.Activity_FriendLabel;
 import com.elrevio.coin.circlev4.activity.Activity_InvitingGuests;
+import com.elrevio.coin.circlev4.fragment.FragmentCircleMember;
 import com.elrevio.coin.commonpart.utils.TBWindownUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 4: the owner lists his circle's members and mutes one through the member menu; he invites a
- * member found by phone as guest. A member's labels from friends (a screen nothing opens): one
- * agrees with a label.
+ * Job 4: from his circle's details the owner lists its members and mutes one through the member
+ * menu; he makes an informal member an ordinary one; he invites a member found by phone as guest.
+ * A member's labels from friends (a screen nothing opens): one agrees with a label.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleMembersTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-
     @Test
     public void theOwnerSeesTheMembersAndMutesTheGuest() {
         standIn.signIn(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleMember.class);
-        intent.putExtra("id", 1);
-        intent.putExtra("isManager", 1);
-        intent.putExtra("isMainGroup", true);
-        Activity_CircleMember screen = Robolectric.buildActivity(Activity_CircleMember.class, intent).setup().get();
+        Activity_CircleMember screen = members("产品经理成长圈");
         ListView list = screen.findViewById(R.id.listview);
         TextView count = screen.findViewById(R.id.tv_circle_self_member);
 
@@ -55,31 +50,42 @@ public class CircleMembersTest {
         assertEquals("圈子学员(2)", count.getText().toString());
         assertTrue(StandIn.idleUntil(() -> "圈子成员(0)".equals(
                 ((TextView) screen.findViewById(R.id.tv_circle_member)).getText().toString())));
-        View guest = list.getAdapter().getView(1, null, list);
+        View guest = row(list, 1);
         assertEquals("李娜", ((TextView) guest.findViewById(R.id.name)).getText().toString());
         assertEquals("嘉宾", ((TextView) guest.findViewById(R.id.identity)).getText().toString());
 
-        guest.findViewById(R.id.img2).performClick();
-        TBWindownUtils.tbWindownUtils.contentView.findViewById(R.id.menu_item2).performClick();
+        StandIn.tap(guest.findViewById(R.id.img2));
+        StandIn.tap(TBWindownUtils.tbWindownUtils.contentView.findViewById(R.id.menu_item2));
         assertTrue(StandIn.idleUntil(() -> "操作成功！".equals(StandIn.toast())));
         JsonObject member = standIn.server.records().find("circleMembers", "id", "2");
         assertEquals(1, member.get("isGag").getAsInt());
     }
 
     @Test
+    public void theOwnerMakesAnInformalMemberAnOrdinaryOne() {
+        standIn.signIn(0);
+        Activity_CircleMember screen = members("创业交流圈");
+        StandIn.tap(screen.findViewById(R.id.tv_circle_member));
+        ListView informal = CirclePages.fragment(screen, FragmentCircleMember.class).getView().findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> informal.getAdapter() != null && informal.getAdapter().getCount() >= 1));
+        View row = row(informal, 0);
+        assertEquals("李娜", ((TextView) row.findViewById(R.id.name)).getText().toString());
+
+        StandIn.tap(row.findViewById(R.id.img2));
+        StandIn.tap(TBWindownUtils.tbWindownUtils.contentView.findViewById(R.id.menu_item1));
+        assertTrue(StandIn.idleUntil(() -> "操作成功！".equals(StandIn.toast())));
+        JsonObject member = standIn.server.records().find("circleMembers", "id", "6");
+        assertTrue(!member.has("informal"));
+    }
+
+    @Test
     public void theOwnerInvitesAMemberFoundByPhoneAsGuest() {
         standIn.signIn(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleMember.class);
-        intent.putExtra("id", 2);
-        intent.putExtra("isManager", 1);
-        intent.putExtra("isMainGroup", true);
-        Activity_CircleMember members = Robolectric.buildActivity(Activity_CircleMember.class, intent).setup().get();
+        Activity_CircleMember members = members("每天读一本书");
         ListView list = members.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 3));
-        list.getAdapter().getView(2, null, list).findViewById(R.id.lInvitation).performClick();
-        Intent invite = shadowOf(members).getNextStartedActivity();
-        assertEquals(Activity_InvitingGuests.class.getName(), invite.getComponent().getClassName());
-        Activity_InvitingGuests screen = Robolectric.buildActivity(Activity_InvitingGuests.class, invite).setup().get();
+        StandIn.tap(row(list, 2).findViewById(R.id.lInvitation));
+        Activity_InvitingGuests screen = CirclePages.next(members, Activity_InvitingGuests.class);
 
         // no one has this phone: the empty note
         EditText phone = screen.findViewById(R.id.etsearch);
@@ -91,7 +97,7 @@ public class CircleMembersTest {
         phone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         TextView name = screen.findViewById(R.id.name);
         assertTrue(StandIn.idleUntil(() -> "王明".equals(name.getText().toString())));
-        screen.findViewById(R.id.tv_item_invitation).performClick();
+        StandIn.tap(screen.findViewById(R.id.tv_item_invitation));
         assertTrue(StandIn.idleUntil(screen::isFinishing));
         assertEquals("操作成功！", StandIn.toast());
         assertTrue(standIn.server.records().find("circleMembers", "id", "4").has("guest"));
@@ -100,18 +106,37 @@ public class CircleMembersTest {
     @Test
     public void aMembersLabelsAndAgreeingWithOne() {
         standIn.signIn(3);
+        // nothing opens this screen: opened with the extras a caller would give
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_FriendLabel.class);
         intent.putExtra("id", 1);
         Activity_FriendLabel screen = Robolectric.buildActivity(Activity_FriendLabel.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2));
         assertEquals("好友给他的标签", ((TextView) screen.findViewById(R.id.comment_freament_text)).getText().toString());
-        assertEquals("爱读书", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.name)).getText().toString());
+        View label = row(list, 1);
+        assertEquals("爱读书", ((TextView) label.findViewById(R.id.name)).getText().toString());
 
-        list.getAdapter().getView(1, null, list).findViewById(R.id.img_za).performClick();
+        StandIn.tap(label.findViewById(R.id.img_za));
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("impressionPraises").size() == 3));
         JsonObject mine = standIn.server.records().list("impressionPraises").get(2);
         assertEquals(2, mine.get("ufiId").getAsInt());
         assertEquals(21, mine.get("uid").getAsInt());
+    }
+
+    /** The members of the owner's circle, through its page's menu, its details and their member row. */
+    private static Activity_CircleMember members(String circle) {
+        Activity_CircleDetail page = CirclePages.circlePage(circle);
+        CirclePages.menu(page, R.id.tv_circle_detail);
+        Activity_CircleEdit details = CirclePages.next(page, Activity_CircleEdit.class);
+        StandIn.idleUntil(() -> details.findViewById(R.id.comment_loadingview).getVisibility() == View.GONE);
+        StandIn.tap(details.findViewById(R.id.lmember));
+        return CirclePages.next(details, Activity_CircleMember.class);
+    }
+
+    /** The row at position as the list shows it. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        StandIn.idleFor(100);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 }

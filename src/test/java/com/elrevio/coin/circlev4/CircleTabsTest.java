@@ -2,19 +2,21 @@ package com.elrevio.coin.circlev4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.better.entity.ToPicEntity;
+import com.elrevio.coin.better.ui.circle.Activity_PublishTopic;
 import com.elrevio.coin.better.ui.four.MyCollectActivity;
 import com.elrevio.coin.circlev4.activity.ActivityCircleAnnouncement;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
@@ -23,18 +25,20 @@ import com.elrevio.coin.circlev4.fragment.Fragment_Square;
 import com.elrevio.coin.circlev4.fragment.Fragment_TeacherSaid;
 import com.elrevio.coin.circlev4.fragment.Fragment_activity;
 import com.elrevio.coin.commonpart.utils.TBWindownUtils;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
- * Job 2, the other tabs of a circle: teachers' words and shares on its page, its announcements,
- * the square of essence topics (a fragment no screen shows: hosted here), where one keeps a topic,
- * and the kept topics.
+ * Job 2, the other tabs of a circle: teachers' words and shares on its page, where a member's new
+ * topic shows, its announcements, the square of essence topics (a fragment no screen shows:
+ * hosted here), where one keeps a topic, and the kept topics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTabsTest {
@@ -42,34 +46,46 @@ public class CircleTabsTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void theTeachersWordsAndTheSharesOfACircle() {
+    public void theTeachersWordsTheSharesAndAMembersNewShare() {
         standIn.signIn(1);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleDetail.class);
-        intent.putExtra("id", 1);
-        Activity_CircleDetail screen = Robolectric.buildActivity(Activity_CircleDetail.class, intent).setup().get();
-        RecyclerView teachers = list(screen, Fragment_TeacherSaid.class);
-        RecyclerView shares = list(screen, Fragment_Share.class);
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
+        CirclePages.tab(page, R.id.tablayout, 0);
+        RecyclerView teachers = CirclePages.fragment(page, Fragment_TeacherSaid.class).getView().findViewById(R.id.recyview);
+        assertTrue(StandIn.idleUntil(() -> teachers.getAdapter().getItemCount() == 2));
+        assertEquals("王明", text(CirclePages.row(teachers, 0), R.id.userName));
 
-        assertTrue(StandIn.idleUntil(() -> teachers.getAdapter().getItemCount() == 2 && shares.getAdapter().getItemCount() == 2));
-        ((ViewPager) screen.findViewById(R.id.viewPager)).setCurrentItem(0);
-        StandIn.idleFor(200);
-        assertEquals("王明", text(teachers, 0, R.id.userName));
-        assertEquals("李娜", text(shares, 0, R.id.userName));
+        CirclePages.tab(page, R.id.tablayout, 3);
+        RecyclerView shares = CirclePages.fragment(page, Fragment_Share.class).getView().findViewById(R.id.recyview);
+        assertTrue(StandIn.idleUntil(() -> shares.getAdapter().getItemCount() == 2));
+        assertEquals("李娜", text(CirclePages.row(shares, 0), R.id.userName));
+
+        // the member writes a topic from the page's button; back on the page, the shares show it
+        StandIn.tap(page.findViewById(R.id.fl_edit_circle));
+        Intent write = shadowOf(page).getNextStartedActivityForResult().intent;
+        Activity_PublishTopic composer = Robolectric.buildActivity(Activity_PublishTopic.class, write).setup().get();
+        ((EditText) composer.findViewById(R.id.huati)).setText("这周的评审记录");
+        StandIn.tap(composer.findViewById(R.id.publish));
+        assertTrue(StandIn.idleUntil(composer::isFinishing));
+        shadowOf(page).receiveResult(write, Activity.RESULT_OK, shadowOf(composer).getResultIntent());
+        assertTrue(StandIn.idleUntil(() -> shares.getAdapter().getItemCount() == 3));
+        assertEquals(2, teachers.getAdapter().getItemCount());
+        List<JsonObject> stored = standIn.server.records().list("circleTopics");
+        assertEquals("这周的评审记录", stored.get(stored.size() - 1).get("content").getAsString());
     }
 
     @Test
-    public void theAnnouncementsOfACircleForItsManager() {
+    public void theAnnouncementsOfACircleForItsOwner() {
         standIn.signIn(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCircleAnnouncement.class);
-        intent.putExtra("id", 1);
-        intent.putExtra("isMainGroup", true);
-        intent.putExtra("groupId", "group1");
-        ActivityCircleAnnouncement screen = Robolectric.buildActivity(ActivityCircleAnnouncement.class, intent).setup().get();
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
+        CirclePages.menu(page, R.id.tv_circle_talk);
+        ActivityCircleAnnouncement screen = CirclePages.next(page, ActivityCircleAnnouncement.class);
         RecyclerView list = screen.findViewById(R.id.listview);
 
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         assertEquals("圈子公告", ((TextView) screen.findViewById(R.id.comment_freament_text)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.new_build).getVisibility());
+        StandIn.tap(screen.findViewById(R.id.new_build));
+        assertTrue(StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
     }
 
     @Test
@@ -81,35 +97,21 @@ public class CircleTabsTest {
         ListView topics = square.getView().findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> topics.getAdapter() != null && topics.getAdapter().getCount() == 2));
         assertEquals("这周读完了《启示录》，产品经理必读。", ((ToPicEntity) topics.getAdapter().getItem(0)).getContent());
-        topics.getAdapter().getView(1, null, topics).findViewById(R.id.open).performClick();
-        TBWindownUtils.tbWindownUtils.contentView.findViewById(R.id.menu_item4).performClick();
+        StandIn.idleFor(200);
+        topics.setSelection(1);
+        StandIn.idleFor(100);
+        StandIn.tap(topics.getChildAt(1 - topics.getFirstVisiblePosition()).findViewById(R.id.open));
+        StandIn.tap(TBWindownUtils.tbWindownUtils.contentView.findViewById(R.id.menu_item4));
         assertTrue(StandIn.idleUntil(() -> "话题操作成功".equals(StandIn.toast())));
 
         MyCollectActivity collections = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
-        ((ViewPager) collections.findViewById(R.id.viewpager)).setCurrentItem(2);
-        StandIn.idleUntil(() -> find(collections, Fragment_activity.class) != null);
-        ListView kept = find(collections, Fragment_activity.class).getView().findViewById(R.id.listview);
+        ((android.support.v4.view.ViewPager) collections.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ListView kept = CirclePages.fragment(collections, Fragment_activity.class).getView().findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> kept.getAdapter() != null && kept.getAdapter().getCount() == 2));
         assertEquals(1, ((ToPicEntity) kept.getAdapter().getItem(0)).getId());
     }
 
-    private static RecyclerView list(FragmentActivity screen, Class<? extends Fragment> tab) {
-        StandIn.idleUntil(() -> find(screen, tab) != null);
-        return find(screen, tab).getView().findViewById(R.id.recyview);
-    }
-
-    private static Fragment find(FragmentActivity screen, Class<? extends Fragment> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return fragment;
-            }
-        }
-        return null;
-    }
-
-    private static String text(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -15,8 +15,8 @@ import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.circlev4.activity.ActivityANewscomment;
 import com.elrevio.coin.circlev4.activity.Activity_Acomment;
+import com.elrevio.coin.circlev4.activity.Activity_AnswerQuestions;
 import com.elrevio.coin.circlev4.activity.Activity_CommentDatils;
-import com.elrevio.coin.circlev4.entity.AcommentEntity;
 import com.elrevio.coin.circlev4.entity.InforCommentsVos;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Job 5, the replies under a comment: of a news item (opened from its row in the news detail) and
- * of an answer (opened from its row in the answer's page); the bottom bar replies to the comment.
+ * of an answer (opened from its row in the answer's page, reached from its circle's questions); the bottom bar replies to the comment.
  * A friend's review of a user (a screen nothing opens) is marked useful.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +44,7 @@ public class CommentRepliesTest {
     @Test
     public void repliesToANewsComment() {
         standIn.signIn(2);
+        // nothing opens the news screens: opened with the extras its news row gives
         JsonObject first = standIn.server.records().list("newsComments").get(0).deepCopy();
         first.addProperty("createUserName", "李娜");
         first.addProperty("commentsCount", 2);
@@ -68,12 +69,12 @@ public class CommentRepliesTest {
     @Test
     public void repliesToACommentOnAnAnswer() {
         standIn.signIn(0);
-        JsonObject first = standIn.server.records().list("answerComments").get(0).deepCopy();
-        first.addProperty("username", "李娜");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Acomment.class);
-        intent.putExtra("aid", 1);
-        intent.putExtra("acomment", new Gson().fromJson(first, AcommentEntity.class));
-        Activity_Acomment screen = Robolectric.buildActivity(Activity_Acomment.class, intent).setup().get();
+        Activity_AnswerQuestions question = QuestionsTest.question(1);
+        ListView comments = question.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> comments.getAdapter() != null && comments.getAdapter().getCount() > 0));
+        StandIn.idleFor(200);
+        StandIn.tap(comments.getChildAt(0).findViewById(R.id.reply_comment));
+        Activity_Acomment screen = CirclePages.next(question, Activity_Acomment.class);
         ListView list = screen.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> rows(list) == 2));
 
@@ -89,6 +90,7 @@ public class CommentRepliesTest {
     @Test
     public void aReviewIsMarkedUseful() {
         standIn.signIn(2);
+        // nothing opens this screen: opened with the extras a caller would give
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CommentDatils.class);
         intent.putExtra("id", 1);
         Activity_CommentDatils screen = Robolectric.buildActivity(Activity_CommentDatils.class, intent).setup().get();
@@ -97,18 +99,18 @@ public class CommentRepliesTest {
         assertEquals("王明", ((TextView) screen.findViewById(R.id.d_name)).getText().toString());
         assertEquals("王明做事细致，需求写得清楚。", ((TextView) screen.findViewById(R.id.desc)).getText().toString());
 
-        useful.performClick();
+        StandIn.tap(useful);
         assertTrue(StandIn.idleUntil(() -> "有用 2".equals(useful.getText().toString())));
         assertEquals(3, standIn.server.records().list("friendReviewPraises").get(1).get("uid").getAsInt());
     }
 
     /** Opens the comment box through the bar and sends the text. */
     private static void send(android.view.View bar, String text) {
-        bar.performClick();
+        StandIn.tap(bar);
         Dialog box = ShadowDialog.getLatestDialog();
         ViewGroup row = (ViewGroup) ((ViewGroup) box.findViewById(android.R.id.content)).getChildAt(0);
         ((EditText) row.getChildAt(0)).setText(text);
-        row.getChildAt(1).performClick();
+        StandIn.tap(row.getChildAt(1));
     }
 
     private static int rows(ListView list) {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.better.ui.BetterTabMainActivity;
 import com.elrevio.coin.circlev4.activity.ActivitySignIn;
 import com.google.gson.JsonObject;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
 
-/** Job 8: the sign-in record shows this month's shared posters; its note opens the rules page. */
+/** Job 8: the sign-in record (the me tab's 打卡) shows this month's shared posters; its note opens the rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class DailySignInTest {
     @Rule
@@ -38,11 +39,13 @@ public class DailySignInTest {
         }
 
         standIn.signIn(0);
-        ActivitySignIn screen = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
+        BetterTabMainActivity main = CirclePages.meTab();
+        StandIn.tap(main.findViewById(R.id.comment_freament_right));
+        ActivitySignIn screen = CirclePages.next(main, ActivitySignIn.class);
         assertTrue(StandIn.idleUntil(() -> screen.findViewById(R.id.two_share).getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.first_share).getVisibility());
 
-        screen.findViewById(R.id.comment_freament_right).performClick();
+        StandIn.tap(screen.findViewById(R.id.comment_freament_right));
         Intent note = shadowOf(screen).getNextStartedActivity();
         assertEquals("打卡说明", note.getStringExtra("title"));
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.activity.Activity_CircleEdit;
 import com.elrevio.coin.circlev4.activity.Activity_CreateCircle;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: the owner opens his circle's settings, edits its data and saves it. The same screen in
+ * Job 3: the owner opens his circle's settings from its page's menu, edits its data and saves it. The same screen in
  * create mode (no screen opens it so) has no create request: it asks to update circle 0, which
  * the stand-in refuses.
  */
@@ -36,15 +36,13 @@ public class EditCircleTest {
     @Test
     public void theOwnerRenamesHisCircleAndAnEmptyNameIsRefused() {
         standIn.signIn(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleEdit.class);
-        intent.putExtra("id", 1);
-        intent.putExtra("isMainGroup", true);
-        intent.putExtra("userName", "王明");
-        Activity_CircleEdit settings = Robolectric.buildActivity(Activity_CircleEdit.class, intent).setup().get();
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
+        CirclePages.menu(page, R.id.tv_circle_detail);
+        Activity_CircleEdit settings = CirclePages.next(page, Activity_CircleEdit.class);
         TextView name = settings.findViewById(R.id.tvinformation);
         assertTrue(StandIn.idleUntil(() -> "产品经理成长圈".equals(name.getText().toString())));
 
-        settings.findViewById(R.id.outCircle).performClick();
+        StandIn.tap(settings.findViewById(R.id.outCircle));
         Intent edit = shadowOf(settings).getNextStartedActivity();
         assertEquals(Activity_CreateCircle.class.getName(), edit.getComponent().getClassName());
         Activity_CreateCircle screen = Robolectric.buildActivity(Activity_CreateCircle.class, edit).setup().get();
@@ -52,12 +50,12 @@ public class EditCircleTest {
         assertEquals("产品经理成长圈", field.getText().toString());
 
         field.setText("");
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.sure));
         assertEquals("请输入圈子名称", StandIn.toast());
 
         StandIn.idleFor(100);
         field.setText("产品经理进阶圈");
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.sure));
         JsonObject circle = standIn.server.records().find("circles", "id", "1");
         assertTrue(StandIn.idleUntil(() -> "编辑圈子成功".equals(StandIn.toast())));
         assertEquals("产品经理进阶圈", circle.get("circleName").getAsString());
@@ -67,6 +65,7 @@ public class EditCircleTest {
     @Test
     public void createModeAsksForEachFieldAndItsSaveIsRefused() {
         standIn.signIn(0);
+        // nothing opens this screen in create mode: opened with the extras a caller would give
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CreateCircle.class);
         intent.putExtra("isflag", false);
         intent.putExtra("id", 0);
@@ -74,13 +73,13 @@ public class EditCircleTest {
         assertEquals("下一步", ((TextView) screen.findViewById(R.id.sure)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.name)).setText("新人成长圈");
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.sure));
         assertEquals("请输入圈子介绍", StandIn.toast());
         ((EditText) screen.findViewById(R.id.desc)).setText("新人互助");
         ((EditText) screen.findViewById(R.id.rule)).setText("友善交流");
         ((EditText) screen.findViewById(R.id.tvinduction)).setText("做了十年产品");
         StandIn.idleFor(100);
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.sure));
         assertTrue(StandIn.idleUntil(() -> "编辑圈子失败".equals(StandIn.toast())));
         assertEquals(3, standIn.server.records().list("circles").size());
     }

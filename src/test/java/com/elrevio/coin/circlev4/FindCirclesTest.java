@@ -42,7 +42,7 @@ public class FindCirclesTest {
     @Test
     public void myCirclesShowsTheCirclesTheUserIsInOrTheEmptyNote() {
         standIn.signIn(0);
-        ActivityMyCircles screen = Robolectric.buildActivity(ActivityMyCircles.class).setup().get();
+        ActivityMyCircles screen = CirclePages.myCircles();
         ListView list = screen.findViewById(R.id.listview);
 
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 3));
@@ -54,7 +54,7 @@ public class FindCirclesTest {
 
         // a user in no circle gets the note and no list
         standIn.signIn(2);
-        ActivityMyCircles empty = Robolectric.buildActivity(ActivityMyCircles.class).setup().get();
+        ActivityMyCircles empty = CirclePages.myCircles();
         View note = empty.findViewById(R.id.comment_nodata_linear);
         assertTrue(StandIn.idleUntil(() -> note.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, empty.findViewById(R.id.listview).getVisibility());

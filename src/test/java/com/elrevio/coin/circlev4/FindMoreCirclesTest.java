@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1, the lists behind "more": circles of an industry and one's own circles (with the extras
+ * Job 1, the lists behind "more" (screens nothing reaches from the start, opened with their callers' extras): circles of an industry and one's own circles (with the extras
  * Fragment_VIP gives), a category's circles and the owners' area. An item opens the circle for its
  * manager and the apply screen for anyone else.
  */
@@ -71,12 +71,12 @@ public class FindMoreCirclesTest {
         assertEquals("产品经理成长圈", name(list, 0));
         assertEquals("王明-产品经理", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_username)).getText().toString());
 
-        shadowOf(list).performItemClick(0);
+        StandIn.tapItem(list, 0);
         assertTrue(StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         assertEquals(Activity_CircleDetail.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         standIn.signIn(2);
-        shadowOf(list).performItemClick(1);
+        StandIn.tapItem(list, 1);
         assertTrue(StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
         Intent apply = shadowOf(screen).getNextStartedActivity();
         assertEquals(Activity_Apply_Purchase.class.getName(), apply.getComponent().getClassName());

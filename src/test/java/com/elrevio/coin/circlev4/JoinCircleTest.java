@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,12 +15,12 @@ import com.elrevio.coin.StandIn;
 import com.elrevio.coin.blockchainV5.entity.ApplyPurchaseEntity;
 import com.elrevio.coin.circlev4.activity.ActivityCircleVipDetail;
 import com.elrevio.coin.circlev4.activity.ActivityComingOnline;
+import com.elrevio.coin.circlev4.activity.ActivityMyCircles;
 import com.elrevio.coin.circlev4.activity.Activity_Apply_Purchase;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.fragment.FragmentCircleShop;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,32 +30,38 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: joining a free circle lets one in; a paid circle asks to pay and leaves one outside. The
- * shop of all circles leads to a circle's apply screen; an outsider's circle page shows the rights
- * of its members.
+ * Job 7: a user in no circle goes from my circles' note to all circles; joining a free one lets
+ * him in, a paid one asks to pay and leaves him outside. An outsider's circle page shows the
+ * rights of its members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JoinCircleTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-
     @Test
     public void aFreeCircleTakesTheUserAPaidOneAsksToPayFirst() {
         standIn.signIn(2);
-        Activity_Apply_Purchase free = open(1);
+        ActivityMyCircles mine = CirclePages.myCircles();
+        StandIn.tap(mine.findViewById(R.id.comment_nodata_button));
+        ActivityComingOnline online = CirclePages.next(mine, ActivityComingOnline.class);
+        ListView circles = CirclePages.fragment(online, FragmentCircleShop.class).getView().findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> circles.getAdapter().getCount() == 3));
+        StandIn.idleFor(300);
+
+        Activity_Apply_Purchase free = apply(online, circles, 1);
         assertTrue(StandIn.idleUntil(() -> "产品经理成长圈".equals(
                 ((TextView) free.findViewById(R.id.tv_circleName)).getText().toString())));
-        free.findViewById(R.id.bottom_mirco_speak).performClick();
+        StandIn.tap(free.findViewById(R.id.bottom_mirco_speak));
         assertTrue(StandIn.idleUntil(() -> member(1) != null));
         Intent next = shadowOf(free).getNextStartedActivity();
         assertEquals(Activity_CircleDetail.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", 0));
 
-        Activity_Apply_Purchase paid = open(2);
+        Activity_Apply_Purchase paid = apply(online, circles, 2);
         assertTrue(StandIn.idleUntil(() -> "每天读一本书".equals(
                 ((TextView) paid.findViewById(R.id.tv_circleName)).getText().toString())));
-        paid.findViewById(R.id.bottom_mirco_speak).performClick();
+        StandIn.tap(paid.findViewById(R.id.bottom_mirco_speak));
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.surebtn) != null));
         Dialog tip = ShadowDialog.getLatestDialog();
@@ -65,43 +70,26 @@ public class JoinCircleTest {
     }
 
     @Test
-    public void theShopLeadsToApplyingAndTheCirclePageToTheMembersRights() {
+    public void anOutsidersCirclePageShowsTheMembersRights() {
         standIn.signIn(2);
-        ActivityComingOnline online = Robolectric.buildActivity(ActivityComingOnline.class).setup().get();
-        StandIn.idleUntil(() -> shop(online) != null);
-        ListView circles = shop(online).getView().findViewById(R.id.listview);
-        assertTrue(StandIn.idleUntil(() -> circles.getAdapter().getCount() == 3));
-        StandIn.idleFor(300);
-        shadowOf(circles).performItemClick(0);
-        assertTrue(StandIn.idleUntil(() -> shadowOf(online).peekNextStartedActivity() != null));
-        Intent apply = shadowOf(online).getNextStartedActivity();
-        assertEquals(Activity_Apply_Purchase.class.getName(), apply.getComponent().getClassName());
-        assertEquals(((ApplyPurchaseEntity.ItemApplyPurchaseEntity) circles.getAdapter().getItem(0)).getCid(), apply.getIntExtra("id", 0));
-
+        // opened as the circles tab's rows (Fragment_Simple_VIP, the discovery area's) open it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleDetail.class);
         intent.putExtra("id", 2);
         Activity_CircleDetail page = Robolectric.buildActivity(Activity_CircleDetail.class, intent).setup().get();
         StandIn.idleUntil(() -> "每天读一本书".equals(((TextView) page.findViewById(R.id.tv_circleName)).getText().toString()));
-        page.findViewById(R.id.vip_detail).performClick();
-        Intent rights = shadowOf(page).getNextStartedActivity();
-        ActivityCircleVipDetail vip = Robolectric.buildActivity(ActivityCircleVipDetail.class, rights).setup().get();
+        StandIn.tap(page.findViewById(R.id.vip_detail));
+        ActivityCircleVipDetail vip = CirclePages.next(page, ActivityCircleVipDetail.class);
         assertEquals("学员权益", ((TextView) vip.findViewById(R.id.comment_freament_text)).getText().toString());
     }
 
-    private static Fragment shop(ActivityComingOnline online) {
-        for (Fragment fragment : online.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FragmentCircleShop && fragment.getView() != null) {
-                return fragment;
-            }
+    /** Taps the shop's row of circle cid and returns the apply page it opens. */
+    private static Activity_Apply_Purchase apply(ActivityComingOnline online, ListView circles, int cid) {
+        int row = 0;
+        while (((ApplyPurchaseEntity.ItemApplyPurchaseEntity) circles.getAdapter().getItem(row)).getCid() != cid) {
+            row++;
         }
-        return null;
-    }
-
-    private Activity_Apply_Purchase open(int cid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Apply_Purchase.class);
-        intent.putExtra("id", cid);
-        intent.putExtra("CIRCLE_TYPE", 0);
-        return Robolectric.buildActivity(Activity_Apply_Purchase.class, intent).setup().get();
+        StandIn.tapItem(circles, row);
+        return CirclePages.next(online, Activity_Apply_Purchase.class);
     }
 
     private JsonObject member(int cid) {

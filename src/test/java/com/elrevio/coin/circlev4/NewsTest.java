@@ -31,6 +31,7 @@ public class NewsTest {
     @Test
     public void aReaderCommentsOnANewsItemAndCollectsIt() {
         standIn.signIn(1);
+        // nothing opens the news screens: opened with the extras a news row gives
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNewsDetail.class);
         intent.putExtra("typeid", 1);
         ActivityNewsDetail screen = Robolectric.buildActivity(ActivityNewsDetail.class, intent).setup().get();
@@ -41,12 +42,12 @@ public class NewsTest {
         EditText text = screen.findViewById(R.id.et_comment_content);
         text.requestFocus();
         text.setText("  ");
-        screen.findViewById(R.id.send).performClick();
+        StandIn.tap(screen.findViewById(R.id.send));
         assertEquals("请您添加评论内容", StandIn.toast());
 
         StandIn.idleFor(100);
         text.setText("周五复盘我们也在做。");
-        screen.findViewById(R.id.send).performClick();
+        StandIn.tap(screen.findViewById(R.id.send));
         List<JsonObject> stored = standIn.server.records().list("newsComments");
         assertTrue(StandIn.idleUntil(() -> stored.size() == 5));
         JsonObject mine = stored.get(stored.size() - 1);
@@ -54,7 +55,7 @@ public class NewsTest {
         assertEquals(2, mine.get("reviewersId").getAsInt());
         assertEquals(1, mine.get("informationId").getAsInt());
 
-        screen.findViewById(R.id.rl_collection).performClick();
+        StandIn.tap(screen.findViewById(R.id.rl_collection));
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("newsCollects").stream()
                 .anyMatch(c -> c.get("uid").getAsInt() == 2 && c.get("informationId").getAsInt() == 1)));
 

@@ -25,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: who agrees with a label; opening the contacts with and without the permission. */
+/**
+ * Job 10: who agrees with a label; opening the contacts with and without the permission. Nothing
+ * opens these screens: each is opened with the extras a caller would give.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PositionsAndContactsTest {
     @Rule
@@ -53,7 +56,7 @@ public class PositionsAndContactsTest {
         Activity_OpenPermiss screen = Robolectric.buildActivity(Activity_OpenPermiss.class, intent).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.comment_freament_right).getVisibility());
 
-        screen.findViewById(R.id.btn_open).performClick();
+        StandIn.tap(screen.findViewById(R.id.btn_open));
         assertEquals(Manifest.permission.READ_CONTACTS,
                 shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(screen).getNextStartedActivity();
@@ -63,7 +66,7 @@ public class PositionsAndContactsTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         StandIn.idleFor(100);
-        screen.findViewById(R.id.btn_open).performClick();
+        StandIn.tap(screen.findViewById(R.id.btn_open));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProgressContansActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("flag"));

@@ -36,7 +36,7 @@ public class TalksTest {
         BetterTabMainActivity main = Robolectric.buildActivity(BetterTabMainActivity.class).setup().get();
         ListView list = main.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
-        shadowOf(list).performItemClick(0);
+        StandIn.tapItem(list, 0);
         Intent opened = shadowOf(main).getNextStartedActivity();
         ActivityMircoSpeak talk = Robolectric.buildActivity(ActivityMircoSpeak.class, opened).setup().get();
         TextView author = talk.findViewById(R.id.tv_circle_name);
@@ -44,7 +44,7 @@ public class TalksTest {
         assertEquals("第一讲：什么是好需求", ((TextView) talk.findViewById(R.id.top_circle_text)).getText().toString());
         assertEquals("懂行科技,产品经理", ((TextView) talk.findViewById(R.id.tv_position)).getText().toString());
 
-        talk.findViewById(R.id.tvbuy).performClick();
+        StandIn.tap(talk.findViewById(R.id.tvbuy));
         assertTrue(StandIn.idleUntil(() -> shadowOf(talk).peekNextStartedActivity() != null));
         Intent apply = shadowOf(talk).getNextStartedActivity();
         assertEquals(Activity_Apply_Purchase.class.getName(), apply.getComponent().getClassName());
@@ -54,11 +54,12 @@ public class TalksTest {
     @Test
     public void moreTalksListsEveryTalk() {
         standIn.signIn(0);
+        // only the circles tab (Fragment_Simple_VIP, the discovery area's) opens it
         ActivityMoreTalk screen = Robolectric.buildActivity(ActivityMoreTalk.class).setup().get();
         ListView list = screen.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         assertEquals("每天听一本书", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.circle_name)).getText().toString());
-        shadowOf(list).performItemClick(1);
+        StandIn.tapItem(list, 1);
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(ActivityMircoSpeak.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("mid", 0));

@@ -4,50 +4,56 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.better.entity.ToPicEntity;
+import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.activity.TopicDatilsActivity;
+import com.elrevio.coin.circlev4.adapter.TeacherSaidAdapter;
+import com.elrevio.coin.circlev4.fragment.Fragment_TeacherSaid;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/**
- * Job 5: a topic with its comments; a member comments on it; a deleted topic closes. A tall
- * screen, so that the list lays out both of its header rows as a phone does.
- */
+/** Job 5: a topic opened from its circle's page, with its comments; a member comments on it; a deleted topic closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h3000dp")
 public class TopicTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-
     @Test
-    public void aMemberReadsTheTopicAndComments() {
+    public void aMemberOpensATopicFromTheCirclePageAndComments() {
         standIn.signIn(1);
-        TopicDatilsActivity screen = open(1);
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
+        CirclePages.tab(page, R.id.tablayout, 0);
+        RecyclerView topics = CirclePages.fragment(page, Fragment_TeacherSaid.class).getView().findViewById(R.id.recyview);
+        assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 2));
+        TeacherSaidAdapter adapter = (TeacherSaidAdapter) topics.getAdapter();
+        int row = adapter.getItem(0).getId() == 1 ? 0 : 1;
+        StandIn.tap(CirclePages.row(topics, row));
+        TopicDatilsActivity screen = CirclePages.next(page, TopicDatilsActivity.class);
+
         ListView list = screen.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> comments(list) == 2));
         assertEquals("我们每周二下午集中评审。", ((ToPicEntity) list.getAdapter().getItem(headers(list))).getContent());
         StandIn.idleFor(500);
 
-        TextView text = screen.findViewById(R.id.tvcomment);
+        EditText text = screen.findViewById(R.id.tvcomment);
+        StandIn.tap(text);
         text.setText("周二评审，周四复盘。");
-        screen.findViewById(R.id.comment_freament_end_right).performClick();
+        StandIn.tap(screen.findViewById(R.id.comment_freament_end_right));
         assertTrue(StandIn.idleUntil(() -> comments(list) == 3));
         List<JsonObject> stored = standIn.server.records().list("topicComments");
         JsonObject mine = stored.get(stored.size() - 1);
@@ -60,16 +66,13 @@ public class TopicTest {
     @Test
     public void aDeletedTopicSaysSoAndCloses() {
         standIn.signIn(1);
-        TopicDatilsActivity screen = open(99);
+        // opened as a notice of a topic opens it (FragmentNotifyList); the topic is gone since
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDatilsActivity.class);
+        intent.putExtra("id", 99);
+        intent.putExtra("circle_topic_type", 1);
+        TopicDatilsActivity screen = Robolectric.buildActivity(TopicDatilsActivity.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> "该话题已经删除".equals(StandIn.toast())));
         assertTrue(screen.isFinishing());
-    }
-
-    private static TopicDatilsActivity open(int id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDatilsActivity.class);
-        intent.putExtra("id", id);
-        intent.putExtra("circle_topic_type", 1);
-        return Robolectric.buildActivity(TopicDatilsActivity.class, intent).setup().get();
     }
 
     private static int headers(ListView list) {

@@ -43,6 +43,15 @@ class AccountPaths {
         KINDS.put(100, "推荐合伙人分润");
     }
 
+    /** The bill's inoutType of each kind of income: 18 listening VIP, 9 circle, 22 theme books, 39 invitations. */
+    private static final Map<Integer, Integer> BILL_TYPES = new HashMap<>();
+
+    static {
+        BILL_TYPES.put(1, 18);
+        BILL_TYPES.put(2, 9);
+        BILL_TYPES.put(3, 22);
+    }
+
     private final StubServer server;
     private final Records records;
 
@@ -58,6 +67,9 @@ class AccountPaths {
         server.add("userAccount/getMyAccountIncomeAndDetail_v1_0", this::incomeList);
         server.add("userAccount/getAccountByUserId_v1_0", this::balance);
         server.add("integralMall/getIntegralRecordDetail", this::bill);
+        server.add("userAccountDetail/getKolList_v1_0", this::details);
+        server.add("userAccountDetail/getCommentList_v1_0", this::details);
+        server.add("userAccountDetail/getRecommendList_v1_0", this::details);
         server.add("user/isCertified_v1_0", this::certified);
         server.add("wthdrawals/getBankInfo_v1_0", this::bankInfo);
         server.add("wthdrawals/verificationAndSaveInformation_v1_0", this::saveBankInfo);
@@ -67,7 +79,7 @@ class AccountPaths {
         server.add("wthdrawals/weiXinCashWithdrawal_v1_0", request -> withdraw(request, "openId"));
     }
 
-    /** accountBalance, accumulatedIncome and withdrawal (what was taken out) of uid. */
+    /** accountBalance (the cash), accumulatedIncome and withdrawal (what was taken out) of uid. */
     private String account(Request request) {
         String uid = request.get("uid");
         if (records.find("users", "id", uid) == null) {
@@ -76,29 +88,31 @@ class AccountPaths {
         double income = sum("accountIncomes", "amount", uid);
         double out = sum("withdrawals", "money", uid);
         JsonObject result = new JsonObject();
-        result.addProperty("accountBalance", left(uid));
+        result.addProperty("accountBalance", cash(uid));
         result.addProperty("accumulatedIncome", income);
         result.addProperty("withdrawal", out);
         return StubServer.ok(result);
     }
 
     /**
-     * uid's money in and out by month, newest month first: income (inoutType 1, its kind as
-     * dealType) and withdrawals (inoutType 2).
+     * uid's money in and out by month, newest month first: income (szType "2", inoutType by its
+     * kind, the kind as dealType) and withdrawals (szType "1", inoutType 16), as ShopRecordAdapter
+     * names and signs them.
      */
     private String bill(Request request) {
         String uid = request.get("uid");
         Map<String, JsonArray> months = new TreeMap<>(Comparator.reverseOrder());
         for (JsonObject income : records.list("accountIncomes")) {
             if (income.get("uid").getAsString().equals(uid)) {
-                JsonObject line = line(income.get("buyDate").getAsString(), income.get("amount").getAsDouble(), 1,
+                JsonObject line = line(income.get("buyDate").getAsString(), income.get("amount").getAsDouble(),
+                        BILL_TYPES.getOrDefault(income.get("buyType").getAsInt(), 39), "2",
                         KINDS.getOrDefault(income.get("buyType").getAsInt(), "分润"), months);
                 line.add("id", income.get("id"));
             }
         }
         for (JsonObject out : records.list("withdrawals")) {
             if (out.get("uid").getAsString().equals(uid)) {
-                JsonObject line = line(out.get("createDate").getAsString(), out.get("money").getAsDouble(), 2, "提现", months);
+                JsonObject line = line(out.get("createDate").getAsString(), out.get("money").getAsDouble(), 16, "1", "提现", months);
                 line.add("id", out.get("id"));
             }
         }
@@ -112,15 +126,72 @@ class AccountPaths {
         return StubServer.ok(result);
     }
 
-    private static JsonObject line(String date, double amount, int inoutType, String dealType, Map<String, JsonArray> months) {
+    private static JsonObject line(String date, double amount, int inoutType, String szType, String dealType,
+                                   Map<String, JsonArray> months) {
         JsonObject line = new JsonObject();
-        line.addProperty("months", date.substring(0, 7));
+        line.addProperty("months", date.substring(0, 16));
         line.addProperty("amount", amount);
         line.addProperty("inoutType", inoutType);
-        line.addProperty("szType", inoutType == 1 ? "收入" : "支出");
+        line.addProperty("szType", szType);
         line.addProperty("dealType", dealType);
         months.computeIfAbsent(date.substring(0, 7), k -> new JsonArray()).add(line);
         return line;
+    }
+
+    /**
+     * uid's money in and out as the account's detail list reads it (BaseBillEntity), by month,
+     * newest first: income (szType 1, inOutType 14, its kind as sourceName) and withdrawals (szType
+     * 2, inOutType 16), each month with its income (incomePrice) and income less withdrawals
+     * (totalPrice). With partnerId (a recommended partner's reward) only that income.
+     */
+    private String details(Request request) {
+        String uid = request.get("uid");
+        String partner = request.get("partnerId");
+        Map<String, List<JsonObject>> months = new TreeMap<>(Comparator.reverseOrder());
+        for (JsonObject income : records.list("accountIncomes")) {
+            if (income.get("uid").getAsString().equals(uid)
+                    && (partner == null || income.get("id").getAsString().equals(partner))) {
+                detail(income, 1, 14, KINDS.getOrDefault(income.get("buyType").getAsInt(), "分润"),
+                        income.get("buyDate").getAsString(), income.get("amount").getAsDouble(), months);
+            }
+        }
+        for (JsonObject out : records.list("withdrawals")) {
+            if (partner == null && out.get("uid").getAsString().equals(uid)) {
+                detail(out, 2, 16, "提现", out.get("createDate").getAsString(), out.get("money").getAsDouble(), months);
+            }
+        }
+        JsonArray result = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> month : months.entrySet()) {
+            double in = 0;
+            double total = 0;
+            JsonArray list = new JsonArray();
+            month.getValue().sort((a, b) -> b.get("createDateStr").getAsString().compareTo(a.get("createDateStr").getAsString()));
+            for (JsonObject line : month.getValue()) {
+                double amount = Double.parseDouble(line.get("price").getAsString());
+                in += line.get("szType").getAsInt() == 1 ? amount : 0;
+                total += line.get("szType").getAsInt() == 1 ? amount : -amount;
+                list.add(line);
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("dateStr", month.getKey());
+            group.addProperty("incomePrice", String.format(Locale.ROOT, "%.2f", in));
+            group.addProperty("totalPrice", String.format(Locale.ROOT, "%.2f", total));
+            group.add("list", list);
+            result.add(group);
+        }
+        return StubServer.ok(result);
+    }
+
+    private static void detail(JsonObject record, int szType, int inOutType, String source, String date, double amount,
+                               Map<String, List<JsonObject>> months) {
+        JsonObject line = new JsonObject();
+        line.add("id", record.get("id"));
+        line.addProperty("szType", szType);
+        line.addProperty("inOutType", inOutType);
+        line.addProperty("sourceName", source);
+        line.addProperty("createDateStr", date.substring(0, 16));
+        line.addProperty("price", String.format(Locale.ROOT, "%.2f", amount));
+        months.computeIfAbsent(date.substring(0, 7), k -> new ArrayList<>()).add(line);
     }
 
     /** The cash balance of uid as the result itself. */

@@ -1,5 +1,5 @@
-// Stand-in for the app's own server: the "me" page's collections, own questions, reading groups,
-// the check-in share and the PDF guides.
+// Stand-in for the app's own server: the "me" page's own information, collections, own questions,
+// reading groups, the check-in share and the PDF guides.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -30,6 +30,7 @@ class MinePaths {
     }
 
     void register() {
+        server.add("UserInfo/updateUserInfo_V1_1", this::updateInfo);
         server.add("UserInfo/selectCircleCollectByPage_V1_1", this::collectedCircles);
         server.add("UserInfo/selectQuestionCollectByPage_V1_1", this::collectedQuestions);
         server.add("UserInfo/deleteCollect_V1_1", this::deleteCollects);
@@ -39,6 +40,19 @@ class MinePaths {
         for (JsonObject pdf : records.list("pdfs")) {
             server.add(pdf.get("path").getAsString(), request -> pdf(pdf.get("title").getAsString()));
         }
+    }
+
+    /** Keeps uid's name, company, position (sent as profession) and signature on his user record. */
+    private String updateInfo(Request request) {
+        JsonObject user = records.find("users", "id", request.get("uid"));
+        if (user == null) {
+            return StubServer.refuse(1, "用户不存在");
+        }
+        for (String field : Arrays.asList("realName", "company", "autograph")) {
+            user.addProperty(field, request.get(field));
+        }
+        user.addProperty("position", request.get("profession"));
+        return StubServer.ok(null);
     }
 
     /** One page of the circles uid collected, each with its collection's id as attentionId. */

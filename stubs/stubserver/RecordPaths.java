@@ -38,6 +38,7 @@ class RecordPaths {
         server.add("user/getPartnerInfo_V1_1", this::identity);
         server.add("identity/operateId", this::operateId);
         server.add("identity/operateSendId", this::operateId);
+        server.add("identity/cancelId", this::cancelId);
         server.add("user/loginAndRegister", this::loginAndRegister);
         server.add("dreamRelationship/relationshipListByParentId_V1_1", this::invited);
         server.add("dreamPartner/selectRecommePartnerList", this::recommended);
@@ -138,6 +139,14 @@ class RecordPaths {
             id.addProperty("idUid", takeBack ? 0 : friend.get("id").getAsInt());
         }
         return StubServer.ok(null);
+    }
+
+    /** The partner (partnerUid) voids his ID idCode that idUid holds: it is no longer among his IDs. */
+    private String cancelId(Request request) {
+        boolean removed = records.list("ids").removeIf(id -> id.get("idCode").getAsString().equals(request.get("idCode"))
+                && id.get("partnerUid").getAsString().equals(request.get("partnerUid"))
+                && id.get("idUid").getAsString().equals(request.get("idUid")));
+        return removed ? StubServer.ok(null) : StubServer.refuse(1, "身份不存在");
     }
 
     /**

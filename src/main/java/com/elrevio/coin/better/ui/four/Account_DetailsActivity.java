@@ -201,7 +201,7 @@ public class Account_DetailsActivity extends BaseActivity implements  AdapterVie
                 page = 1;
 
                 break;
-            case R.id.commentFreamentBack:
+            case R.id.comment_freament_back:
                 finish();
                 break;
             default:

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
@@ -40,13 +41,13 @@ public class InvitationTest {
     @Test
     public void invitedPeopleAreListedSortedAndFound() {
         standIn.signIn(0);
-        ActivityInvitationRecord record = Robolectric.buildActivity(ActivityInvitationRecord.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityInvitationRecord.class)).setup().get();
+        StandIn.tap(Me.cell(Me.tab(), "邀请记录"));
+        ActivityInvitationRecord record = Me.opened(ActivityInvitationRecord.class);
         RecyclerView list = record.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2));
         assertEquals("13800000003", record.getInvitationRecordEntity().getData().get(0).getTelephone());
 
-        record.findViewById(R.id.ll_sort).performClick();
+        StandIn.tap(record.findViewById(R.id.ll_sort));
         assertTrue(StandIn.idleUntil(() -> "李娜".equals(record.getInvitationRecordEntity().getData().get(0).getRealName())));
         assertEquals("已购买", record.getInvitationRecordEntity().getData().get(0).isBuyName());
 
@@ -61,13 +62,21 @@ public class InvitationTest {
     @Test
     public void recommendedPartnersShowTheRewardThatCannotYetBeTakenOut() {
         standIn.signIn(0);
+        // opened directly: the me tab's grid never lists 我的推荐, which opens it
         Activity account = Robolectric.buildActivity(MyRecommendAccount.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyRecommendAccount.class).putExtra("isflag", true)).setup().get();
         RecyclerView people = account.findViewById(R.id.recommend_people);
         TextView reward = account.findViewById(R.id.accountpricenum);
         assertTrue(StandIn.idleUntil(() -> people.getAdapter().getItemCount() == 2
                 && reward.getText().toString().equals("800.00")));
-        account.findViewById(R.id.tv_apply_crash).performClick();
+        StandIn.tap(account.findViewById(R.id.tv_apply_crash));
         assertEquals("累计到10000元以上可以提现", toast());
+
+        // a partner's amount opens the reward he brought
+        StandIn.tap(people.getChildAt(0).findViewById(R.id.price));
+        Activity detail = Me.opened(Account_DetailsActivity.class);
+        ListView lines = detail.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> lines.getAdapter().getCount() == 2));
+        assertEquals("+500.00", ((TextView) lines.getAdapter().getView(1, null, lines).findViewById(R.id.pricenumber)).getText().toString());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
@@ -18,9 +17,7 @@ import com.elrevio.coin.better.ui.four.fragment.PutQuestionFragment;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The "me" page's collections (circles and questions, deleted in edit mode) and my questions.
@@ -39,17 +36,17 @@ public class MyCollectionsTest {
         return null;
     }
 
-    /** Clicks and runs the looper once: butterknife takes one click until the next frame. */
+    /** Taps and runs the looper once: butterknife takes one click until the next frame. */
     private static void click(View view) {
-        view.performClick();
+        StandIn.tap(view);
         StandIn.idleUntil(() -> true);
     }
 
     @Test
     public void collectedCirclesAndQuestionsShowAndAChosenCircleIsTakenOut() {
         standIn.signIn(0);
-        MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCollectActivity.class)).setup().get();
+        StandIn.tap(Me.cell(Me.tab(), "我的收藏"));
+        MyCollectActivity collect = Me.opened(MyCollectActivity.class);
         assertTrue(StandIn.idleUntil(() -> list(collect, CollectionCircleFragment.class) != null
                 && list(collect, CollectionCircleFragment.class).getCount() == 2
                 && list(collect, PutQuestionFragment.class).getCount() == 2));
@@ -62,7 +59,7 @@ public class MyCollectionsTest {
         click(collect.findViewById(R.id.delete));
         assertEquals("请选择要删除的收藏", StandIn.toast());
 
-        circles.performItemClick(null, 0, 0);
+        StandIn.tapItem(circles, 0);
         click(collect.findViewById(R.id.delete));
         assertTrue(StandIn.idleUntil(() -> circles.getCount() == 1));
         assertNull(standIn.server.records().find("collects", "id", "1"));
@@ -72,8 +69,8 @@ public class MyCollectionsTest {
     @Test
     public void myQuestionsShowWhomIAskedAndTheAnswer() {
         standIn.signIn(0);
-        Activity_Question questions = Robolectric.buildActivity(Activity_Question.class,
-                new Intent(RuntimeEnvironment.getApplication(), Activity_Question.class)).setup().get();
+        StandIn.tap(Me.cell(Me.tab(), "我的提问"));
+        Activity_Question questions = Me.opened(Activity_Question.class);
         ListView list = questions.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getCount() == 2));
         View newest = list.getAdapter().getView(0, null, list);

@@ -50,13 +50,13 @@ public class NoticeGroupPdfShareTest {
     @Test
     public void theNotificationSwitchesFollowTheirRows() {
         standIn.signIn(0);
-        Activity settings = Robolectric.buildActivity(SettingActivity.class, intent(SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.linearLayout2).performClick();
-        Activity notices = Robolectric.buildActivity(MessageNoticationActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        StandIn.tap(Me.cell(Me.tab(), "设置"));
+        Activity settings = Me.opened(SettingActivity.class);
+        StandIn.tap(settings.findViewById(R.id.linearLayout2));
+        Activity notices = Me.opened(MessageNoticationActivity.class);
         ToggleButton first = notices.findViewById(R.id.setup_tb1);
         assertTrue(first.isChecked());
-        notices.findViewById(R.id.messageLinear1).performClick();
+        StandIn.tap(notices.findViewById(R.id.messageLinear1));
         StandIn.idleUntil(() -> true);
         assertFalse(first.isChecked());
         assertTrue(((ToggleButton) notices.findViewById(R.id.setup_tb2)).isChecked());
@@ -65,23 +65,24 @@ public class NoticeGroupPdfShareTest {
     @Test
     public void aLeaderSendsATextToTheGroupsHeChose() {
         standIn.signIn(0);
+        // opened directly: the me tab's grid never lists 学习群, which opens it
         Activity groups = Robolectric.buildActivity(ReadGroupActivity.class, intent(ReadGroupActivity.class)).setup().get();
         ListView list = groups.findViewById(R.id.listview);
         View send = groups.findViewById(R.id.send_message);
         assertTrue(StandIn.idleUntil(() -> list.getCount() == 3 && send.getVisibility() == View.VISIBLE));
 
         // the send button lists the two groups he leads and shows the input
-        send.performClick();
+        StandIn.tap(send);
         assertTrue(StandIn.idleUntil(() -> list.getCount() == 2));
         ViewGroup bar = (ViewGroup) ((ViewGroup) groups.findViewById(R.id.input_menu)).getChildAt(0);
         EditText text = (EditText) bar.getChildAt(1);
         text.setText("今晚八点共读");
-        bar.getChildAt(4).performClick();
+        StandIn.tap(bar.getChildAt(4));
         assertEquals("请选择一个群", StandIn.toast());
 
-        groups.findViewById(R.id.comment_freament_end).performClick();
+        StandIn.tap(groups.findViewById(R.id.comment_freament_end));
         text.setText("今晚八点共读");
-        bar.getChildAt(4).performClick();
+        StandIn.tap(bar.getChildAt(4));
         assertTrue(StandIn.idleUntil(() -> "已发送".equals(StandIn.toast())));
         for (String group : new String[]{"read1", "read2"}) {
             EMTextMessageBody body = (EMTextMessageBody) EMClient.getInstance().chatManager()
@@ -94,7 +95,11 @@ public class NoticeGroupPdfShareTest {
     public void aGuideFromTheIdIntroductionOpensAndAMissingOneShowsNothing() throws Exception {
         standIn.signIn(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity introduce = Robolectric.buildActivity(IdIntroduceActivity.class, intent(IdIntroduceActivity.class)).setup().get();
+        StandIn.tap(Me.tab().findViewById(R.id.people_manager));
+        Activity ids = Me.opened(ActivityDispatchId.class);
+        StandIn.idleUntil(() -> ids.findViewById(R.id.comment_freament_right).getVisibility() == View.VISIBLE);
+        StandIn.tap(ids.findViewById(R.id.comment_freament_right));
+        Activity introduce = Me.opened(IdIntroduceActivity.class);
         JSRecordDetailInterface page = new JSRecordDetailInterface(introduce);
         page.openPdf("{\"href\":\"" + standIn.server.getUrl() + "html/identity/guide.pdf\"}");
         Intent opened = shadowOf(introduce).getNextStartedActivity();
@@ -114,13 +119,14 @@ public class NoticeGroupPdfShareTest {
     @Test
     public void theCheckInShareIsKeptAndOffersAPicture() {
         standIn.signIn(0);
+        // opened directly: nothing in the app opens the check-in share
         Activity share = Robolectric.buildActivity(ShareDialogActivity.class, intent(ShareDialogActivity.class)
                 .putExtra("content", "今天听完了《启示录》").putExtra("bookId", 1)).setup().get();
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().find("posterShares", "bookId", "1") != null));
         JsonObject kept = standIn.server.records().find("posterShares", "bookId", "1");
         assertEquals(1, kept.get("uid").getAsInt());
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.surebtn).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
         Intent picture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActivityGenerationPicture.class.getName(), picture.getComponent().getClassName());
         assertEquals(2, picture.getIntExtra("type_id", 0));

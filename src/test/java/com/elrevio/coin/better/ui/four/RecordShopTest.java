@@ -62,6 +62,7 @@ public class RecordShopTest {
     @Test
     public void aGoodsIsExchangedForPointsToANewAddress() {
         standIn.signIn(0);
+        // opened directly: the me tab's grid never lists 积分商城, which opens it
         ActivityRecordShop shop = Robolectric.buildActivity(ActivityRecordShop.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityRecordShop.class)).setup().get();
         WebView page = shop.findViewById(R.id.web_shop);
@@ -74,28 +75,31 @@ public class RecordShopTest {
         assertEquals("200积分", text(order, R.id.order_record));
 
         // a new address: the form starts from the current one
-        order.findViewById(R.id.add_address).performClick();
+        StandIn.tap(order.findViewById(R.id.add_address));
         Intent form = shadowOf(order).getNextStartedActivityForResult().intent;
         Activity create = Robolectric.buildActivity(ActivityCreateOrderAdderss.class, form).setup().get();
         assertEquals("王明", text(create, R.id.et_receiver_order));
         ((EditText) create.findViewById(R.id.detail_adderess)).setText("建国路88号");
-        create.findViewById(R.id.save).performClick();
+        StandIn.tap(create.findViewById(R.id.save));
         assertTrue(StandIn.idleUntil(create::isFinishing));
         JsonObject saved = standIn.server.records().find("addresses", "caAdress", "建国路88号");
         assertEquals(3, saved.get("caAId").getAsInt());
         shadowOf(order).receiveResult(form, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         assertEquals("收货地址：北京市北京市朝阳区建国路88号", text(order, R.id.tv_address));
 
-        order.findViewById(R.id.submit_order).performClick();
+        ((EditText) order.findViewById(R.id.leave_message)).setText("周末送达");
+        StandIn.tap(order.findViewById(R.id.submit_order));
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy) != null));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_buy).performClick();
+        StandIn.tap(confirm.findViewById(R.id.tv_buy));
         assertTrue(StandIn.idleUntil(order::isFinishing));
         JsonObject placed = standIn.server.records().find("integralOrders", "coAddressId", saved.get("id").getAsString());
         assertTrue(placed.get("confirmed").getAsBoolean());
         assertEquals(7, placed.get("coComId").getAsInt());
+        assertEquals("周末送达", placed.get("coOrderRemake").getAsString());
 
+        // opened directly: the partner's me tab opens ID management for his points instead
         Activity mine = Robolectric.buildActivity(ActivityMyRecord.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityMyRecord.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> text(mine, R.id.tv_record).equals("500")));
@@ -105,6 +109,7 @@ public class RecordShopTest {
     @Test
     public void tooFewPointsAnEmptyNameABadPhoneAndNoAddressAreRefused() {
         standIn.signIn(0);
+        // opened directly: the shop has no way in from the me tab; the order screens as its page opens them
         ActivityRecordShop shop = Robolectric.buildActivity(ActivityRecordShop.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityRecordShop.class)).setup().get();
         new JSRecordDetailInterface(shop).exChangeRecord(NOTEBOOK.replace("\"integral\":200", "\"integral\":5000"));
@@ -112,13 +117,13 @@ public class RecordShopTest {
 
         Activity create = Robolectric.buildActivity(ActivityCreateOrderAdderss.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityCreateOrderAdderss.class).putExtra("x", 0)).setup().get();
-        create.findViewById(R.id.save).performClick();
+        StandIn.tap(create.findViewById(R.id.save));
         assertEquals("收货人姓名不能为空", toast());
         ((EditText) create.findViewById(R.id.et_receiver_order)).setText("王明");
         ((EditText) create.findViewById(R.id.et_phone)).setText("123");
         ((TextView) create.findViewById(R.id.address)).setText("北京市北京市朝阳区");
         ((EditText) create.findViewById(R.id.detail_adderess)).setText("建国路88号");
-        create.findViewById(R.id.save).performClick();
+        StandIn.tap(create.findViewById(R.id.save));
         assertEquals("请输入正确的手机号码格式", toast());
 
         // the second user has no address yet: the order cannot be sent
@@ -127,7 +132,7 @@ public class RecordShopTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityRecordOrder.class)
                         .putExtra("ex_shop", ParseJson.getPerson(BaseWebEntity.class, NOTEBOOK))).setup().get();
         StandIn.idleFor(300);
-        order.findViewById(R.id.submit_order).performClick();
+        StandIn.tap(order.findViewById(R.id.submit_order));
         assertEquals("请填写收货地址", toast());
         assertEquals(0, standIn.server.records().list("integralOrders").size());
     }

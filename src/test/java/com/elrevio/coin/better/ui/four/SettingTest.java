@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
@@ -19,7 +20,6 @@ import com.elrevio.coin.commonpart.utils.PreferencesUtil;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Settings: the version check opens the update when the stand-in has a newer version and says
- * so when not, logging out clears the signed-in user, and asking to close the account is kept.
+ * so when not, logging out clears the signed-in user, asking to close the account is kept, and
+ * the me tab's own information is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -49,15 +50,12 @@ public class SettingTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static Activity open(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     @Test
     public void theVersionCheckOpensTheUpdateOrSaysItIsNewestAndLogOutSignsOut() {
         standIn.signIn(0);
-        Activity settings = open(SettingActivity.class);
-        settings.findViewById(R.id.linearLayout3).performClick();
+        StandIn.tap(Me.cell(Me.tab(), "设置"));
+        Activity settings = Me.opened(SettingActivity.class);
+        StandIn.tap(settings.findViewById(R.id.linearLayout3));
         Intent update = started(UpVesionActivity.class);
         assertNotNull(update);
         assertEquals("http://download.example/coin-210.apk", update.getStringExtra("title"));
@@ -65,12 +63,12 @@ public class SettingTest {
 
         standIn.server.records().list("appVersions").removeIf(version -> version.get("version").getAsInt() > 209);
         StandIn.idleFor(1100);
-        settings.findViewById(R.id.linearLayout3).performClick();
+        StandIn.tap(settings.findViewById(R.id.linearLayout3));
         assertTrue(StandIn.idleUntil(() -> "已经是最新版本".equals(toast())));
 
         StandIn.idleFor(1100);
-        settings.findViewById(R.id.logoutBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.surebtn).performClick();
+        StandIn.tap(settings.findViewById(R.id.logoutBtn));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
         assertNotNull(started(ReginChooseV4Activity.class));
         assertEquals(0, PreferencesUtil.getInt("user_id", 0));
         assertFalse(PreferencesUtil.getBoolean("KEY_ISLOGIN", true));
@@ -80,17 +78,40 @@ public class SettingTest {
     @Test
     public void closingTheAccountIsAskedOnceAndShownAfterwards() {
         standIn.signIn(0);
-        Activity account = open(Activity_MyAccout.class);
-        account.findViewById(R.id.my_accout_delete_row).performClick();
-        Activity close = Robolectric.buildActivity(DeleteAccountActivity.class, started(DeleteAccountActivity.class)).setup().get();
+        StandIn.tap(Me.cell(Me.tab(), "设置"));
+        StandIn.tap(Me.opened(SettingActivity.class).findViewById(R.id.linearLayout1));
+        Activity account = Me.opened(Activity_MyAccout.class);
+        StandIn.tap(account.findViewById(R.id.my_accout_delete_row));
+        Activity close = Me.opened(DeleteAccountActivity.class);
         TextView title = close.findViewById(R.id.comment_freament_text);
         assertTrue(StandIn.idleUntil(() -> title.getText().toString().equals("申请注销")));
-        close.findViewById(R.id.tv_sure).performClick();
+        StandIn.tap(close.findViewById(R.id.tv_sure));
         assertTrue(StandIn.idleUntil(() -> title.getText().toString().equals("账号注销")));
         assertNotNull(standIn.server.records().find("logoutApplies", "uid", "1"));
 
-        Activity again = open(DeleteAccountActivity.class);
+        StandIn.idleFor(1100);
+        StandIn.tap(account.findViewById(R.id.my_accout_delete_row));
+        Activity again = Me.opened(DeleteAccountActivity.class);
         TextView againTitle = again.findViewById(R.id.comment_freament_text);
         assertTrue(StandIn.idleUntil(() -> againTitle.getText().toString().equals("账号注销")));
+    }
+
+    @Test
+    public void myInformationIsCheckedThenKept() {
+        standIn.signIn(0);
+        StandIn.tap(Me.tab().findViewById(R.id.img_edit_information));
+        Activity edit = Me.opened(Activity_EditMyInformation.class);
+        EditText name = edit.findViewById(R.id.edit_info_name);
+        assertTrue(StandIn.idleUntil(() -> name.getText().toString().equals("王明")));
+        name.setText("");
+        StandIn.tap(edit.findViewById(R.id.edit_info_save));
+        assertEquals("请输入姓名", toast());
+        name.setText("王晓明");
+        ((EditText) edit.findViewById(R.id.edit_info_position)).setText("总监");
+        StandIn.tap(edit.findViewById(R.id.edit_info_save));
+        assertTrue(StandIn.idleUntil(edit::isFinishing));
+        assertEquals("王晓明", standIn.user(0).get("realName").getAsString());
+        assertEquals("总监", standIn.user(0).get("position").getAsString());
+        assertEquals("王晓明", PreferencesUtil.getPreference("user_nickname"));
     }
 }

@@ -3,10 +3,8 @@ package com.elrevio.coin.better.ui.four;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -19,9 +17,7 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,20 +37,18 @@ public class SuggestTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toasttext)).getText().toString();
     }
 
-    /** Clicks and runs the looper once: butterknife takes one click until the next frame. */
+    /** Taps and runs the looper once: butterknife takes one click until the next frame. */
     private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        StandIn.tap(screen.findViewById(id));
         StandIn.idleUntil(() -> true);
     }
 
     @Test
     public void aSuggestionIsCheckedThenKept() {
         standIn.signIn(0);
-        Activity settings = Robolectric.buildActivity(SettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.linearLayout8).performClick();
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        Activity suggest = Robolectric.buildActivity(SuggestActivity.class, next).setup().get();
+        StandIn.tap(Me.cell(Me.tab(), "设置"));
+        StandIn.tap(Me.opened(SettingActivity.class).findViewById(R.id.linearLayout8));
+        Activity suggest = Me.opened(SuggestActivity.class);
         EditText phone = suggest.findViewById(R.id.etsuggestphone);
         assertEquals("13800000001", phone.getText().toString());
 
@@ -68,7 +62,7 @@ public class SuggestTest {
         click(suggest, R.id.suresuggest);
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.textcontent) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.surebtn).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
         assertTrue(suggest.isFinishing());
         JsonObject kept = standIn.server.records().find("feedbacks", "content", "希望增加夜间模式");
         assertEquals(1, kept.get("uid").getAsInt());
@@ -78,11 +72,12 @@ public class SuggestTest {
     @Test
     public void thePushSwitchTurnsPushesOff() {
         standIn.signIn(0);
-        Activity push = Robolectric.buildActivity(PushMessageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PushMessageActivity.class)).setup().get();
+        StandIn.tap(Me.cell(Me.tab(), "设置"));
+        StandIn.tap(Me.opened(SettingActivity.class).findViewById(R.id.message_tip));
+        Activity push = Me.opened(PushMessageActivity.class);
         Switch messages = push.findViewById(R.id.messageSwitch);
         assertTrue(messages.isChecked());
-        messages.setChecked(false);
+        StandIn.tap(messages);
         assertTrue(StandIn.idleUntil(() -> "消息推送关闭".equals(toast())));
         assertEquals(1, standIn.user(0).get("publish").getAsInt());
         assertFalse(PreferencesUtil.getBoolean("messagepush", true));

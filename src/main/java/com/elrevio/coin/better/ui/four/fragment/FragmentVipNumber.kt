@@ -165,9 +165,9 @@ class FragmentVipNumber : BaseFragment() {
         view!!.findViewById<EditText>(R.id.et_search_member).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    // Only the key-up pass runs the search, so one Enter press searches once. Both
-                    // passes still return true so the key-down is consumed as well.
-                    if (event!!.action == KeyEvent.ACTION_UP) {//当用户按下的是ACTION_DOWN时, 触发了2次, 过滤掉一次
+                    // The send key (no key event) and the key-up pass of Enter run the search, so one
+                    // press searches once. Both passes still return true so the key-down is consumed.
+                    if (event == null || event.action == KeyEvent.ACTION_UP) {//当用户按下的是ACTION_DOWN时, 触发了2次, 过滤掉一次
                         keyword = view!!.findViewById<EditText>(R.id.et_search_member).text.toString()
                         if (TextUtils.isEmpty(keyword)) {
                             ToastUtils.show("请输入搜索内容")
@@ -212,7 +212,7 @@ class FragmentVipNumber : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (view!!.findViewById<MyWebView>(R.id.webview) != null)
+        if (view?.findViewById<MyWebView>(R.id.webview) != null)
             view!!.findViewById<MyWebView>(R.id.webview).destroy()
 
     }

@@ -26,7 +26,7 @@ import java.util.List;
  * <p>
  * A book put on the user's shelf is a record of "bookShelf" (uid, mid). A user is a book VIP while
  * the record's vipLevel is above 0 and its vipExpireDate (yyyy-MM-dd) has not passed, as
- * mindMain/bookVipInfo (LivePaths) answers; a year card or a redeem code extends it. Every
+ * mindMain/bookVipInfo (LivePaths) answers from vipStartDate; a year card or a redeem code extends it. Every
  * listened book counts as a free trial of seven days, out of the freeListens of the first
  * "bookSettings" record. Theme book lists are records of "themeBooks" (title, coverImg, background, introduce,
  * androidPrice, originalPrice, viewCount, isVip, isVipSpeak); a book belongs to one by themeId.
@@ -71,6 +71,8 @@ class BookPaths {
         server.add("mindMain/getListenBookVip_V1_1", this::vipPage);
         server.add("mindMain/cardActived", this::activateCard);
         server.add("mindMain/dealRedeemCode", this::redeem);
+        server.add("mindMain/listeningNumAdd_V1_1", this::listened);
+        server.add("tMindThemeCategory/buyThemeBook_v1_0", this::buy);
     }
 
     /** One page (page from 1, pageSize) of the books, newest first. */
@@ -323,17 +325,14 @@ class BookPaths {
         result.addProperty("totalRead", records.list("bookSettings").isEmpty() ? 0
                 : records.list("bookSettings").get(0).get("freeListens").getAsInt());
         result.add("list", trialList);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 0);
-        answer.addProperty("message", "成功");
-        answer.addProperty("timeStamp", StubServer.now());
-        answer.add("result", result);
-        return answer.toString();
+        return StubServer.ok(result);
     }
 
     /**
-     * The book (mid) for the user (uid): boxType 1 when it can be played (free or bought), 2 when
-     * it is sold with its theme list, 3 when only VIP opens it; isBuy 1 when it is on the shelf.
+     * The book (mid) for the user (uid): boxType 1 when it can be played (free, bought, or a VIP's
+     * book that only VIP opens), 2 when it is sold with its theme list, 3 when only VIP opens it;
+     * isBuy 1 when it is on the shelf. The audio to play (mindDetailPlayVo) gives its length in ms
+     * as audioDuration: the whole book when it can be played, else the first five minutes.
      */
     private String bookDetail(Request request) {
         JsonObject book = records.find("books", "id", request.get("mid"));
@@ -349,6 +348,8 @@ class BookPaths {
             boxType = 1;
         } else if (book.has("themeId")) {
             boxType = 2;
+        } else if (isVip(records.find("users", "id", uid))) {
+            boxType = 1;
         } else {
             boxType = 3;
         }
@@ -378,7 +379,9 @@ class BookPaths {
         play.add("mid", book.get("id"));
         play.add("title", book.get("title"));
         play.add("audioUrl", book.get("audioUrl"));
-        play.add("audioDuration", book.get("audioDuration"));
+        String[] length = book.get("audioDuration").getAsString().replace("秒", "").split("分");
+        int whole = (Integer.parseInt(length[0]) * 60 + Integer.parseInt(length[1])) * 1000;
+        play.addProperty("audioDuration", boxType == 1 ? whole : Math.min(whole, 300000));
         detail.add("mindDetailPlayVo", play);
         return StubServer.ok(detail);
     }
@@ -467,7 +470,7 @@ class BookPaths {
         return books;
     }
 
-    /** A purchase paid from the balance: answered unpaid, the balance is not enough. */
+    /** A purchase paid from the balance (a book, a VIP plan, a theme list): answered unpaid, the balance is not enough. */
     private String buy(Request request) {
         return StubServer.refuse(-7, "余额不足");
     }
@@ -497,6 +500,18 @@ class BookPaths {
         JsonArray plans = new JsonArray();
         records.list("bookVipPlans").forEach(plans::add);
         result.add("memberDetailList", plans);
+        return StubServer.ok(result);
+    }
+
+    /** The book (mid) was played once more. */
+    private String listened(Request request) {
+        JsonObject book = records.find("books", "id", request.get("mid"));
+        if (book == null) {
+            return StubServer.refuse(1, "书籍不存在");
+        }
+        book.addProperty("listenNum", book.get("listenNum").getAsInt() + 1);
+        JsonObject result = new JsonObject();
+        result.add("mindBookVo", new JsonArray());
         return StubServer.ok(result);
     }
 
@@ -532,6 +547,7 @@ class BookPaths {
             shelf.addProperty("uid", request.getInt("uid"));
             shelf.add("mid", code.get("mid"));
             records.add("bookShelf", shelf);
+            records.add("bookBuys", shelf.deepCopy());
             JsonObject book = records.find("books", "id", code.get("mid").getAsString());
             answer.addProperty("result", code.get("mid").getAsString());
             answer.addProperty("obj", "已兑换《" + book.get("title").getAsString() + "》");
@@ -543,10 +559,13 @@ class BookPaths {
         return answer.toString();
     }
 
-    /** Book VIP for days from today, or from the end of the user's running VIP. */
+    /** Book VIP for days from today (vipStartDate), or from the end of the user's running VIP. */
     private void addVip(int uid, int days) {
         JsonObject user = records.find("users", "id", String.valueOf(uid));
         LocalDate start = isVip(user) ? LocalDate.parse(user.get("vipExpireDate").getAsString()).plusDays(1) : LocalDate.now();
+        if (!isVip(user)) {
+            user.addProperty("vipStartDate", start.toString());
+        }
         user.addProperty("vipLevel", Math.max(1, user.get("vipLevel").getAsInt()));
         user.addProperty("vipExpireDate", start.plusDays(days - 1).toString());
     }
@@ -564,11 +583,8 @@ class BookPaths {
         return copy;
     }
 
-    /** Bought, or taken onto the shelf. */
+    /** Bought (or given by a redeem code); putting a book on the shelf does not buy it. */
     boolean owns(String uid, String mid) {
-        if (onShelf(uid, mid)) {
-            return true;
-        }
         for (JsonObject buy : records.list("bookBuys")) {
             if (buy.get("uid").getAsString().equals(uid) && buy.get("mid").getAsString().equals(mid)) {
                 return true;

@@ -129,6 +129,7 @@ class LivePaths {
                 && expire.compareTo(now(0).substring(0, 10)) >= 0;
         JsonObject result = new JsonObject();
         result.addProperty("isVip", vip ? 1 : 0);
+        result.addProperty("startDate", user.has("vipStartDate") ? user.get("vipStartDate").getAsString() : "");
         result.addProperty("endDate", expire);
         result.add("username", user.get("realName"));
         if (user.has("headPhoto")) {

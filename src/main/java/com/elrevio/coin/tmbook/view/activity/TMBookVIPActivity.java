@@ -91,6 +91,7 @@ public class TMBookVIPActivity extends BaseBookTMBookActivity implements IBookVi
   private int buttonStatus = 1; //button 1为包月购买 2为包年购买
 
   private double yearPrice;
+  private double monthPrice;
 
   @Bind(R.id.iv_vip_good)
   ImageView iv_vip_good;
@@ -245,6 +246,7 @@ public class TMBookVIPActivity extends BaseBookTMBookActivity implements IBookVi
     if (data.getMemberDetailList().size() == 1){
       yearPrice = data.getMemberDetailList().get(0).getPrice();
     }else {
+      monthPrice = data.getMemberDetailList().get(0).getPrice();
       yearPrice = data.getMemberDetailList().get(1).getPrice();
     }
   }
@@ -362,6 +364,11 @@ public class TMBookVIPActivity extends BaseBookTMBookActivity implements IBookVi
         break;
       case R.id.tmbook_vip_time:
         IntentUtils.getIntent(this, ActivityGenerationPicture.class,true,1);
+        break;
+      //包月
+      case R.id.tmbook_vip_Month:
+        buttonStatus = 1;
+        mPersenter.showMontlyDialog((float) monthPrice);
         break;
 
     }

@@ -126,7 +126,7 @@ public class TMDraftListActivity extends BaseBookTMBookActivity implements IDraf
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.comment_frament_back:
+            case R.id.comment_freament_back:
                 finish();
                 break;
         }

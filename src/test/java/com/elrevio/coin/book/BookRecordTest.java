@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.elrevio.coin.better.entity.BaseEntity;
 import com.elrevio.coin.blockchainV5.objObserver.ReturnDataListener;
 import com.elrevio.coin.book.activity.ActivityBookRecord;
 import com.elrevio.coin.book.presenter.AddBookRecordPresenter;
+import com.elrevio.coin.commonpart.base.AppCache;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,7 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 
-/** The listening record: days of listened books, a listened book stored and shown afterwards. */
+/**
+ * The listening record: days of listened books, a record replayed, a listened book stored and
+ * shown afterwards. Nothing opens ActivityBookRecord: it is opened directly, without extras.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookRecordTest {
     @Rule
@@ -40,6 +45,13 @@ public class BookRecordTest {
         View day = list.getAdapter().getView(0, null, list);
         assertEquals("2019-03-07", ((TextView) day.findViewById(R.id.date_str)).getText().toString());
         assertEquals("穷查理宝典", ((TextView) day.findViewById(R.id.book_title)).getText().toString());
+
+        // replaying 原则 from its record: its trial ended in 2019, so it plays its first five minutes
+        assertTrue(StandIn.idleUntil(() -> list.getChildCount() == 2));
+        ViewGroup earlier = list.getChildAt(1).findViewById(R.id.container);
+        StandIn.tap(earlier.getChildAt(0));
+        assertTrue(StandIn.idleUntil(() -> AppCache.getPlayService().getPlayingMusic() != null));
+        assertEquals(300000, AppCache.getPlayService().getListenTestTime());
 
         ReturnDataListener<BaseEntity> listener = new ReturnDataListener<BaseEntity>() {
             @Override

@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Great minds recommending books, one great mind's page, and the must-read good books. */
+/**
+ * Great minds recommending books, one great mind's page, and the must-read good books, each from
+ * its entry on the daily listening screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GreatMindsTest {
     @Rule
@@ -29,10 +32,11 @@ public class GreatMindsTest {
 
     @Test
     public void aGreatMindOpensWithTheBooksItRecommends() {
-        ActivityBigShot activity = Robolectric.buildActivity(ActivityBigShot.class).setup().get();
+        Intent entry = DailyBookTest.open(DailyBookTest.daily(standIn), R.id.ll_big_shot);
+        ActivityBigShot activity = Robolectric.buildActivity(ActivityBigShot.class, entry).setup().get();
         ListView list = activity.findViewById(R.id.listview);
-        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2));
-        list.getAdapter().getView(0, null, list).performClick();
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2));
+        StandIn.tap(list.getChildAt(0));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityShotBookDetail.class.getName(), opened.getComponent().getClassName());
 
@@ -48,14 +52,15 @@ public class GreatMindsTest {
 
     @Test
     public void goodBooksListTheMostListenedFirstAndShowEmptyWithoutBooks() {
-        ActivityReadGoodBook activity = Robolectric.buildActivity(ActivityReadGoodBook.class).setup().get();
+        Intent entry = DailyBookTest.open(DailyBookTest.daily(standIn), R.id.ll_good_book);
+        ActivityReadGoodBook activity = Robolectric.buildActivity(ActivityReadGoodBook.class, entry).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 3));
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("人类简史", ((TextView) first.findViewById(R.id.tmbook_comment_booktitle)).getText().toString());
 
         standIn.server.records().list("books").clear();
-        ActivityReadGoodBook empty = Robolectric.buildActivity(ActivityReadGoodBook.class).setup().get();
+        ActivityReadGoodBook empty = Robolectric.buildActivity(ActivityReadGoodBook.class, entry).setup().get();
         assertTrue(StandIn.idleUntil(() -> empty.findViewById(R.id.comment_loadingview).getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, empty.findViewById(R.id.comment_nodata_linear).getVisibility());
     }

@@ -17,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Invite friends: how many the user has invited, and the button to the invitation picture. */
+/**
+ * Invite friends: how many the user has invited, and the button to the invitation picture.
+ * Nothing opens ActivityInvitationFriend: it is opened directly, without extras.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationFriendTest {
     @Rule
@@ -31,7 +34,7 @@ public class InvitationFriendTest {
         assertTrue(StandIn.idleUntil(() -> number.getText().toString().startsWith("您已经")));
         assertEquals("您已经成功邀请到2名好友", number.getText().toString());
 
-        activity.findViewById(R.id.generation_picture).performClick();
+        StandIn.tap(activity.findViewById(R.id.generation_picture));
         assertEquals(ActivityGenerationPicture.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

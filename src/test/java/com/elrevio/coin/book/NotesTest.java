@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
@@ -26,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Notes: all noted books, one book's notes, writing, editing and deleting a note. */
+/**
+ * Notes: all noted books, one book's notes, writing, editing and deleting a note. Nothing opens
+ * ActivityTotalNoteList: it is opened directly, without extras.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {
     @Rule
@@ -41,10 +42,10 @@ public class NotesTest {
         standIn.signIn(0);
         ActivityTotalNoteList all = Robolectric.buildActivity(ActivityTotalNoteList.class).setup().get();
         ListView books = all.findViewById(R.id.listview);
-        assertTrue(StandIn.idleUntil(() -> books.getAdapter().getCount() == 2));
-        View first = books.getAdapter().getView(0, null, books);
+        assertTrue(StandIn.idleUntil(() -> books.getAdapter().getCount() == 2 && books.getChildCount() == 2));
+        View first = books.getChildAt(0);
         assertEquals("人类简史", ((TextView) first.findViewById(R.id.book_name)).getText().toString());
-        first.performClick();
+        StandIn.tap(first);
         Intent opened = shadowOf(all).getNextStartedActivity();
         assertEquals(ActivityPreNoteDetail.class.getName(), opened.getComponent().getClassName());
 
@@ -59,12 +60,12 @@ public class NotesTest {
         bundle.extract = "认知革命";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityEditNoteBook.class).putExtra("edit_note", bundle);
         ActivityEditNoteBook edit = Robolectric.buildActivity(ActivityEditNoteBook.class, intent).setup().get();
-        edit.findViewById(R.id.comment_freament_right).performClick();
-        assertEquals("请您输入要编辑的内容", toast());
+        StandIn.tap(edit.findViewById(R.id.comment_freament_right));
+        assertEquals("请您输入要编辑的内容", StandIn.toast());
         ((EditText) edit.findViewById(R.id.et_note)).setText("语言让人能谈论不存在的事");
-        edit.findViewById(R.id.comment_freament_right).performClick();
+        StandIn.tap(edit.findViewById(R.id.comment_freament_right));
         assertTrue(StandIn.idleUntil(edit::isFinishing));
-        assertEquals("笔记保存成功", toast());
+        assertEquals("笔记保存成功", StandIn.toast());
         List<JsonObject> stored = standIn.server.records().list("bookNotes");
         JsonObject added = stored.get(stored.size() - 1);
         assertEquals("认知革命", added.get("extract").getAsString());
@@ -78,35 +79,30 @@ public class NotesTest {
     @Test
     public void aNoteIsEditedAndDeletedFromItsMenu() {
         standIn.signIn(0);
+        // 原则's notes, opened with the extra a row of the noted books (ActivityTotalNoteList) gives
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityPreNoteDetail.class).putExtra("typeid", 1);
         ActivityPreNoteDetail notes = Robolectric.buildActivity(ActivityPreNoteDetail.class, open).setup().get();
         ListView list = notes.findViewById(R.id.listview);
-        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2));
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2 && list.getChildCount() == 2));
 
         // edit: the menu's first item opens the editor filled with the note
-        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_note_menu).performClick();
+        StandIn.tap(list.getChildAt(0).findViewById(R.id.iv_note_menu));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(R.id.menu_item1).performClick();
+        StandIn.tap(menu.getContentView().findViewById(R.id.menu_item1));
         Intent editing = shadowOf(notes).getNextStartedActivity();
         ActivityEditNoteBook edit = Robolectric.buildActivity(ActivityEditNoteBook.class, editing).setup().get();
         EditText text = edit.findViewById(R.id.et_note);
         assertEquals("先定目标，再找问题", text.getText().toString());
         text.setText("目标先于问题");
-        edit.findViewById(R.id.comment_freament_right).performClick();
+        StandIn.tap(edit.findViewById(R.id.comment_freament_right));
         assertTrue(StandIn.idleUntil(edit::isFinishing));
         assertEquals("目标先于问题", standIn.server.records().find("bookNotes", "id", "2").get("content").getAsString());
 
         // delete: the second item removes the note here and at the stand-in
         StandIn.idleFor(300);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_note_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_item2).performClick();
+        StandIn.tap(list.getChildAt(0).findViewById(R.id.iv_note_menu));
+        StandIn.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_item2));
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1));
         assertEquals(null, standIn.server.records().find("bookNotes", "id", "2"));
-    }
-
-    /** The text of the latest toast (ToastUtils shows its text in a custom view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
     }
 }

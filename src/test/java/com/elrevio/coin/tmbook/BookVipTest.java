@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.book.DailyBookTest;
 import com.elrevio.coin.commonpart.ui.Comment_Pay_Activity;
 import com.elrevio.coin.tmbook.view.activity.TMBookVIPActivity;
 import com.elrevio.coin.tmbook.view.activity.YearCardActivationActivity;
@@ -24,53 +25,65 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Book VIP: the VIP page, year card activation and redeem codes checked by the stand-in. */
+/**
+ * Book VIP: the VIP page from its notice, year card activation and redeem codes checked by the
+ * stand-in. Nothing opens the year card screen (YearCardActivationActivity): it is opened
+ * directly, without extras.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookVipTest {
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    public void withoutVipThePageOffersTheYearPlanForPayment() {
-        standIn.signIn(0);
-        TMBookVIPActivity vip = Robolectric.buildActivity(TMBookVIPActivity.class).setup().get();
+    public void withoutVipThePageOpensFromItsNoticeAndOffersThePlansUnpaid() {
+        Intent notice = DailyBookTest.notice(standIn, "听书VIP");
+        assertEquals(TMBookVIPActivity.class.getName(), notice.getComponent().getClassName());
+        TMBookVIPActivity vip = Robolectric.buildActivity(TMBookVIPActivity.class, notice).setup().get();
         TextView name = vip.findViewById(R.id.tmbook_head_isvip_name);
         TextView title = vip.findViewById(R.id.tmbook_vip_showtitle);
         assertTrue(StandIn.idleUntil(() -> "开通听书VIP".equals(title.getText().toString())
                 && "听书VIP 畅听千本好书".equals(name.getText().toString())));
-        vip.findViewById(R.id.tmbook_vip_Year).performClick();
+        StandIn.tap(vip.findViewById(R.id.tmbook_vip_Year));
         Intent pay = shadowOf(vip).getNextStartedActivity();
         assertEquals(Comment_Pay_Activity.class.getName(), pay.getComponent().getClassName());
         assertEquals(199.0, pay.getDoubleExtra("pricenumber", 0), 0.001);
-        assertEquals(0, standIn.user(0).get("vipLevel").getAsInt());
+
+        // the month plan: its dialog buys from the balance, answered unpaid
+        StandIn.tap(vip.findViewById(R.id.tmbook_vip_Month));
+        Dialog month = ShadowDialog.getLatestDialog();
+        StandIn.tap(month.findViewById(R.id.tmbook_montly_sure));
+        assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != month));
+        assertEquals(0, standIn.user(1).get("vipLevel").getAsInt());
     }
 
     @Test
     public void aYearCardIsCheckedByTheStandInAndMakesTheUserVip() {
         standIn.signIn(0);
         YearCardActivationActivity activity = Robolectric.buildActivity(YearCardActivationActivity.class).setup().get();
-        activity.findViewById(R.id.my_phone).performClick();
+        StandIn.tap(activity.findViewById(R.id.my_phone));
         EditText number = activity.findViewById(R.id.card_number);
         EditText password = activity.findViewById(R.id.card_password);
-        activity.findViewById(R.id.activation).performClick();
-        assertEquals("请您输入卡号!", toast());
+        StandIn.tap(activity.findViewById(R.id.activation));
+        assertEquals("请您输入卡号!", StandIn.toast());
         number.setText("YC20190001");
-        activity.findViewById(R.id.activation).performClick();
-        assertEquals("请您输入卡号密码!", toast());
+        StandIn.tap(activity.findViewById(R.id.activation));
+        assertEquals("请您输入卡号密码!", StandIn.toast());
         password.setText("000000");
-        activity.findViewById(R.id.activation).performClick();
-        assertTrue(StandIn.idleUntil(() -> "卡号或密码错误".equals(toast())));
+        StandIn.tap(activity.findViewById(R.id.activation));
+        assertTrue(StandIn.idleUntil(() -> "卡号或密码错误".equals(StandIn.toast())));
         number.setText("YC20190002");
         password.setText("519046");
-        activity.findViewById(R.id.activation).performClick();
-        assertTrue(StandIn.idleUntil(() -> "该卡已激活".equals(toast())));
+        StandIn.tap(activity.findViewById(R.id.activation));
+        assertTrue(StandIn.idleUntil(() -> "该卡已激活".equals(StandIn.toast())));
         assertEquals(0, standIn.user(0).get("vipLevel").getAsInt());
 
         number.setText("YC20190001");
         password.setText("834271");
-        activity.findViewById(R.id.activation).performClick();
+        StandIn.tap(activity.findViewById(R.id.activation));
         assertTrue(StandIn.idleUntil(() -> standIn.user(0).get("vipLevel").getAsInt() == 1));
         assertEquals(LocalDate.now().plusDays(364).toString(), standIn.user(0).get("vipExpireDate").getAsString());
         JsonObject card = standIn.server.records().find("yearCards", "cardNo", "YC20190001");
@@ -80,6 +93,8 @@ public class BookVipTest {
         TextView year = vip.findViewById(R.id.tmbook_vip_Year);
         assertTrue(StandIn.idleUntil(() -> "去续费".equals(year.getText().toString())));
         assertEquals("王明", ((TextView) vip.findViewById(R.id.tmbook_head_isvip_name)).getText().toString());
+        assertEquals(LocalDate.now() + "-" + LocalDate.now().plusDays(364),
+                ((TextView) vip.findViewById(R.id.tmbook_head_isvip_content)).getText().toString());
     }
 
     @Test
@@ -87,27 +102,22 @@ public class BookVipTest {
         standIn.signIn(0);
         YearCardActivationActivity activity = Robolectric.buildActivity(YearCardActivationActivity.class).setup().get();
         EditText code = activity.findViewById(R.id.input_code);
-        activity.findViewById(R.id.btSure).performClick();
-        assertEquals("请输入正确的兑换码", toast());
+        StandIn.tap(activity.findViewById(R.id.btSure));
+        assertEquals("请输入正确的兑换码", StandIn.toast());
         code.setText("NOSUCHCODE");
-        activity.findViewById(R.id.btSure).performClick();
-        assertTrue(StandIn.idleUntil(() -> "兑换码无效".equals(toast())));
+        StandIn.tap(activity.findViewById(R.id.btSure));
+        assertTrue(StandIn.idleUntil(() -> "兑换码无效".equals(StandIn.toast())));
 
         code.setText("BOOK3GIFT");
-        activity.findViewById(R.id.btSure).performClick();
+        StandIn.tap(activity.findViewById(R.id.btSure));
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().find("redeemCodes", "code", "BOOK3GIFT").has("usedBy")));
         assertEquals("1", standIn.server.records().find("bookShelf", "mid", "3").get("uid").getAsString());
         assertFalse(activity.isFinishing());
 
         ShadowToast.reset();
         code.setText("BOOK3GIFT");
-        activity.findViewById(R.id.btSure).performClick();
-        assertTrue(StandIn.idleUntil(() -> "兑换码无效".equals(toast())));
+        StandIn.tap(activity.findViewById(R.id.btSure));
+        assertTrue(StandIn.idleUntil(() -> "兑换码无效".equals(StandIn.toast())));
     }
 
-    /** The text of the latest toast (ToastUtils shows its text in a custom view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
-    }
 }

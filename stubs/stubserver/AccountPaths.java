@@ -33,7 +33,7 @@ import java.util.TreeMap;
  */
 class AccountPaths {
     /** The kinds of income by buyType, as the account's type list names them. */
-    private static final Map<Integer, String> KINDS = new HashMap<>();
+    static final Map<Integer, String> KINDS = new HashMap<>();
 
     static {
         KINDS.put(1, "购买听书VIP分润");

@@ -5,10 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * One entry of a user's account (income, spending, top-up, withdrawal, frozen) is a record of
- * "accountDetails" (uid, inOutType, amount, itemName, payUserName, transactionDateTime, price,
- * dateStr, incomeSource, sourceName, payTypeStr, orderNo, ...): every detail path answers the
- * entry by its id, the bill paths only to its owner. A circle's news item is a record of
+ * The detail of a row of the account lists is the record the row came from: an income
+ * (AccountPaths' "accountIncomes") or, for type 16, a withdrawal ("withdrawals"), answered to its
+ * owner in the fields the detail screen reads. A circle's news item is a record of
  * "informations" (circleId, circleCategoryId, informationTitle, informationSources,
  * informationUrl, createDate). A topic put forward for promotion is the record of "circleTopics" whose
  * isPromotion, topicFrom and topicFromUrl are set; a user's real-name check is a record of
@@ -42,13 +41,36 @@ class V5Paths {
         server.add("PhoneFriend/invitationJoin", this::invite);
     }
 
-    /** The entry of id; a uid sent with it must be the entry's owner. */
+    /** The income, or for type 16 the withdrawal, of id; a uid sent with it must be its owner. */
     private String accountDetail(Request request) {
-        JsonObject entry = records.find("accountDetails", "id", request.get("id"));
+        boolean withdrawal = "16".equals(request.get("type"));
+        JsonObject entry = records.find(withdrawal ? "withdrawals" : "accountIncomes", "id", request.get("id"));
         if (entry == null || (request.get("uid") != null && !request.get("uid").equals(entry.get("uid").getAsString()))) {
             return StubServer.refuse(-1, "账单不存在");
         }
-        return StubServer.ok(entry);
+        JsonObject detail = new JsonObject();
+        if (withdrawal) {
+            String money = String.format("%.2f", entry.get("money").getAsDouble());
+            detail.addProperty("inOutType", 16);
+            detail.addProperty("price", money);
+            detail.addProperty("cashReceived", money);
+            detail.addProperty("serviceCharge", "0");
+            detail.addProperty("dateStr", entry.get("createDate").getAsString());
+            detail.addProperty("sourceName", entry.has("bankCard") ? entry.get("bankCard").getAsString() : "微信");
+        } else {
+            String amount = String.format("%.2f", entry.get("amount").getAsDouble());
+            String kind = AccountPaths.KINDS.getOrDefault(entry.get("buyType").getAsInt(), "分润");
+            detail.addProperty("inOutType", entry.get("buyType").getAsInt());
+            detail.addProperty("amount", amount);
+            detail.addProperty("price", amount);
+            detail.addProperty("itemName", kind);
+            detail.addProperty("incomeSource", kind);
+            detail.addProperty("payUserName", entry.get("username").getAsString());
+            detail.addProperty("sourceName", entry.get("username").getAsString());
+            detail.addProperty("transactionDateTime", entry.get("buyDate").getAsString());
+            detail.addProperty("dateStr", entry.get("buyDate").getAsString());
+        }
+        return StubServer.ok(detail);
     }
 
     /** One page of the circle's news, of one category when circleCategoryId is sent. */

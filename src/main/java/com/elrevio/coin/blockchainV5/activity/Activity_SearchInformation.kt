@@ -202,6 +202,7 @@ class Activity_SearchInformation : BaseActivity() {
         // toast.
         if (page==1){
             list.clear()
+            adapter.clear()
             adapter.notifyDataSetChanged()
             setVisibleNodata(true)
         }else{

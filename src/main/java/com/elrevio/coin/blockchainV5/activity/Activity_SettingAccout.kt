@@ -101,7 +101,7 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                         } else {
                             (findViewById(R.id.tvshowTitle) as TextView).setTextColor(resources.getColor(R.color.color_707070))
                             step++
-                            pwView.text.clear()
+                            pwView.post { pwView.text.clear() }
                         }
                     } else {
                         // Set mode takes two entries: the first is stored and the field cleared;
@@ -109,7 +109,7 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                         if (type == 1 && passwordPending) {
                             firstPassword = s.toString()
                             passwordPending = false
-                            pwView.text.clear()
+                            pwView.post { pwView.text.clear() }
                             (findViewById(R.id.tvshowTitle) as TextView).text = ResourceUtils.getStringById(
                                     R.string.input_new_password_again)
                         } else {

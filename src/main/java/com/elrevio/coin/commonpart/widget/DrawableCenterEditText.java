@@ -156,7 +156,7 @@ public class DrawableCenterEditText extends EditText implements View.OnFocusChan
         // Any key other than Enter clears the flag, so the next focus change can move the icon
         // again.
         pressSearch = keyCode == KeyEvent.KEYCODE_ENTER;
-        if (pressSearch) {
+        if (pressSearch && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (listener != null) {
                 InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive()) {
@@ -165,8 +165,8 @@ public class DrawableCenterEditText extends EditText implements View.OnFocusChan
                 listener.onSearchClick(v);
             }
         }
-        // Returning false lets the default key handling go on after the search callback.
-        return false;
+        // Enter is used up here, so it searches once and puts no newline into the field.
+        return pressSearch;
     }
 
 

@@ -18,8 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The bill detail screen opened as the account lists open it (IncomeFragment: an income row;
- * Account_DetailsActivity: a spending row), filled from the stand-in's account entries.
+ * The bill detail screen opened as the account lists open it (IncomeFragment: an income row of
+ * the chosen kind; the bill's AccountShopRecordAdapter: a withdrawal row), filled from the record
+ * the row came from. Opened directly: the account's entry on the me tab leads there through the
+ * account's screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BalanceOfPaymentsTest {
@@ -41,46 +43,40 @@ public class BalanceOfPaymentsTest {
     }
 
     private static String text(Activity_BaanceOfPayments screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        TextView view = screen.findViewById(id);
+        assertTrue(view.isShown());
+        return view.getText().toString();
     }
 
     @Test
-    public void anIncomeRowShowsItsAmountItemAndPayer() {
+    public void anIncomeAndAWithdrawalShowTheirOwnRecords() {
         standIn.signIn(0);
 
+        // the income of 30.50 from 李娜 for a circle (buyType 2)
         Activity_BaanceOfPayments screen = open(1, 2, 1, false);
-
         assertEquals("交易明细", text(screen, R.id.comment_freament_text));
         assertEquals("收入金额", text(screen, R.id.tv_type_name));
-        assertEquals("¥36.00", text(screen, R.id.tv_type_price));
-        assertEquals("圈子收入", text(screen, R.id.tv_reason_content));
+        assertEquals("¥30.50", text(screen, R.id.tv_type_price));
+        assertEquals("购买圈子分润", text(screen, R.id.tv_reason_content));
         assertEquals("李娜", text(screen, R.id.tv_from_content));
-        assertEquals("2026-11-02 10:15", text(screen, R.id.tv_time_content));
-        assertEquals("2026110210150001", text(screen, R.id.tv_flownumber));
-        assertEquals(View.GONE, screen.findViewById(R.id.comment_nodata_linear).getVisibility());
-    }
+        assertEquals("2019-03-05 10:20:00", text(screen, R.id.tv_time_content));
 
-    @Test
-    public void aSpendingRowShowsWhatWasBoughtAndHowItWasPaid() {
-        standIn.signIn(0);
-
-        Activity_BaanceOfPayments screen = open(2, 5, 2, true);
-
-        assertEquals("消费金额", text(screen, R.id.tv_type_name));
-        assertEquals("购买书籍", text(screen, R.id.tv_reason_content));
-        assertEquals("区块链革命", text(screen, R.id.tv_from_content));
-        assertEquals("余额支付", text(screen, R.id.tv_pay_content));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.lin_paytype).getVisibility());
+        // the withdrawal of 50.00 (inOutType 16)
+        screen = open(2, 16, 1, true);
+        assertEquals("出账金额", text(screen, R.id.tv_type_name));
+        assertEquals("¥50.00", text(screen, R.id.tv_type_price));
+        assertEquals("2019-04-10 15:00:00", text(screen, R.id.tv_from_content));
+        assertEquals("提现银行", text(screen, R.id.tv_pay_name));
     }
 
     @Test
     public void anotherUsersOrAnUnknownEntryShowsTheEmptyPanel() {
-        standIn.signIn(0);
+        standIn.signIn(1);
 
-        for (int id : new int[]{3, 99}) {
+        for (int id : new int[]{1, 99}) {
             Activity_BaanceOfPayments screen = open(1, 2, id, false);
 
-            assertEquals(View.VISIBLE, screen.findViewById(R.id.comment_nodata_linear).getVisibility());
+            assertTrue(screen.findViewById(R.id.comment_nodata_linear).isShown());
             assertEquals(View.GONE, screen.findViewById(R.id.show_linear).getVisibility());
         }
     }

@@ -23,8 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A circle's news list, opened as the circle page opens it (circleId), and the news search that
- * its search button opens.
+ * A circle's news list, opened as the circle page opens it (circleId), and the news search. The
+ * list's search button is hidden (Activity_CircleInformation hides it), so nothing a user can tap
+ * opens the search: the test opens it directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleInformationTest {
@@ -42,29 +43,40 @@ public class CircleInformationTest {
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 3));
         assertEquals("媒体资讯", ((TextView) screen.findViewById(R.id.comment_freament_text)).getText().toString());
 
-        list.performItemClick(null, 1, 0);
+        StandIn.tapItem(list, 1);
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(Comment_WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("以太坊升级进入测试阶段", web.getStringExtra("title"));
-
-        screen.findViewById(R.id.comment_freament_end).performClick();
-        assertEquals(Activity_SearchInformation.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Enter searches once, without a newline; a failed search then leaves no rows to tap. */
     @Test
-    public void searchingFindsTheNewsWhoseTitleHoldsTheWordAndAnEmptyWordIsRefused() {
+    public void searchingFindsTheNewsWhoseTitleHoldsTheWordAndAFailedSearchEmptiesTheList() {
         standIn.signIn(0);
         Activity_SearchInformation screen = Robolectric.buildActivity(Activity_SearchInformation.class).setup().get();
         EditText word = screen.findViewById(R.id.et_search_member);
         ListView list = screen.findViewById(R.id.listview);
 
-        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        enter(word);
         assertEquals("请输入关键字", toastText());
 
         word.setText("比特币");
-        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        enter(word);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2));
+        StandIn.idleFor(300);
+        assertEquals("比特币", word.getText().toString());
+        assertEquals(2, list.getAdapter().getCount());
+
+        standIn.server.stop();
+        enter(word);
+        assertTrue(StandIn.idleUntil(() -> screen.findViewById(R.id.comment_nodata_linear).isShown()));
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /** Presses and lets go of the Enter key in the field. */
+    private static void enter(EditText word) {
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     private static String toastText() {

@@ -48,8 +48,8 @@ public class ExtensionTest {
         Activity_Extension screen = open(topic.get("id").getAsInt());
         assertEquals("申请推广", ((TextView) screen.findViewById(R.id.comment_freament_text)).getText().toString());
 
-        screen.findViewById(R.id.lin1).performClick();
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.lin1));
+        StandIn.tap(screen.findViewById(R.id.sure));
 
         assertTrue(StandIn.idleUntil(screen::isFinishing));
         assertEquals("推广成功", toastText());
@@ -64,17 +64,19 @@ public class ExtensionTest {
         Activity_Extension screen = open(topic.get("id").getAsInt());
         EditText name = screen.findViewById(R.id.etName);
         EditText link = screen.findViewById(R.id.etlink);
-        screen.findViewById(R.id.lin2).performClick();
+        assertFalse(name.isShown());
+        StandIn.tap(screen.findViewById(R.id.lin2));
+        assertTrue(name.isShown() && link.isShown());
 
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.sure));
         assertEquals("请输入来源", toastText());
         name.setText("财经日报");
         link.setText("www.example.com/a");
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.sure));
         assertEquals("请输入来源正确地址", toastText());
 
         link.setText("http://www.example.com/a");
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.sure));
         assertTrue(StandIn.idleUntil(screen::isFinishing));
         assertEquals("财经日报", topic.get("topicFrom").getAsString());
         assertEquals("http://www.example.com/a", topic.get("topicFromUrl").getAsString());
@@ -85,8 +87,8 @@ public class ExtensionTest {
         standIn.signIn(0);
         Activity_Extension screen = open(9999);
 
-        screen.findViewById(R.id.lin1).performClick();
-        screen.findViewById(R.id.sure).performClick();
+        StandIn.tap(screen.findViewById(R.id.lin1));
+        StandIn.tap(screen.findViewById(R.id.sure));
 
         assertTrue(StandIn.idleUntil(() -> "推广失败".equals(toastText())));
         assertFalse(screen.isFinishing());

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.elrevio.coin.R;
@@ -22,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The pay password: forgetting it (the signed-in phone gets a code, the code opens the set
- * screen), setting it (twice the same six digits) and changing it (the old one first).
+ * screen), setting it (twice the same six digits) and changing it (the old one first). Nothing
+ * in the app opens the pay password screen (Activity_ChoosePwd): the tests open it directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
@@ -34,7 +36,7 @@ public class PayPasswordTest {
         JsonObject user = standIn.signIn(0);
         String phone = user.get("telephone").getAsString();
         Activity_ChoosePwd choose = Robolectric.buildActivity(Activity_ChoosePwd.class).setup().get();
-        choose.findViewById(R.id.tv_forget_pwd).performClick();
+        StandIn.tap(choose.findViewById(R.id.tv_forget_pwd));
         Intent forget = shadowOf(choose).getNextStartedActivity();
         assertEquals(Activity_ForgetPwdV5.class.getName(), forget.getComponent().getClassName());
 
@@ -42,29 +44,27 @@ public class PayPasswordTest {
         EditText phoneField = screen.findViewById(R.id.et_phone);
         EditText codeField = screen.findViewById(R.id.et_code);
         phoneField.setText("13900000000");
-        screen.findViewById(R.id.btn_sendreg).performClick();
+        StandIn.tap(screen.findViewById(R.id.btn_sendreg));
         assertEquals("请输入当前用户登录账号", ExtensionTest.toastText());
 
         phoneField.setText(phone);
-        screen.findViewById(R.id.btn_sendreg).performClick();
+        StandIn.tap(screen.findViewById(R.id.btn_sendreg));
         assertTrue(StandIn.idleUntil(() -> "验证码已下发至您的手机，请注意查收".equals(ExtensionTest.toastText())));
         String code = standIn.server.records().find("verifyCodes", "telephone", phone).get("code").getAsString();
 
         codeField.setText("000000".equals(code) ? "111111" : "000000");
-        screen.findViewById(R.id.btSure).performClick();
+        StandIn.tap(screen.findViewById(R.id.btSure));
         assertTrue(StandIn.idleUntil(() -> "修改失败".equals(ExtensionTest.toastText())));
         codeField.setText(code);
-        screen.findViewById(R.id.btSure).performClick();
+        StandIn.tap(screen.findViewById(R.id.btSure));
         assertTrue(StandIn.idleUntil(screen::isFinishing));
         Intent set = shadowOf(screen).getNextStartedActivity();
         assertEquals(Activity_SettingAccout.class.getName(), set.getComponent().getClassName());
 
         Activity_SettingAccout setting = Robolectric.buildActivity(Activity_SettingAccout.class, set).setup().get();
-        PwdView password = setting.findViewById(R.id.passwordInputView);
-        password.setText("135790");
-        password.setText("135791");
+        enter(setting, "135790", "135791");
         assertEquals(setting.getString(R.string.input_password_no_same), ExtensionTest.toastText());
-        password.setText("135790");
+        enter(setting, "135790");
         assertTrue(StandIn.idleUntil(setting::isFinishing));
         assertEquals("设置成功", ExtensionTest.toastText());
         assertEquals("135790", user.get("payPassword").getAsString());
@@ -75,7 +75,7 @@ public class PayPasswordTest {
         JsonObject user = standIn.signIn(0);
         user.addProperty("payPassword", "246810");
         Activity_ChoosePwd choose = Robolectric.buildActivity(Activity_ChoosePwd.class).setup().get();
-        choose.findViewById(R.id.tv_change_pwd).performClick();
+        StandIn.tap(choose.findViewById(R.id.tv_change_pwd));
         Intent change = shadowOf(choose).getNextStartedActivity();
 
         Activity_SettingAccout wrong = Robolectric.buildActivity(Activity_SettingAccout.class, change).setup().get();
@@ -90,10 +90,14 @@ public class PayPasswordTest {
         assertEquals("369258", user.get("payPassword").getAsString());
     }
 
+    /** Types each entry one digit at a time, as the keyboard does. */
     private static void enter(Activity_SettingAccout screen, String... entries) {
         PwdView password = screen.findViewById(R.id.passwordInputView);
         for (String entry : entries) {
-            password.setText(entry);
+            for (char digit : entry.toCharArray()) {
+                password.getText().append(digit);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
     }
 }

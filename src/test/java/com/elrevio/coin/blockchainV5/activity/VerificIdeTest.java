@@ -22,8 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The identity check the withdrawal and purchase views open (no extras): name and ID card number
- * are checked on the phone, then kept by the stand-in.
+ * The identity check the withdrawal views open (no extras) for a user who has not passed it: name
+ * and ID card number are checked on the phone, then kept by the stand-in. Opened directly: the way
+ * in (me, 我的账户, 提现, a withdrawal row) runs through the account's screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerificIdeTest {
@@ -41,22 +42,23 @@ public class VerificIdeTest {
         Activity_VerificIde screen = Robolectric.buildActivity(Activity_VerificIde.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_Name)).setText(name);
         ((EditText) screen.findViewById(R.id.et_Card)).setText(card);
-        screen.findViewById(R.id.btSure).performClick();
+        StandIn.tap(screen.findViewById(R.id.btSure));
         return screen;
     }
 
+    /** The seeded user 刘洋 (350 yuan to take out) has not passed the check. */
     @Test
     public void aValidNameAndCardAreKeptAndTheScreenCloses() {
-        standIn.signIn(0);
+        standIn.signIn(5);
         EventBus.getDefault().register(this);
 
-        Activity_VerificIde screen = fill("王明", "11010519491231002X");
+        Activity_VerificIde screen = fill("刘洋", "11010519491231002X");
 
         assertTrue(StandIn.idleUntil(screen::isFinishing));
         assertTrue(identified);
         List<JsonObject> kept = standIn.server.records().list("realNameVerifications");
         assertEquals(1, kept.size());
-        assertEquals(1, kept.get(0).get("uid").getAsInt());
+        assertEquals(4, kept.get(0).get("uid").getAsInt());
         assertEquals("11010519491231002X", kept.get(0).get("cardNo").getAsString());
         EventBus.getDefault().unregister(this);
     }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,8 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The contacts page the share dialog opens (PhoneContansActivity): its first page lists the
- * user's friends, the second the phone contacts, which can be invited.
+ * The contacts page the share dialog's entry 7 opens (PhoneContansActivity; no share dialog offers
+ * it, so it is opened directly): its first page lists the user's friends, the second the phone
+ * contacts, which can be invited. The page turns back to the friends whenever it is turned
+ * (PhoneContansActivity.setTabState), so the contacts are shown in a screen of their own here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
@@ -54,7 +58,7 @@ public class ContactsTest {
         ListView list = page(screen, Fragment_Friend.class).getView().findViewById(R.id.lv_career_list);
 
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
-        list.performItemClick(null, 0, 0);
+        StandIn.tapItem(list, 0);
         Intent personal = shadowOf(screen).getNextStartedActivity();
         assertEquals(Activity_Personal.class.getName(), personal.getComponent().getClassName());
         assertTrue(personal.getIntExtra("uid", 0) == 2 || personal.getIntExtra("uid", 0) == 3);
@@ -63,8 +67,10 @@ public class ContactsTest {
     @Test
     public void aContactIsInvitedOnceAndAFriendIsNotInvitedAgain() {
         standIn.signIn(0);
-        PhoneContansActivity screen = Robolectric.buildActivity(PhoneContansActivity.class).setup().get();
-        ListView list = page(screen, Fragment_Contans.class).getView().findViewById(R.id.listview);
+        FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Contans contacts = new Fragment_Contans();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, contacts).commitNow();
+        ListView list = contacts.getView().findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 3));
 
         invite(list, 0);
@@ -80,12 +86,15 @@ public class ContactsTest {
         assertEquals(1, standIn.server.records().find("phoneContacts", "id", "2").get("status").getAsInt());
     }
 
+    /** The invite button of the row at position, as the list shows it. */
     private static TextView row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list).findViewById(R.id.tv_item_invitation);
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition()).findViewById(R.id.tv_item_invitation);
     }
 
     private static void invite(ListView list, int position) {
-        row(list, position).performClick();
+        StandIn.tap(row(list, position));
     }
 
     private static String toastText() {

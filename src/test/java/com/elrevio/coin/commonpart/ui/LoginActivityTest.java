@@ -35,7 +35,7 @@ public class LoginActivityTest {
         JsonObject user = standIn.user(0);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, user.get("telephone").getAsString(), user.get("password").getAsString());
-        login.findViewById(R.id.submit).performClick();
+        StandIn.tap(login.findViewById(R.id.submit));
 
         assertTrue(StandIn.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null));
         assertEquals(BetterTabMainActivity.class.getName(),
@@ -52,17 +52,17 @@ public class LoginActivityTest {
     public void anEmptyFieldAShortOrAWrongPasswordIsRefused() {
         String phone = standIn.user(0).get("telephone").getAsString();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.submit).performClick();
+        StandIn.tap(login.findViewById(R.id.submit));
         assertEquals("请输入您的手机号", toast());
         type(login, phone, "");
-        login.findViewById(R.id.submit).performClick();
+        StandIn.tap(login.findViewById(R.id.submit));
         assertEquals("请输入您的密码", toast());
         type(login, phone, "12345");
-        login.findViewById(R.id.submit).performClick();
+        StandIn.tap(login.findViewById(R.id.submit));
         assertEquals("密码长度为6-16位", toast());
 
         type(login, phone, "1234567");
-        login.findViewById(R.id.submit).performClick();
+        StandIn.tap(login.findViewById(R.id.submit));
         assertTrue(StandIn.idleUntil(() -> "手机号或密码错误".equals(toast())));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());

@@ -41,7 +41,7 @@ public class WelcomeActivityTest {
         WelcomeActivity welcome = start(launcher());
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
-        agreement.findViewById(R.id.surebtn).performClick();
+        StandIn.tap(agreement.findViewById(R.id.surebtn));
         assertFalse(agreement.isShowing());
         assertTrue(PreferencesUtil.getBoolean("user_persimission", false));
 
@@ -57,7 +57,7 @@ public class WelcomeActivityTest {
         assertEquals(View.GONE, going.getVisibility());
         pages.setCurrentItem(3);
         assertEquals(View.VISIBLE, going.getVisibility());
-        going.performClick();
+        StandIn.tap(going);
         assertEquals(ReginChooseV4Activity.class.getName(),
                 shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
@@ -65,7 +65,7 @@ public class WelcomeActivityTest {
     @Test
     public void decliningTheAgreementClosesTheApp() {
         WelcomeActivity welcome = start(launcher());
-        ShadowDialog.getLatestDialog().findViewById(R.id.canclebtn).performClick();
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.canclebtn));
         assertTrue(welcome.isFinishing());
         assertFalse(PreferencesUtil.getBoolean("user_persimission", false));
         assertNull(after2s(welcome));

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -84,7 +83,7 @@ public class Activity_ReginNextTest {
     /** The sign-in choice's "register" opens the sign-up screen. */
     private static Activity_ReginNext open() {
         ReginChooseV4Activity choose = Robolectric.buildActivity(ReginChooseV4Activity.class).setup().get();
-        choose.findViewById(R.id.tv_v3_regin).performClick();
+        StandIn.tap(choose.findViewById(R.id.tv_v3_regin));
         Intent intent = shadowOf(choose).getNextStartedActivity();
         assertEquals(Activity_ReginNext.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(Activity_ReginNext.class, intent).setup().get();
@@ -112,10 +111,9 @@ public class Activity_ReginNextTest {
         return sent == null ? null : sent.get("code").getAsString();
     }
 
-    /** ButterKnife's listeners take one click a frame: the looper runs after each. */
+    /** ButterKnife's listeners take one click a frame: tap runs the looper after each. */
     private static void click(Activity_ReginNext regin, int id) {
-        regin.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.tap(regin.findViewById(id));
     }
 
     private static String toast() {

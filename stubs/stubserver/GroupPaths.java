@@ -54,12 +54,17 @@ class GroupPaths {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    /** The ads of the place (type), in their order. */
+    /** The ads of the place (type), in their order; a link to a page of this server at its address. */
     private String banners(Request request) {
         JsonArray result = new JsonArray();
         for (JsonObject ad : records.list("ads")) {
             if (ad.get("type").getAsString().equals(request.get("type"))) {
-                result.add(ad);
+                JsonObject shown = ad.deepCopy();
+                // a page of this server (html/...) is linked at its address
+                if (shown.get("adLink").getAsString().startsWith("html/")) {
+                    shown.addProperty("adLink", "http://" + request.host + "/" + shown.get("adLink").getAsString());
+                }
+                result.add(shown);
             }
         }
         return StubServer.ok(result);

@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * Starts the app in Robolectric the way a user does, against the server stand-in on this machine:
  * the manifest's launcher with its MAIN intent, the user agreement, the guide pages, the sign-in
- * choice, the login with the first seeded user, then the main screen and its three tabs. Each
+ * choice, the login with the first seeded user, then the main screen and its four tabs. Each
  * screen it reaches is drawn to target/screens/NN-name.png and the texts it shows are printed.
  * <p>
  * Run: mvn -B -o -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.elrevio.coin.AppStart
@@ -71,7 +71,7 @@ public class AppStart {
         show("welcome", welcome.getWindow().getDecorView());
         Dialog agreement = ShadowDialog.getLatestDialog();
         show("agreement", agreement.getWindow().getDecorView());
-        agreement.findViewById(R.id.surebtn).performClick();
+        StandIn.tap(agreement.findViewById(R.id.surebtn));
         // the welcome screen waits two seconds before it moves on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
@@ -81,27 +81,27 @@ public class AppStart {
             pages.setCurrentItem(i, false);
             show("guide" + (i + 1), guide.getWindow().getDecorView());
         }
-        guide.findViewById(R.id.goingbtn).performClick();
+        StandIn.tap(guide.findViewById(R.id.goingbtn));
 
         Activity choose = next(guide);
         show(name(choose), choose.getWindow().getDecorView());
-        choose.findViewById(R.id.tv_v4_phone).performClick();
+        StandIn.tap(choose.findViewById(R.id.tv_v4_phone));
 
         Activity login = next(choose);
         JsonObject user = standIn.user(0);
         ((EditText) login.findViewById(R.id.etuser)).setText(user.get("telephone").getAsString());
         ((EditText) login.findViewById(R.id.etpassword)).setText(user.get("password").getAsString());
         show(name(login), login.getWindow().getDecorView());
-        login.findViewById(R.id.submit).performClick();
+        StandIn.tap(login.findViewById(R.id.submit));
         if (!StandIn.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null)) {
             throw new AssertionError("the login did not go on to the main screen");
         }
 
         Activity main = next(login);
-        int[] tabs = {R.id.tab_circle, R.id.tab_msg, R.id.tab_me};
-        String[] names = {"circles", "messages", "me"};
+        int[] tabs = {R.id.tab_discovery, R.id.tab_circle, R.id.tab_msg, R.id.tab_me};
+        String[] names = {"discovery", "circles", "messages", "me"};
         for (int i = 0; i < tabs.length; i++) {
-            main.findViewById(tabs[i]).performClick();
+            StandIn.tap(main.findViewById(tabs[i]));
             StandIn.idleFor(1500);
             show(name(main) + "-" + names[i], main.getWindow().getDecorView());
         }

@@ -14,21 +14,22 @@ import android.widget.TextView;
 import com.elrevio.coin.R;
 import com.elrevio.coin.better.fragment.Fragment_four;
 import com.elrevio.coin.circlev4.fragment.FragmentCircleMain;
+import com.elrevio.coin.circlev4.fragment.Fragment_Simple_VIP;
 import com.elrevio.coin.commonpart.base.BaseActivity;
 import com.elrevio.coin.commonpart.chat.FragmentChatNotify;
 import com.hyphenate.chat.EMClient;
 
 /**
- * The main screen: circles, messages and me as bottom tabs. Each tab's fragment is made once and
- * shown or hidden. The "newMsg" broadcast that AppHelper sends for each received message updates
- * the unread count on the messages tab.
+ * The main screen: discovery, circles, messages and me as bottom tabs. Each tab's fragment is made
+ * once and shown or hidden. The "newMsg" broadcast that AppHelper sends for each received message
+ * updates the unread count on the messages tab.
  */
 public class BetterTabMainActivity extends BaseActivity {
     public static BetterTabMainActivity activityInstance;
 
     private RadioGroup mTabs;
     private TextView mUnread;
-    private final Fragment[] fragments = new Fragment[3];
+    private final Fragment[] fragments = new Fragment[4];
     private int current = -1;
 
     private final BroadcastReceiver newMsgReceiver = new BroadcastReceiver() {
@@ -56,12 +57,14 @@ public class BetterTabMainActivity extends BaseActivity {
         mTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.tab_circle) {
+                if (checkedId == R.id.tab_discovery) {
                     showTab(0);
-                } else if (checkedId == R.id.tab_msg) {
+                } else if (checkedId == R.id.tab_circle) {
                     showTab(1);
-                } else if (checkedId == R.id.tab_me) {
+                } else if (checkedId == R.id.tab_msg) {
                     showTab(2);
+                } else if (checkedId == R.id.tab_me) {
+                    showTab(3);
                 }
             }
         });
@@ -75,7 +78,7 @@ public class BetterTabMainActivity extends BaseActivity {
         updateUnread();
     }
 
-    /** Shows the fragment of tab index (0 circles, 1 messages, 2 me), making it on first use. */
+    /** Shows the fragment of tab index (0 discovery, 1 circles, 2 messages, 3 me), making it on first use. */
     public void showTab(int index) {
         if (index == current) {
             return;
@@ -85,8 +88,8 @@ public class BetterTabMainActivity extends BaseActivity {
             transaction.hide(fragments[current]);
         }
         if (fragments[index] == null) {
-            fragments[index] = index == 0 ? new FragmentCircleMain()
-                    : index == 1 ? new FragmentChatNotify() : new Fragment_four();
+            fragments[index] = index == 0 ? new Fragment_Simple_VIP() : index == 1 ? new FragmentCircleMain()
+                    : index == 2 ? new FragmentChatNotify() : new Fragment_four();
             transaction.add(R.id.main_container, fragments[index]);
         } else {
             transaction.show(fragments[index]);

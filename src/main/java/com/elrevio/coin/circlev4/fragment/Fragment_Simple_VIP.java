@@ -185,6 +185,7 @@ public class Fragment_Simple_VIP extends BaseFragment {
                 finishRefresh();
                 getNetAds(); //获取广告图
                 getRecommendCircle(); //推荐圈子
+                getTalkData(); //大咖说
                 getMeetingData(); //自由交流
                 dailyBook();   //获取每日新书
                 getGoodBook(); //好书推荐

@@ -56,7 +56,7 @@ public class WithdrawTest {
     @Test
     public void aBankWithdrawalIsCheckedBookedAndShowsItsProgress() {
         // the seeded maker (idType 1) with 600.00 in cash
-        standIn.signIn(5);
+        standIn.signIn(6);
         StandIn.tap(Me.tab().findViewById(R.id.fourLinearadd4));
         ActivityNewAccount account = Me.opened(ActivityNewAccount.class);
         StandIn.tap(account.findViewById(R.id.imgWithdraw));

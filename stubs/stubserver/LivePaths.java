@@ -3,7 +3,6 @@ package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
@@ -17,9 +16,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * A live course is a record of "liveCourses" (liveCourseTitle, liveCourseStatus: 1 live now, 2 to
  * 4 ended, planStartTime, planEndTime, anchorUid, anchorName, adminIds, huanxinId, ...); a live a
- * user has shared (which opens its whole replay) is a record of "liveShares" (uid, courseId). A user is a VIP while the record's vipLevel is above 0 and its vipExpireDate (yyyy-MM-dd) has
- * not passed. Sharing a monthly is a record of "monthShares" (userId, shareId, endDate): it opens
- * the whole monthly for 30 days. A bought monthly would be a record of "monthBuys" (userId); none
+ * user has shared (which opens its whole replay) is a record of "liveShares" (uid, courseId).
+ * Buying the weekly lives or the monthly answers unpaid (-7, balance too low). A user is a VIP
+ * while the record's vipLevel is above 0 and its vipExpireDate (yyyy-MM-dd) has not passed.
+ * Sharing a monthly is a record of "monthShares" (userId, shareId, endDate): it opens the whole
+ * monthly for 30 days. A bought monthly would be a record of "monthBuys" (userId); none
  * is made here, so every user answers unbought. A chat room's archived message is a record of
  * "liveChatHistories" (chatroomId, timestamp in ms, type txt or img, msg, url, ext: the sender's
  * name, logo and role as a JSON text).
@@ -38,6 +39,11 @@ class LivePaths {
         server.add("liveFake/getMyLiveCourseList", request -> liveCourses(request, true));
         server.add("liveCourse/getLiveCourseDetail", this::liveCourseDetail);
         server.add("liveFuns/isShareLiveCourse", this::isShareLive);
+        server.add("liveFuns/shareLiveCourse", this::shareLive);
+        server.add("liveCourse/buyLiveCourse", this::unpaid);
+        server.add("liveCourse/buyLiveCourseAndVip", this::unpaid);
+        server.add("referenceBuy/balance", this::unpaid);
+        server.add("referenceBuy/buyRefAndVip", this::unpaid);
         server.add("UserInfo/getUserinfoByEasenameArray", this::usersByEaseName);
         server.add("mindMain/bookVipInfo", this::vipInfo);
         server.add("reference/isShare", this::isShare);
@@ -52,7 +58,7 @@ class LivePaths {
 
     /**
      * One page (page from 1, pageSize) of the courses live now (status 1) or ended (any other
-     * status); mine: only those the user hosts or helps run. The reply carries the server's time.
+     * status); mine: only those the user hosts or helps run.
      */
     private String liveCourses(Request request, boolean mine) {
         boolean live = request.getInt("status") == 1;
@@ -74,20 +80,16 @@ class LivePaths {
         for (int i = from; i < found.size() && i < from + size; i++) {
             result.add(found.get(i));
         }
-        JsonObject answer = JsonParser.parseString(StubServer.ok(result)).getAsJsonObject();
-        answer.addProperty("timeStamp", now(0));
-        return answer.toString();
+        return StubServer.ok(result);
     }
 
-    /** The course of courseId, with the server's time. */
+    /** The course of courseId. */
     private String liveCourseDetail(Request request) {
         JsonObject course = records.find("liveCourses", "id", request.get("courseId"));
         if (course == null) {
             return StubServer.refuse(-1, "直播不存在");
         }
-        JsonObject answer = JsonParser.parseString(StubServer.ok(course)).getAsJsonObject();
-        answer.addProperty("timeStamp", now(0));
-        return answer.toString();
+        return StubServer.ok(course);
     }
 
     /** true when the user has shared the course; refused otherwise (the page then loads the course as unshared). */
@@ -99,6 +101,23 @@ class LivePaths {
             }
         }
         return StubServer.refuse(-1, "未分享");
+    }
+
+    /** Stores the user's share of the course, which opens its whole replay. */
+    private String shareLive(Request request) {
+        if (records.find("users", "id", request.get("uid")) == null) {
+            return StubServer.refuse(1, "用户不存在");
+        }
+        JsonObject share = new JsonObject();
+        share.addProperty("uid", request.getInt("uid"));
+        share.addProperty("courseId", request.getInt("courseId"));
+        records.add("liveShares", share);
+        return StubServer.ok(null);
+    }
+
+    /** Buying the weekly lives or the monthly (with or without the VIP): answered unpaid. */
+    private String unpaid(Request request) {
+        return StubServer.refuse(-7, "余额不足");
     }
 
     /** The users of the chat names in easeNameArray (comma separated): name, head and chat name. */

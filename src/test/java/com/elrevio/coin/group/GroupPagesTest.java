@@ -52,7 +52,7 @@ public class GroupPagesTest {
         assertEquals("baiqun2019", text(live.findViewById(R.id.wechat_number)));
         View first = row(lives, 1);
         assertEquals("产品经理的一天", text(first.findViewById(R.id.live_title)));
-        first.performClick();
+        StandIn.tap(first);
         Intent opened = shadowOf(live).getNextStartedActivity();
 
         ActivityController<ActivityGroupDetail> controller = Robolectric.buildActivity(ActivityGroupDetail.class, opened).setup();
@@ -60,8 +60,8 @@ public class GroupPagesTest {
         RecyclerView comments = detail.findViewById(R.id.comment_list);
         assertTrue(StandIn.idleUntil(() -> comments.getAdapter().getItemCount() == 2
                 && "128人听过".equals(text(detail.findViewById(R.id.listen_number)))));
-        detail.findViewById(R.id.write_note).performClick();
-        detail.findViewById(R.id.send).performClick();
+        StandIn.tap(detail.findViewById(R.id.write_note));
+        StandIn.tap(detail.findViewById(R.id.send));
         assertEquals("暂无留言内容", StandIn.toast());
         send(detail, "什么时候讲评审？");
         assertTrue(StandIn.idleUntil(() -> comments.getAdapter().getItemCount() == 3));
@@ -70,14 +70,14 @@ public class GroupPagesTest {
         assertEquals(1, mine.get("liveId").getAsInt());
         assertEquals("什么时候讲评审？", text(row(comments, 0).findViewById(R.id.tv_business_eva_context)));
 
-        row(comments, 1).findViewById(R.id.tv_business_eva_context).performClick();
+        StandIn.tap(row(comments, 1).findViewById(R.id.tv_business_eva_context));
         send(detail, "下期就讲。");
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("groupReplies").size() == 4));
         assertEquals(2, last("groupReplies").get("commentId").getAsInt());
         assertEquals(0, last("groupReplies").get("arguedId").getAsInt());
         assertTrue(StandIn.idleUntil(() -> detail.getComments().get(1).getCommentNum() == 1));
         ListView preview = row(comments, 2).findViewById(R.id.no_scroll_list_reply);
-        preview.performItemClick(null, 1, 1);
+        StandIn.tapItem(preview, 1);
         assertEquals("回复：赵强", ((EditText) detail.findViewById(R.id.tvcomment)).getHint().toString());
         send(detail, "评审那期见。");
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("groupReplies").size() == 5));
@@ -85,8 +85,8 @@ public class GroupPagesTest {
         assertEquals(21, last("groupReplies").get("arguedId").getAsInt());
 
         assertTrue(StandIn.idleUntil(() -> detail.getComments().get(2).getCommentNum() == 4));
-        row(comments, 0).findViewById(R.id.top_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        StandIn.tap(row(comments, 0).findViewById(R.id.top_menu));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         assertTrue(StandIn.idleUntil(() -> comments.getAdapter().getItemCount() == 2));
         assertNull(standIn.server.records().find("groupComments", "id", mine.get("id").getAsString()));
         controller.destroy();
@@ -102,23 +102,24 @@ public class GroupPagesTest {
         assertTrue(StandIn.idleUntil(() -> comments.getAdapter().getItemCount() == 2));
         TextView more = row(comments, 1).findViewById(R.id.reply_comment);
         assertEquals("共3条回复>", text(more));
-        more.performClick();
+        StandIn.tap(more);
 
         ActivityGroupComment page = Robolectric.buildActivity(ActivityGroupComment.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView replies = page.findViewById(R.id.listview);
         TextView title = page.findViewById(R.id.comment_freament_text);
         assertTrue(StandIn.idleUntil(() -> "3条回复".equals(text(title))));
-        TextView praise = replies.getAdapter().getView(0, null, replies).findViewById(R.id.praise);
+        StandIn.idleFor(50);
+        TextView praise = replies.getChildAt(0).findViewById(R.id.praise);
         assertEquals("1", text(praise));
-        praise.performClick();
+        StandIn.tap(praise);
         assertTrue(StandIn.idleUntil(() -> "2".equals(text(praise))));
         assertEquals(1, last("groupCommentPraises").get("uid").getAsInt());
 
-        page.findViewById(R.id.send).performClick();
+        StandIn.tap(page.findViewById(R.id.send));
         assertTrue(StandIn.idleUntil(() -> "暂无可评论内容".equals(StandIn.toast())));
-        replies.performItemClick(null, 2, 2);
+        StandIn.tapItem(replies, 2);
         ((EditText) page.findViewById(R.id.tvcomment)).setText("同意。");
-        page.findViewById(R.id.send).performClick();
+        StandIn.tap(page.findViewById(R.id.send));
         assertTrue(StandIn.idleUntil(() -> "4条回复".equals(text(title))));
         assertEquals(21, last("groupReplies").get("arguedId").getAsInt());
         assertEquals(1, last("groupReplies").get("reviewersId").getAsInt());
@@ -127,7 +128,7 @@ public class GroupPagesTest {
 
     private static void send(ActivityGroupDetail detail, String content) {
         ((EditText) detail.findViewById(R.id.tvcomment)).setText(content);
-        detail.findViewById(R.id.send).performClick();
+        StandIn.tap(detail.findViewById(R.id.send));
     }
 
     private JsonObject last(String area) {

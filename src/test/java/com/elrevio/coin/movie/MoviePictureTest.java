@@ -34,14 +34,14 @@ public class MoviePictureTest {
         TextView state = detail.findViewById(R.id.movie_detail_state);
         assertTrue(StandIn.idleUntil(() -> state.getText().toString().startsWith("活动进行中")));
 
-        detail.findViewById(R.id.movie_detail_picture).performClick();
+        StandIn.tap(detail.findViewById(R.id.movie_detail_picture));
         Intent pictures = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityMoviePicture.class.getName(), pictures.getComponent().getClassName());
         ActivityMoviePicture picture = Robolectric.buildActivity(ActivityMoviePicture.class, pictures).setup().get();
         assertTrue(StandIn.idleUntil(() -> picture.getImageList() != null));
         assertEquals(standIn.server.records().list("moviePictures").size(), picture.getImageList().size());
 
-        picture.findViewById(R.id.share).performClick();
+        StandIn.tap(picture.findViewById(R.id.share));
         Intent share = shadowOf(picture).getNextStartedActivity();
         assertEquals(14, share.getIntExtra("type_id", 0));
         assertEquals(standIn.server.records().list("moviePictures").get(0).get("fileName").getAsString(),
@@ -55,7 +55,7 @@ public class MoviePictureTest {
         ActivityMovieDetail detail = Robolectric.buildActivity(ActivityMovieDetail.class).setup().get();
         TextView state = detail.findViewById(R.id.movie_detail_state);
         assertTrue(StandIn.idleUntil(() -> "活动已结束".equals(state.getText().toString())));
-        detail.findViewById(R.id.movie_detail_picture).performClick();
+        StandIn.tap(detail.findViewById(R.id.movie_detail_picture));
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 }

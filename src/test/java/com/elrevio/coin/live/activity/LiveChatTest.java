@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,14 +54,39 @@ public class LiveChatTest {
         intent.putExtra("typeid", id);
         LiveRoomDetailActivity screen = Robolectric.buildActivity(LiveRoomDetailActivity.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> screen.findViewById(R.id.live_chat_send) != null));
-        screen.findViewById(R.id.ll_speak).performClick();
-        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+        StandIn.tap(screen.findViewById(R.id.ll_speak));
+        ViewPager pages = screen.findViewById(R.id.viewPager);
+        assertEquals(1, pages.getCurrentItem());
+        slideTo(pages, 1);
+        // the chat tab's list and input box take the room under the tabs
+        assertTrue(screen.findViewById(R.id.live_chat_list).getHeight() > 0);
+        assertTrue(screen.findViewById(R.id.live_chat_input).getHeight() > 0);
         return screen;
     }
 
     private static void send(LiveRoomDetailActivity screen, String text) {
         ((EditText) screen.findViewById(R.id.live_chat_input)).setText(text);
-        screen.findViewById(R.id.live_chat_send).performClick();
+        StandIn.tap(screen.findViewById(R.id.live_chat_send));
+    }
+
+    /**
+     * Draws the screen until the pager has slid to the page, as a device does frame by frame
+     * (ViewPager moves in computeScroll, which only drawing calls).
+     */
+    private static void slideTo(ViewPager pages, int page) {
+        View root = pages.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 100 && pages.getScrollX() != page * pages.getWidth(); frame++) {
+            root.draw(canvas);
+            StandIn.idleFor(16);
+        }
+    }
+
+    /** The row at position as the list shows it, after scrolling to it. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        StandIn.idleFor(50);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static String text(ListView list, int position, int id) {
@@ -90,8 +118,8 @@ public class LiveChatTest {
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == before + 2));
         assertEquals("老师好", text(list, before + 1, R.id.tv_chatcontent));
 
-        list.getAdapter().getView(before + 1, null, list).findViewById(R.id.iv_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.surebtn).performClick();
+        StandIn.tap(row(list, before + 1).findViewById(R.id.iv_menu));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
         assertEquals("已禁言", StandIn.toast());
         try {
             assertTrue(EMClient.getInstance().chatroomManager().fetchChatRoomMuteList("live-room-1", 1, 10).containsKey("user21"));

@@ -42,7 +42,8 @@ public class LiveRoomsTest {
 
         assertTrue(StandIn.idleUntil(() -> living.getAdapter().getCount() == 2
                 && ended.getAdapter().getCount() == 2 + ended.getHeaderViewsCount()));
-        living.getAdapter().getView(1, null, living).performClick();
+        StandIn.idleFor(50);
+        StandIn.tap(living.getChildAt(1));
         Intent room = shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveRoomDetailActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(room.getBooleanExtra("isflag", false));

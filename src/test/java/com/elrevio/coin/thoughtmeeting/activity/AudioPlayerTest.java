@@ -48,7 +48,8 @@ public class AudioPlayerTest {
                 new Intent().putExtra("mid", 1)).setup().get();
         ListView rows = column.findViewById(R.id.meeting_list);
         assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getCount() == 3));
-        column.click(0);
+        StandIn.idleFor(50);
+        StandIn.tap(rows.getChildAt(0).findViewById(R.id.btnStop));
         assertTrue(String.valueOf(ShadowToast.getLatestToast() == null ? null : toast()),
                 StandIn.idleUntil(() -> AppCache.getPlayService().isPlaying()));
 
@@ -59,49 +60,49 @@ public class AudioPlayerTest {
         assertTrue(StandIn.idleUntil(() -> "2".equals(player.praise.getText().toString())));
 
         StandIn.idleFor(50);
-        player.pause.performClick();
+        StandIn.tap(player.pause);
         assertFalse(AppCache.getPlayService().isPlaying());
         StandIn.idleFor(50);
-        player.pause.performClick();
+        StandIn.tap(player.pause);
         assertTrue(AppCache.getPlayService().isPlaying());
         StandIn.idleFor(50);
-        player.forward.performClick();
+        StandIn.tap(player.forward);
         assertTrue(StandIn.idleUntil(() -> AppCache.getPlayService().getCurrentPosition() >= 15000));
 
         // the first item has no previous one
         StandIn.idleFor(50);
-        player.previous.performClick();
+        StandIn.tap(player.previous);
         assertEquals("当前已经是第一首", toast());
         StandIn.idleFor(50);
-        player.next.performClick();
+        StandIn.tap(player.next);
         assertTrue(StandIn.idleUntil(() -> "第二讲：排优先级".equals(player.title.getText().toString())));
         StandIn.idleFor(50);
-        player.next.performClick();
+        StandIn.tap(player.next);
         assertTrue(StandIn.idleUntil(() -> "第三讲：写清楚一份文档".equals(player.title.getText().toString())));
         StandIn.idleFor(50);
-        player.next.performClick();
+        StandIn.tap(player.next);
         assertEquals("当前已经是最后一首", toast());
 
         StandIn.idleFor(50);
-        player.findViewById(R.id.list).performClick();
+        StandIn.tap(player.findViewById(R.id.list));
         Intent listIntent = shadowOf(player).getNextStartedActivity();
         Activity_MusicList list = Robolectric.buildActivity(Activity_MusicList.class, listIntent).setup().get();
         ListView items = list.findViewById(R.id.music_list);
         assertEquals(3, items.getAdapter().getCount());
-        shadowOf(items).performItemClick(0);
+        StandIn.tapItem(items, 0);
         shadowOf(player).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertTrue(StandIn.idleUntil(() -> "第一讲：什么是好需求".equals(player.title.getText().toString())));
 
         // the signed-in user's like on the playing item is taken back at the stand-in
         assertTrue(StandIn.idleUntil(() -> "2".equals(player.praise.getText().toString())));
         StandIn.idleFor(50);
-        player.praise.performClick();
+        StandIn.tap(player.praise);
         assertTrue(StandIn.idleUntil(() -> "1".equals(player.praise.getText().toString())));
         assertEquals(1, likes(1, 1));
 
         // the next one after the item chosen from the list is the one below it
         StandIn.idleFor(50);
-        player.next.performClick();
+        StandIn.tap(player.next);
         assertTrue(StandIn.idleUntil(() -> "第二讲：排优先级".equals(player.title.getText().toString())));
     }
 
@@ -117,9 +118,10 @@ public class AudioPlayerTest {
         Activity_MusicDetails details = Robolectric.buildActivity(Activity_MusicDetails.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> comments(details.listview) == 2));
 
-        details.click(null, 1, 0);
+        StandIn.idleFor(50);
+        StandIn.tap(details.listview.getChildAt(1).findViewById(R.id.coment_im2g));
         assertTrue(StandIn.idleUntil(() -> likes(2, 2) == 1));
-        details.findViewById(R.id.leaving).performClick();
+        StandIn.tap(details.findViewById(R.id.leaving));
         Intent message = shadowOf(details).getNextStartedActivity();
         assertEquals(Activity_Messages.class.getName(), message.getComponent().getClassName());
         assertEquals(1, message.getIntExtra("detailId", 0));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.elrevio.coin.R;
@@ -46,15 +47,15 @@ public class DownloadsTest {
         assertTrue(StandIn.idleUntil(() -> rows.getCount() - rows.getFooterViewsCount() == 3));
 
         // nothing ticked: the button does nothing
-        more.downloadbtn.performClick();
+        StandIn.tap(more.downloadbtn);
         StandIn.idleFor(200);
         DataSet dataSet = new DataSet(more);
         assertTrue(dataSet.selectDownload("downloadinfo").isEmpty());
 
-        org.robolectric.Shadows.shadowOf(rows).performItemClick(0);
-        org.robolectric.Shadows.shadowOf(rows).performItemClick(2);
+        StandIn.tapItem(rows, 0);
+        StandIn.tapItem(rows, 2);
         assertEquals("已选择2条，共11.10MB", more.downloadsizetext.getText().toString());
-        more.downloadbtn.performClick();
+        StandIn.tap(more.downloadbtn);
         assertTrue(StandIn.idleUntil(() -> done(dataSet) == 2));
         List<DownloadEntity> saved = dataSet.selectDownload("downloadinfo");
         for (DownloadEntity entity : saved) {
@@ -70,11 +71,24 @@ public class DownloadsTest {
         assertEquals(2, downloaded.getAdapter().getCount());
 
         File first = new File(saved.get(0).getFilename());
-        downloaded.getOnItemLongClickListener().onItemLongClick(downloaded, null, 0, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.surebtn).performClick();
+        longPress(downloaded, 0);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
         assertEquals(1, downloaded.getAdapter().getCount());
         assertFalse(first.exists());
         assertEquals(1, dataSet.selectDownload("downloadinfo").size());
+    }
+
+    /**
+     * Presses the row at position of a list long, as a user can: the row is shown with a size once
+     * the list scrolled to it (StandIn has no long press).
+     */
+    private static void longPress(ListView list, int position) {
+        list.setSelection(position);
+        StandIn.idleFor(50);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " is shown", row != null && row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        StandIn.idleFor(50);
     }
 
     private static int done(DataSet dataSet) {

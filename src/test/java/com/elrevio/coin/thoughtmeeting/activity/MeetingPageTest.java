@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -15,6 +17,10 @@ import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.better.entity.ToPicEntity;
+import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
+import com.elrevio.coin.circlev4.adapter.TeacherSaidAdapter;
+import com.elrevio.coin.circlev4.fragment.Fragment_TeacherSaid;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -22,17 +28,48 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A column's page for a user who has not subscribed, its free trial list and an item of it, with
- * the subscribe actions answered by the stand-in.
+ * A column's page for a user who has not subscribed: the circle's knowledge topic opens it, a free
+ * column is subscribed at once; a priced one offers its free trial list, an item of it with its
+ * messages, and the subscribe bar, answered unpaid by the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingPageTest {
     @Rule
     public StandIn standIn = new StandIn();
+
+    @Test
+    public void theCirclesKnowledgeTopicOpensAFreeColumnWhichIsSubscribedAtOnce() {
+        JsonObject user = standIn.signIn(0);
+        // the reading circle, as the me tab's circle list opens it
+        Intent circle = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleDetail.class).putExtra("id", 2);
+        Activity_CircleDetail screen = Robolectric.buildActivity(Activity_CircleDetail.class, circle).setup().get();
+        assertTrue(StandIn.idleUntil(() -> teachersWords(screen) != null && teachersWords(screen).getAdapter() != null
+                && teachersWords(screen).getAdapter().getItemCount() == 1 && knowledge(screen).getType() == 8));
+        ToPicEntity topic = knowledge(screen);
+        // The knowledge card (lKnow) opens the page with the topic's tmid; it is opened here with
+        // that extra, as the circle page's topic rows get their size from the circles' layouts.
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), MeetingDetailsActivityWeb.class)
+                .putExtra("mid", topic.getTmid());
+
+        MeetingDetailsActivityWeb page = Robolectric.buildActivity(MeetingDetailsActivityWeb.class, opened).setup().get();
+        assertTrue(StandIn.idleUntil(() -> page.showBottom.getVisibility() == View.VISIBLE));
+        assertEquals("订阅专栏", page.tvSubject.getText().toString());
+        assertEquals(View.GONE, page.tvFreeRead.getVisibility());
+        StandIn.tap(page.tvSubject);
+        assertTrue(StandIn.idleUntil(page::isFinishing));
+        assertEquals("订阅成功!", toast());
+        Intent bought = shadowOf(page).getNextStartedActivity();
+        assertEquals(MeetingDatilsActivity.class.getName(), bought.getComponent().getClassName());
+        assertEquals(2, bought.getIntExtra("mid", 0));
+        JsonObject subscribed = standIn.server.records().find("mindBuys", "mid", "2");
+        assertNotNull(subscribed);
+        assertEquals(user.get("id").getAsInt(), subscribed.get("uid").getAsInt());
+    }
 
     @Test
     public void aPricedColumnOffersItsTrialAndItsItemShowsWithMessages() {
@@ -42,14 +79,14 @@ public class MeetingPageTest {
         assertTrue(StandIn.idleUntil(() -> page.showBottom.getVisibility() == View.VISIBLE));
         assertEquals("订阅专栏99元", page.tvSubject.getText().toString());
 
-        page.tvFreeRead.performClick();
+        StandIn.tap(page.tvFreeRead);
         Intent trial = shadowOf(page).getNextStartedActivity();
         assertEquals(Activity_Probation.class.getName(), trial.getComponent().getClassName());
         Activity_Probation probation = Robolectric.buildActivity(Activity_Probation.class, trial).setup().get();
         ListView items = probation.findViewById(R.id.probation_list);
         assertTrue(StandIn.idleUntil(() -> items.getAdapter().getCount() == 1));
 
-        shadowOf(items).performItemClick(0);
+        StandIn.tapItem(items, 0);
         Intent item = shadowOf(probation).getNextStartedActivity();
         Activity_ProbationDetail detail = Robolectric.buildActivity(Activity_ProbationDetail.class, item).setup().get();
         assertTrue(StandIn.idleUntil(() -> comments(detail.listview) == 2));
@@ -58,31 +95,26 @@ public class MeetingPageTest {
         assertEquals("订阅：¥99.0元", detail.tvtsu.getText().toString());
 
         // not subscribed: no message; subscribing a priced column from the balance is refused
-        detail.findViewById(R.id.leaving).performClick();
+        StandIn.tap(detail.findViewById(R.id.leaving));
         assertEquals("暂不支持留言", toast());
-        detail.lbottom.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.surebtn).performClick();
+        StandIn.tap(detail.lbottom);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
         assertTrue(StandIn.idleUntil(() -> "余额不足，是否前去充值？".equals(dialogText())));
         assertEquals(1, standIn.server.records().list("mindBuys").size());
     }
 
-    @Test
-    public void aFreeColumnIsSubscribedAtOnceAndOpensAsBought() {
-        JsonObject user = standIn.signIn(1);
-        MeetingDetailsActivityWeb page = Robolectric.buildActivity(MeetingDetailsActivityWeb.class,
-                new Intent().putExtra("mid", 2)).setup().get();
-        assertTrue(StandIn.idleUntil(() -> page.showBottom.getVisibility() == View.VISIBLE));
-        assertEquals("订阅专栏", page.tvSubject.getText().toString());
-        assertEquals(View.GONE, page.tvFreeRead.getVisibility());
+    /** The teachers' words (师说) tab's list of the circle page, once its fragment shows. */
+    private static RecyclerView teachersWords(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Fragment_TeacherSaid && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.recyview);
+            }
+        }
+        return null;
+    }
 
-        page.tvSubject.performClick();
-        assertTrue(StandIn.idleUntil(page::isFinishing));
-        assertEquals("订阅成功!", toast());
-        Intent bought = shadowOf(page).getNextStartedActivity();
-        assertEquals(MeetingDatilsActivity.class.getName(), bought.getComponent().getClassName());
-        assertEquals(2, bought.getIntExtra("mid", 0));
-        assertNotNull(standIn.server.records().find("mindBuys", "mid", "2"));
-        assertEquals(user.get("id").getAsInt(), standIn.server.records().find("mindBuys", "mid", "2").get("uid").getAsInt());
+    private static ToPicEntity knowledge(FragmentActivity screen) {
+        return ((TeacherSaidAdapter) teachersWords(screen).getAdapter()).getItem(0);
     }
 
     static int comments(ListView list) {

@@ -39,13 +39,13 @@ public class MessagesAndListsTest {
                 new Intent().putExtra("detailId", 1)).setup().get();
         // an empty message is not sent
         messages.editPublishEva.setText("   ");
-        messages.commentFreamentRight.performClick();
+        StandIn.tap(messages.commentFreamentRight);
         assertEquals("留言内容不能为空！", toast());
         assertEquals(2, standIn.server.records().list("mindComments").size());
 
         messages.editPublishEva.setText("排优先级那段很实用");
         StandIn.idleFor(100);
-        messages.commentFreamentRight.performClick();
+        StandIn.tap(messages.commentFreamentRight);
         assertTrue(StandIn.idleUntil(messages::isFinishing));
         assertEquals("提交成功！", toast());
         assertEquals("成功", shadowOf(messages).getResultIntent().getStringExtra("success"));
@@ -71,7 +71,7 @@ public class MessagesAndListsTest {
 
         columns.tablayout.getTabAt(2).select();
         assertTrue(StandIn.idleUntil(() -> columns.listview.getAdapter().getCount() == 1));
-        shadowOf(columns.listview).performItemClick(0);
+        StandIn.tapItem(columns.listview, 0);
         Intent opened = shadowOf(columns).getNextStartedActivity();
         assertEquals(MeetingDetailsActivityWeb.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("mid", 0));
@@ -89,7 +89,7 @@ public class MessagesAndListsTest {
         ListView found = search.getView().findViewById(R.id.noScroll_1);
         assertTrue(StandIn.idleUntil(() -> found.getAdapter().getCount() == 3));
 
-        shadowOf(found).performItemClick(1);
+        StandIn.tapItem(found, 1);
         Intent details = shadowOf(host).getNextStartedActivity();
         assertEquals(Activity_MusicDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(2, ((MindDetailEntity) details.getSerializableExtra("music")).getId());

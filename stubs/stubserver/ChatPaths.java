@@ -12,7 +12,10 @@ import java.util.Locale;
 
 /**
  * A notice is a record of "userMsgs" (uid = whom it is for, fromUid, msgType, title, content,
- * dateStr "yyyy-MM-dd HH:mm", userHead).
+ * dateStr "yyyy-MM-dd HH:mm", userHead, isRead once read). A friend request's notice (msgType 5,
+ * content "...想添加您为好友") has the id of the request ("friendApplies", see SocialPaths), which
+ * MsgInfo/updateFriends_v1_0 answers by that id; the notice shows its answer as isSuccess (0 not
+ * answered, 1 accepted, 2 refused).
  * A chat group is the circle whose groupId it is, its members the circle's paying members
  * ("circleMembers", see CirclePaths; createDate "yyyy-MM-dd HH:mm:ss" when they joined); a
  * member's role is 3 圈主 (the owner), 2 嘉宾 (a guest), 1 成员, 0 for one outside the circle.
@@ -30,6 +33,7 @@ class ChatPaths {
 
     void register() {
         server.add("MsgInfo/getMsgListV1_2_8_V1_1", this::notices);
+        server.add("MsgInfo/updateMessageStatus_v1_0", this::read);
         server.add("memberRecord/list", this::groupMembers);
         server.add("circle/selectUserRoleByCidAndUid_v1_0", this::groupRole);
         server.add("circle/selectUserRoleByCidGroupAndUid_v1_0", this::groupRoles);
@@ -42,10 +46,26 @@ class ChatPaths {
         JsonArray result = new JsonArray();
         for (int i = msgs.size() - 1; i >= 0; i--) {
             if (msgs.get(i).get("uid").getAsString().equals(request.get("uid"))) {
-                result.add(msgs.get(i));
+                JsonObject notice = msgs.get(i).deepCopy();
+                JsonObject apply = notice.get("msgType").getAsInt() == 5
+                        ? records.find("friendApplies", "id", notice.get("id").getAsString()) : null;
+                if (apply != null) {
+                    notice.addProperty("isSuccess", apply.get("status").getAsInt() - 1);
+                }
+                result.add(notice);
             }
         }
         return StubServer.ok(result);
+    }
+
+    /** Marks the user's (uid) notices read. */
+    private String read(Request request) {
+        for (JsonObject msg : records.list("userMsgs")) {
+            if (msg.get("uid").getAsString().equals(request.get("uid"))) {
+                msg.addProperty("isRead", 1);
+            }
+        }
+        return StubServer.ok(null);
     }
 
     /** One page of the group's (groupId) members, the owner first, then guests, then members. */

@@ -1,11 +1,13 @@
-// Stand-in for the app's own server: the account paths of the common screens (binding a phone).
+// Stand-in for the app's own server: the account paths of the common screens (binding a phone) and
+// the file service that a topic's attachment is uploaded to.
 package stubserver;
 
 import com.google.gson.JsonObject;
 
 /**
  * The verification codes are the records of "verifyCodes" (telephone, code) that
- * user/sendVerifyCode_v1_0 writes.
+ * user/sendVerifyCode_v1_0 writes. An uploaded file (the raw body, its name in FileName) is kept
+ * and served back at the address answered as its fileId.
  */
 class CommonPaths {
     private final StubServer server;
@@ -18,6 +20,24 @@ class CommonPaths {
 
     void register() {
         server.add("user/bindingsPhone", this::bindPhone);
+        server.add("fileService/file", this::uploadFile);
+    }
+
+    /** Answers in the file service's own envelope (Head, Body), as UpImageBaseEntity reads it. */
+    private String uploadFile(Request request) {
+        String name = request.get("FileName") == null ? "file" : request.get("FileName");
+        int dot = name.lastIndexOf('.');
+        JsonObject body = new JsonObject();
+        body.addProperty("fileId", server.keepFile(request, name, request.body));
+        body.addProperty("fileName", dot < 0 ? name : name.substring(0, dot));
+        body.addProperty("fileSuffix", dot < 0 ? "" : name.substring(dot + 1));
+        JsonObject head = new JsonObject();
+        head.addProperty("RspStatusCode", 0);
+        head.addProperty("RspStatusMsg", "成功");
+        JsonObject answer = new JsonObject();
+        answer.add("Head", head);
+        answer.add("Body", body);
+        return answer.toString();
     }
 
     /**

@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 /**
  * An order sent to a pay channel is a record of "payOrders" (uid, tradeNo, payType 1 Alipay or
  * 2 WeChat, banlance in fen, orderType, itemId, status). No channel pays here: every order stays
- * "unpaid". The balance the pay screens show is AccountPaths'.
+ * "unpaid". The balance the pay screens show is AccountPaths'. Buying a circle from the balance
+ * (circle/applyBuy_v1_0: uid, cid, suprice in yuan) is stored the same way, payType 4, and is
+ * refused: the balance is not charged here.
  */
 class PayPaths {
     private final StubServer server;
@@ -20,6 +22,22 @@ class PayPaths {
     void register() {
         server.add("userAccount/thirdPay_v1_0", this::order);
         server.add("userAccount/accountRecharge_v1_0", this::order);
+        server.add("circle/applyBuy_v1_0", this::balanceBuy);
+    }
+
+    private String balanceBuy(Request request) {
+        if (records.find("users", "id", request.get("uid")) == null) {
+            return StubServer.refuse(-1, "用户不存在");
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("uid", request.get("uid"));
+        order.addProperty("payType", "4");
+        order.addProperty("banlance", String.valueOf(Math.round(Double.parseDouble(request.get("suprice")) * 100)));
+        order.addProperty("orderType", "3");
+        order.addProperty("itemId", request.get("cid"));
+        order.addProperty("status", "unpaid");
+        records.add("payOrders", order);
+        return StubServer.refuse(1, "余额支付未完成");
     }
 
     /**

@@ -8,21 +8,24 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The path without its leading slash, the fields of the query and of a form body
  * (application/x-www-form-urlencoded or multipart/form-data), the files of a multipart body
- * (field name -> the address the server keeps them at) and the raw body.
+ * (field name -> the addresses the server keeps them at, several files under one name each kept)
+ * and the raw body.
  */
 public class Request {
     public final String path;
     public final String host;
     public final byte[] body;
     public final Map<String, String> fields = new HashMap<>();
-    public final Map<String, String> files = new HashMap<>();
+    public final Map<String, List<String>> files = new HashMap<>();
 
     Request(HttpExchange exchange, StubServer server) throws IOException {
         // SendHttpRequest.sendGetForString appends "&name=value&" to the path itself, without "?"
@@ -91,7 +94,7 @@ public class Request {
             String fileName = attribute(head, "filename");
             if (name != null) {
                 if (fileName != null) {
-                    files.put(name, server.keepFile(this, fileName, content));
+                    files.computeIfAbsent(name, k -> new ArrayList<>()).add(server.keepFile(this, fileName, content));
                 } else {
                     fields.put(name, new String(content, StandardCharsets.UTF_8));
                 }

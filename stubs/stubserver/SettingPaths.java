@@ -45,7 +45,8 @@ class SettingPaths {
         }
         answer.addProperty("code", newest.get("force").getAsBoolean() ? 1 : 0);
         answer.addProperty("message", "有新版本");
-        answer.add("result", new JsonPrimitive(newest.get("url").getAsString()));
+        // the download address is a path of this server, which WebPaths serves
+        answer.add("result", new JsonPrimitive("http://" + request.host + "/" + newest.get("url").getAsString()));
         return answer.toString();
     }
 

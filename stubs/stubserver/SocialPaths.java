@@ -65,7 +65,9 @@ class SocialPaths {
         if (request.files.get("images") == null) {
             return StubServer.refuse(1, "没有上传文件");
         }
-        result.add(request.files.get("images"));
+        for (String address : request.files.get("images")) {
+            result.add(address);
+        }
         return StubServer.ok(result);
     }
 

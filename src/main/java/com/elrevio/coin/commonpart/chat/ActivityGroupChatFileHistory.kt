@@ -110,9 +110,7 @@ class ActivityGroupChatFileHistory : BaseActivity() {
     override fun onClick(v: View?) {
         super.onClick(v)
         when(v?.id){
-            // Only bt_cancle finishes the screen here; cancle_search is registered for clicks but
-            // has no branch.
-            R.id.bt_cancle -> finish()
+            R.id.cancle_search -> finish()
             R.id.clear_text -> {
                 // Clearing the text also hides and empties the results, so old results never stay
                 // on screen next to an empty query.

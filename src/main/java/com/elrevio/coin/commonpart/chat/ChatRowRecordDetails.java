@@ -14,8 +14,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 /**
- * This row inflates on "grouplive" but fills its views on "shareRecord". If only "shareRecord" is
- * set, nothing is inflated, the views are null, and the catch absorbs the failure.
+ * The row of a shared record ("shareRecord"): the book card with the record's title and content.
  */
 public class ChatRowRecordDetails extends EaseChatRow {
     private TextView booktitle;
@@ -31,7 +30,7 @@ public class ChatRowRecordDetails extends EaseChatRow {
     @Override
     protected void onInflateView() {
         try {
-            if (message.getBooleanAttribute("grouplive", false)) {
+            if (message.getBooleanAttribute("shareRecord", false)) {
                 inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE ? R.layout.chat_message_book_receive : R.layout.chat_message_book_send, this);
             }
         } catch (Exception e) {

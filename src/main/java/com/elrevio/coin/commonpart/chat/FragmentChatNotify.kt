@@ -28,12 +28,12 @@ class FragmentChatNotify : BaseFragment() {
         chatListFragment = FragmentChatList()
         notifyListFragment = FragmentNotifyList()
 
-        // Both children are added without hiding the notify list, so both stay visible until
-        // showTab is first called.
+        // The chat list shows first; showTab switches between the two.
         fragmentManager!!.beginTransaction()
                 .add(R.id.notify_container, chatListFragment!!)
                 .show(chatListFragment!!)
                 .add(R.id.notify_container, notifyListFragment!!)
+                .hide(notifyListFragment!!)
                 .commit()
     }
 

@@ -13,7 +13,7 @@ import java.util.Locale;
 /**
  * A notice is a record of "userMsgs" (uid = whom it is for, fromUid, msgType, title, content,
  * dateStr "yyyy-MM-dd HH:mm", userHead, isRead once read). A friend request's notice (msgType 5,
- * content "...想添加您为好友") has the id of the request ("friendApplies", see SocialPaths), which
+ * content "用户...想添加您为好友") has the id of the request ("friendApplies", see SocialPaths), which
  * MsgInfo/updateFriends_v1_0 answers by that id; the notice shows its answer as isSuccess (0 not
  * answered, 1 accepted, 2 refused).
  * A chat group is the circle whose groupId it is, its members the circle's paying members

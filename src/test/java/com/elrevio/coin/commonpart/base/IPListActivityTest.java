@@ -39,7 +39,7 @@ public class IPListActivityTest {
             String first = NetAdress.SERVER_URL;
             EditText address = activity.findViewById(R.id.ed_ip);
 
-            activity.findViewById(R.id.btn_ip).performClick();
+            StandIn.tap(activity.findViewById(R.id.btn_ip));
             // the butterknife binding takes the next click only after the main looper ran
             StandIn.idleFor(0);
             assertEquals("请输入你需要的ip\n按照以下格式", toastText());
@@ -47,16 +47,16 @@ public class IPListActivityTest {
 
             String typed = other.getUrl().replaceAll("/$", "");
             address.setText(typed);
-            activity.findViewById(R.id.btn_ip).performClick();
+            StandIn.tap(activity.findViewById(R.id.btn_ip));
             assertEquals(typed + "/", NetAdress.SERVER_URL);
             assertEquals(typed + "/", NetAdress.FILE_UP_URL);
             assertTrue(NetAdress.getPublicUrl("https://api.example/", "user/login").startsWith(typed + "/"));
 
             ListView list = activity.findViewById(R.id.listview);
             assertEquals(1, list.getAdapter().getCount());
-            View row = list.getAdapter().getView(0, null, list);
+            View row = list.getChildAt(0);
             assertEquals(first, ((TextView) row.findViewById(R.id.tv_ip)).getText().toString());
-            row.findViewById(R.id.tv_ip).performClick();
+            StandIn.tap(row.findViewById(R.id.tv_ip));
             assertEquals(first, NetAdress.SERVER_URL);
             assertTrue(activity.isFinishing());
         } finally {

@@ -47,12 +47,12 @@ public class ChatActivityTest {
         ListView list = activity.findViewById(R.id.chat_list);
 
         input.setText("   ");
-        activity.findViewById(R.id.chat_send).performClick();
+        StandIn.tap(activity.findViewById(R.id.chat_send));
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("user2");
         assertEquals(0, conversation.getAllMsgCount());
 
         input.setText("周末一起读书吗");
-        activity.findViewById(R.id.chat_send).performClick();
+        StandIn.tap(activity.findViewById(R.id.chat_send));
         StandIn.idleFor(100);
         assertEquals("", input.getText().toString());
         assertEquals(1, conversation.getAllMsgCount());
@@ -83,7 +83,7 @@ public class ChatActivityTest {
         assertTrue(list.getAdapter().getView(2, null, list) instanceof ChatRowCircle);
         assertEquals(0, conversation.getUnreadMsgCount());
 
-        activity.onBubbleClick(topic);
+        StandIn.tap(row(list, 1).findViewById(R.id.bubble));
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(TopicDatilsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(5, opened.getIntExtra("id", 0));
@@ -97,7 +97,7 @@ public class ChatActivityTest {
         ChatActivity activity = open();
 
         ((EditText) activity.findViewById(R.id.chat_input)).setText("你好");
-        activity.findViewById(R.id.chat_send).performClick();
+        StandIn.tap(activity.findViewById(R.id.chat_send));
         StandIn.idleFor(100);
 
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("user2").getLastMessage();
@@ -127,8 +127,6 @@ public class ChatActivityTest {
         for (Object[] card : cards) {
             EMMessage message = EMMessage.createTxtSendMessage("[分享]", "user2");
             message.setAttribute((String) card[0], true);
-            // a shared record is drawn in the live row's layout
-            message.setAttribute("grouplive", "shareRecord".equals(card[0]) || "grouplive".equals(card[0]));
             message.setAttribute((String) card[1], (String) card[2]);
             EMClient.getInstance().chatManager().sendMessage(message);
         }
@@ -146,15 +144,26 @@ public class ChatActivityTest {
             assertEquals(cards[i][3], row.getClass());
             assertEquals(cards[i][5], ((TextView) row.findViewById((Integer) cards[i][4])).getText().toString());
         }
-        View asked = list.getAdapter().getView(cards.length, null, list);
+        // the shared record's row shows in the chat
+        View record = row(list, 4);
+        assertEquals("读书打卡第7天", ((TextView) record.findViewById(R.id.booktitle)).getText().toString());
+        StandIn.tap(record.findViewById(R.id.bubble));
+        View asked = row(list, cards.length);
         assertEquals(View.VISIBLE, asked.findViewById(R.id.RelativeLayout1).getVisibility());
 
-        activity.onResumeCancleClick(request);
+        StandIn.tap(asked.findViewById(R.id.send_resume_cancle));
         StandIn.idleFor(100);
         assertEquals(cards.length + 2, list.getAdapter().getCount());
         View refused = list.getAdapter().getView(cards.length + 1, null, list);
         assertTrue(refused instanceof ChatRowGetResume);
         assertEquals("您已成功拒绝向对方发送简历", ((TextView) refused.findViewById(R.id.typetxt)).getText().toString());
+    }
+
+    /** The row the list shows at position, once scrolled to it. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        StandIn.idleFor(0);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static ChatActivity open() {

@@ -58,7 +58,7 @@ public class ChatGroupNotifyActivityTest {
         ActivityEditGroupNotify editor = edit(owner);
         assertEquals(View.VISIBLE, editor.findViewById(R.id.release).getVisibility());
         ((EditText) editor.findViewById(R.id.edit_group_content)).setText("改到周日下午");
-        editor.findViewById(R.id.release).performClick();
+        StandIn.tap(editor.findViewById(R.id.release));
         StandIn.idleUntil(() -> "改到周日下午".equals(EMClient.getInstance().groupManager().getGroup(groupId).getAnnouncement()));
         assertEquals("改到周日下午", EMClient.getInstance().groupManager().getGroup(groupId).getAnnouncement());
         assertTrue(editor.isFinishing());
@@ -76,7 +76,7 @@ public class ChatGroupNotifyActivityTest {
 
     /** Opens the notice editor from the group page, showing the notice. */
     private static ActivityEditGroupNotify edit(ChatGroupNotifyActivity page) {
-        page.findViewById(R.id.ll_group).performClick();
+        StandIn.tap(page.findViewById(R.id.ll_group));
         Intent intent = shadowOf(page).getNextStartedActivity();
         assertEquals(ActivityEditGroupNotify.class.getName(), intent.getComponent().getClassName());
         ActivityEditGroupNotify editor = Robolectric.buildActivity(ActivityEditGroupNotify.class, intent).setup().get();

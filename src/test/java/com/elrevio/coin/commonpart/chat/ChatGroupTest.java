@@ -57,7 +57,7 @@ public class ChatGroupTest {
     @Test
     public void theGroupPageShowsMembersAndSearchesTheHistory() {
         ChatActivity chat = openGroupChat();
-        chat.findViewById(R.id.comment_freament_end).performClick();
+        StandIn.tap(chat.findViewById(R.id.comment_freament_end));
         ChatGroupNotifyActivity page = next(chat, ChatGroupNotifyActivity.class);
         assertEquals("group1", page.getIntent().getStringExtra("groupId"));
         ViewGroup avatars = page.findViewById(R.id.over);
@@ -65,23 +65,24 @@ public class ChatGroupTest {
         assertEquals(View.GONE, avatars.getChildAt(2).getVisibility());
         assertEquals(View.VISIBLE, avatars.getChildAt(3).getVisibility());
 
-        page.findViewById(R.id.ll_circle_member).performClick();
+        StandIn.tap(page.findViewById(R.id.ll_circle_member));
         GroupMemberActivity members = next(page, GroupMemberActivity.class);
         ListView memberList = members.findViewById(R.id.listview);
         StandIn.idleUntil(() -> memberList.getAdapter().getCount() == 2);
         assertEquals(2, memberList.getAdapter().getCount());
-        View owner = memberList.getAdapter().getView(0, null, memberList);
+        StandIn.idleFor(0);
+        View owner = memberList.getChildAt(0);
         assertEquals("王明", text(owner, R.id.username));
         assertEquals("群主", text(owner, R.id.identity));
         assertEquals("2019-03-01加入", text(owner, R.id.tv5));
-        View guest = memberList.getAdapter().getView(1, null, memberList);
+        View guest = memberList.getChildAt(1);
         assertEquals("李娜", text(guest, R.id.username));
-        guest.findViewById(R.id.lmember).performClick();
+        StandIn.tap(guest.findViewById(R.id.lmember));
         Intent person = shadowOf(members).getNextStartedActivity();
         assertEquals(Activity_Personal.class.getName(), person.getComponent().getClassName());
         assertEquals(2, person.getIntExtra("uid", 0));
 
-        page.findViewById(R.id.ll_search_chat_content).performClick();
+        StandIn.tap(page.findViewById(R.id.ll_search_chat_content));
         ActivityGroupChatHistory history = next(page, ActivityGroupChatHistory.class);
         search(history, "");
         assertEquals("请输入搜索内容", StandIn.toast());
@@ -96,13 +97,16 @@ public class ChatGroupTest {
         StandIn.idleUntil(() -> found.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, history.findViewById(R.id.ll_content).findViewById(R.id.comment_nodata_linear).getVisibility());
 
-        history.findViewById(R.id.file).performClick();
+        // clearing the search brings back what else can be searched
+        StandIn.tap(history.findViewById(R.id.clear_text));
+        assertEquals(View.GONE, history.findViewById(R.id.ll_content).getVisibility());
+        StandIn.tap(history.findViewById(R.id.file));
         ActivityGroupChatFileHistory files = next(history, ActivityGroupChatFileHistory.class);
         ListView fileFound = search(files, "周六");
         StandIn.idleUntil(() -> fileFound.getAdapter().getCount() == 2);
         assertEquals(2, fileFound.getAdapter().getCount());
 
-        history.findViewById(R.id.image_video).performClick();
+        StandIn.tap(history.findViewById(R.id.image_video));
         ActivityChatImageVideo pictures = next(history, ActivityChatImageVideo.class);
         assertEquals("图片及视频", ((TextView) pictures.findViewById(R.id.comment_freament_text)).getText().toString());
     }
@@ -118,19 +122,19 @@ public class ChatGroupTest {
         ListView list = people.findViewById(R.id.lv_career_list);
         StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals("李娜", text(list.getAdapter().getView(0, null, list), R.id.member_name));
-        list.performItemClick(null, 1, 1);
+        StandIn.tapItem(list, 1);
         assertEquals("自己不能@自己", StandIn.toast());
         assertFalse(people.isFinishing());
         ((EditText) people.findViewById(R.id.et_searchmember)).setText("li");
         assertEquals(1, list.getAdapter().getCount());
-        list.performItemClick(null, 0, 0);
+        StandIn.tapItem(list, 0);
         assertTrue(people.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(people).getResultCode());
 
         shadowOf(chat).receiveResult(choose, Activity.RESULT_OK, shadowOf(people).getResultIntent());
         assertEquals("@李娜 ", input.getText().toString());
         input.append("周六见");
-        chat.findViewById(R.id.chat_send).performClick();
+        StandIn.tap(chat.findViewById(R.id.chat_send));
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("group1").getLastMessage();
         assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
         assertEquals("2", sent.getStringAttribute("aId", ""));
@@ -163,7 +167,7 @@ public class ChatGroupTest {
         GridView grid = picker.findViewById(R.id.image_grid);
         assertEquals(1, grid.getAdapter().getCount());
 
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        StandIn.tapItem(grid, 0);
         assertTrue(picker.isFinishing());
         assertEquals(video.getAbsolutePath(), shadowOf(picker).getResultIntent().getStringExtra("path"));
         assertEquals(15000, shadowOf(picker).getResultIntent().getIntExtra("dur", 0));

@@ -54,10 +54,10 @@ public class VideoCallActivityTest {
         assertEquals("user2", text(activity, R.id.video_call_nick));
         assertEquals("邀请你进行视频通话", text(activity, R.id.video_call_state));
         assertTrue(AppHelper.getInstance().isVideoCalling);
-        activity.findViewById(R.id.video_call_answer).performClick();
+        StandIn.tap(activity.findViewById(R.id.video_call_answer));
         assertEquals("通话已结束", text(activity, R.id.video_call_state));
         assertEquals(View.GONE, activity.findViewById(R.id.video_call_answer).getVisibility());
-        activity.findViewById(R.id.video_call_hangup).performClick();
+        StandIn.tap(activity.findViewById(R.id.video_call_hangup));
         assertTrue(activity.isFinishing());
         assertFalse(AppHelper.getInstance().isVideoCalling);
 

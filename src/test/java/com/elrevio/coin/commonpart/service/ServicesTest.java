@@ -15,10 +15,18 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.better.entity.UpImageBaseEntity;
+import com.elrevio.coin.better.entity.UpImageEntity;
+import com.elrevio.coin.commonpart.http.ParseJson;
+import com.elrevio.coin.commonpart.http.SendHttpRequest;
+import com.elrevio.coin.commonpart.http.SendUpFileRequest;
+import com.elrevio.coin.commonpart.interf.IGetData;
 import com.elrevio.coin.commonpart.base.AppCache;
 import com.elrevio.coin.commonpart.utils.FileUtils;
+import com.elrevio.coin.commonpart.utils.MapUtils;
 import com.elrevio.coin.commonpart.utils.NetAdress;
 import com.elrevio.coin.commonpart.utils.PreferencesUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -31,17 +39,20 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * The background services, started the way their callers start them (Robolectric starts none by
- * itself): an upload reaches the stand-in and the update service downloads it back and opens it
- * to install; the start service fetches the book categories; a push becomes a notification.
+ * itself): uploads reach the stand-in and are served back; the update service downloads the
+ * newest version and opens it to install; the start service fetches the book categories; a push
+ * becomes a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
@@ -51,9 +62,11 @@ public class ServicesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void anUploadedBuildIsDownloadedByTheUpdateServiceAndOpenedToInstall() throws Exception {
-        File build = new File(app.getCacheDir(), "coin-210.apk");
-        Files.write(build.toPath(), "build 210".getBytes(StandardCharsets.UTF_8));
+    public void filesUploadedTogetherAreAllKeptAndATopicsFileGoesToTheFileService() throws Exception {
+        File first = new File(app.getCacheDir(), "first.jpg");
+        Files.write(first.toPath(), "picture 1".getBytes(StandardCharsets.UTF_8));
+        File second = new File(app.getCacheDir(), "second.jpg");
+        Files.write(second.toPath(), "picture 2".getBytes(StandardCharsets.UTF_8));
         List<Message> answers = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -63,14 +76,49 @@ public class ServicesTest {
         };
         // as SuggestActivity sends its pictures
         HashMap<String, String> params = new HashMap<>();
-        params.put("fileTypes", "apk");
+        params.put("fileTypes", "00");
         params.put("method", "post");
         new UploadService(handler, NetAdress.getPublicUrl("https://api.example/", "file/uploadImg"))
-                .uploadFileToServer(params, new ArrayList<>(Collections.singletonList(build)));
+                .uploadFileToServer(params, new ArrayList<>(Arrays.asList(first, second)));
         assertTrue(StandIn.idleUntil(() -> !answers.isEmpty()));
         assertEquals(1, answers.get(0).what);
-        String url = JsonParser.parseString((String) answers.get(0).obj).getAsJsonObject()
-                .getAsJsonArray("result").get(0).getAsString();
+        JsonArray kept = JsonParser.parseString((String) answers.get(0).obj).getAsJsonObject().getAsJsonArray("result");
+        assertEquals(2, kept.size());
+        assertEquals("picture 1", fetch(kept.get(0).getAsString()));
+        assertEquals("picture 2", fetch(kept.get(1).getAsString()));
+
+        // as Activity_PublishTopic uploads a topic's file
+        File notes = new File(app.getCacheDir(), "notes.pdf");
+        Files.write(notes.toPath(), "reading notes".getBytes(StandardCharsets.UTF_8));
+        List<String> replies = new ArrayList<>();
+        new SendUpFileRequest(app, new IGetData() {
+            @Override
+            public void getSuccessData(String data) {
+                replies.add(data);
+            }
+
+            @Override
+            public void getFailureData(String data) {
+                replies.add("failed " + data);
+            }
+        }).upLoadFile(notes);
+        assertTrue(StandIn.idleUntil(() -> !replies.isEmpty()));
+        UpImageEntity file = ParseJson.getPerson(UpImageBaseEntity.class, replies.get(0)).getBody();
+        assertEquals("notes", file.getFileName());
+        assertEquals("pdf", file.getFileSuffix());
+        assertEquals("reading notes", fetch(file.getFileId()));
+    }
+
+    @Test
+    public void theNewestVersionIsDownloadedByTheUpdateServiceAndOpenedToInstall() throws Exception {
+        // as SettingActivity asks for the newest version
+        List<String> answers = new ArrayList<>();
+        SendHttpRequest request = SendHttpRequest.getInstance();
+        request.setCallback((data, flag, mark) -> answers.add(data));
+        request.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "user/upgradedVersion2_V1_1"),
+                MapUtils.UpVedion(209), 1, true);
+        assertTrue(StandIn.idleUntil(() -> !answers.isEmpty()));
+        String url = JsonParser.parseString(answers.get(0)).getAsJsonObject().get("result").getAsString();
 
         // as UpVesionActivity starts and binds it, then starts the download after the rocket
         UpLoadAppService.DownloadBinder binder = update(url);
@@ -130,6 +178,12 @@ public class ServicesTest {
         PreferencesUtil.saveBoolean("messagepush", false);
         Robolectric.buildService(MyNotificationService.class, forwarded).create().startCommand(0, 3);
         assertEquals(1, pushes().size());
+    }
+
+    private static String fetch(String address) throws Exception {
+        try (InputStream in = new URL(address).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private UpLoadAppService.DownloadBinder update(String url) {

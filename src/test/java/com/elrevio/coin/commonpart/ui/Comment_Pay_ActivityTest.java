@@ -2,6 +2,7 @@ package com.elrevio.coin.commonpart.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,7 +48,8 @@ public class Comment_Pay_ActivityTest {
 
         tap(R.id.aplpylayout);
         pay("请阅读并同意提示函和承诺函");
-        ((CheckBox) activity.findViewById(R.id.mcheckBox)).setChecked(true);
+        tap(R.id.mcheckBox);
+        assertTrue(((CheckBox) activity.findViewById(R.id.mcheckBox)).isChecked());
         tap(R.id.paybtn);
         StandIn.idleUntil(() -> "取消操作成功！".equals(dialogMessage()));
 
@@ -91,16 +93,16 @@ public class Comment_Pay_ActivityTest {
         Recharge_Pay_Activity recharge = Robolectric.buildActivity(Recharge_Pay_Activity.class, next).setup().get();
         android.widget.EditText amount = recharge.findViewById(R.id.amount);
         assertEquals(android.view.View.VISIBLE, recharge.findViewById(R.id.ll_recharge).getVisibility());
-        recharge.findViewById(R.id.paybtn).performClick();
+        StandIn.tap(recharge.findViewById(R.id.paybtn));
         assertEquals("请输入充值金额", StandIn.toast());
         amount.setText("10000000");
         StandIn.idleFor(0);
-        recharge.findViewById(R.id.paybtn).performClick();
+        StandIn.tap(recharge.findViewById(R.id.paybtn));
         assertEquals("充值金额超出最大限额", StandIn.toast());
 
         amount.setText("50");
         StandIn.idleFor(0);
-        recharge.findViewById(R.id.paybtn).performClick();
+        StandIn.tap(recharge.findViewById(R.id.paybtn));
         StandIn.idleUntil(() -> "取消操作成功！".equals(dialogMessage()));
         assertEquals("取消操作成功！", dialogMessage());
         List<JsonObject> orders = standIn.server.records().list("payOrders");
@@ -141,9 +143,9 @@ public class Comment_Pay_ActivityTest {
         return message == null ? null : message.getText().toString();
     }
 
-    /** Clicks the view; the butterknife binding takes the next click only after the main looper ran. */
+    /** Taps the view; the butterknife binding takes the next tap only after the main looper ran. */
     private void tap(int id) {
-        activity.findViewById(id).performClick();
+        StandIn.tap(activity.findViewById(id));
         StandIn.idleFor(0);
     }
 }

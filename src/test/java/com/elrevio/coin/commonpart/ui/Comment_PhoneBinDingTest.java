@@ -89,9 +89,9 @@ public class Comment_PhoneBinDingTest {
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
     }
 
-    /** Clicks the view; the butterknife binding takes the next click only after the main looper ran. */
+    /** Taps the view; the butterknife binding takes the next tap only after the main looper ran. */
     private void tap(int id) {
-        activity.findViewById(id).performClick();
+        StandIn.tap(activity.findViewById(id));
         StandIn.idleFor(0);
     }
 }

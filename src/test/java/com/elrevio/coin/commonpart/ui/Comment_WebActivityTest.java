@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -41,7 +42,7 @@ public class Comment_WebActivityTest {
         Intent pay = new Intent(RuntimeEnvironment.getApplication(), Comment_Pay_Activity.class)
                 .putExtra("pay", 5).putExtra("pricenumber", 99.0).putExtra("circle_id", 1);
         Comment_Pay_Activity payScreen = Robolectric.buildActivity(Comment_Pay_Activity.class, pay).setup().get();
-        payScreen.findViewById(R.id.tv_webnoti).performClick();
+        StandIn.tap(payScreen.findViewById(R.id.tv_webnoti));
         Intent page = shadowOf(payScreen).getNextStartedActivity();
         assertEquals(Comment_WebActivity.class.getName(), page.getComponent().getClassName());
 
@@ -59,6 +60,21 @@ public class Comment_WebActivityTest {
             assertTrue(html.contains("<title>懂行风险提示函</title>"));
             assertTrue(html.contains("付费内容一经购买不支持退款"));
         }
+    }
+
+    @Test
+    public void aResumeTopicsPageOffersToShareTheResume() {
+        standIn.signIn(0);
+        // as ToPicStartIntent.startResume opens it for a topic's resume (the topic page is circles')
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Comment_WebActivity.class)
+                .putExtra("title", "简历详情").putExtra("rid", 101)
+                .putExtra("url", NetAdress.ResumeDatils_WebPage + 101 + "&uid=1")
+                .putExtra("shareUrl", NetAdress.ResumeDatils_WebPage + 101).putExtra("isShare", true);
+        Comment_WebActivity activity = Robolectric.buildActivity(Comment_WebActivity.class, intent).setup().get();
+        StandIn.idleFor(500);
+
+        StandIn.tap(activity.findViewById(R.id.comment_freament_end));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

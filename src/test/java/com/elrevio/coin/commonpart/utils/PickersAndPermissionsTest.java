@@ -50,7 +50,7 @@ public class PickersAndPermissionsTest {
         standIn.signIn(1);
         Activity form = Robolectric.buildActivity(ActivityCreateOrderAdderss.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityCreateOrderAdderss.class).putExtra("x", 0)).setup().get();
-        form.findViewById(R.id.address).performClick();
+        StandIn.tap(form.findViewById(R.id.address));
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.my_city_list);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 2));
@@ -64,7 +64,7 @@ public class PickersAndPermissionsTest {
         ((EditText) form.findViewById(R.id.et_receiver_order)).setText("张伟");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13800000002");
         ((EditText) form.findViewById(R.id.detail_adderess)).setText("世纪大道100号");
-        form.findViewById(R.id.save).performClick();
+        StandIn.tap(form.findViewById(R.id.save));
         assertTrue(StandIn.idleUntil(form::isFinishing));
         JsonObject saved = standIn.server.records().find("addresses", "caAdress", "世纪大道100号");
         assertEquals(4, saved.get("caPId").getAsInt());
@@ -109,7 +109,7 @@ public class PickersAndPermissionsTest {
     /** Taps the row of the list, then waits for the next level, whose first row is named next. */
     private static void pick(RecyclerView list, int row, String next) {
         StandIn.idleFor(50);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        StandIn.tap(list.findViewHolderForAdapterPosition(row).itemView);
         if (next != null) {
             List<AllProvinceEntity> rows = ((CityListAdapter) list.getAdapter()).getData();
             assertTrue(StandIn.idleUntil(() -> rows.size() == 1 && next.equals(rows.get(0).getRegionName())));

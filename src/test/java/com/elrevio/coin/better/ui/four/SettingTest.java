@@ -60,7 +60,7 @@ public class SettingTest {
         settings.findViewById(R.id.linearLayout3).performClick();
         Intent update = started(UpVesionActivity.class);
         assertNotNull(update);
-        assertEquals("http://download.example/coin-210.apk", update.getStringExtra("title"));
+        assertEquals(standIn.server.getUrl() + "download/coin-210.apk", update.getStringExtra("title"));
         assertFalse(update.getBooleanExtra("isflag", true));
 
         standIn.server.records().list("appVersions").removeIf(version -> version.get("version").getAsInt() > 209);

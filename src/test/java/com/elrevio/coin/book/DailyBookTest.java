@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.elrevio.coin.book.activity.ActivityBigShot;
 import com.elrevio.coin.book.activity.ActivityDailyBook;
 import com.elrevio.coin.book.activity.ActivityDailyNewBook;
 import com.elrevio.coin.book.activity.ActivityReadGoodBook;
+import com.elrevio.coin.commonpart.chat.FragmentChatNotify;
 import com.elrevio.coin.commonpart.widget.TagCloudLayout;
 import com.elrevio.coin.tmbook.view.activity.BookCategoryActivity;
 import com.elrevio.coin.tmbook.view.activity.TMDraftListActivity;
@@ -91,6 +93,15 @@ public class DailyBookTest {
         standIn.signIn(1);
         BetterTabMainActivity main = Robolectric.buildActivity(BetterTabMainActivity.class).setup().get();
         StandIn.tap(main.findViewById(R.id.tab_msg));
+        // the messages tab shows the conversations; nothing in the app calls FragmentChatNotify.showTab,
+        // which shows the notices: the test switches as it would
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FragmentChatNotify) {
+                ((FragmentChatNotify) tab).showTab(1);
+            }
+        }
+        // showing them marks them read, after which the list is loaded again
+        StandIn.idleFor(500);
         assertTrue(StandIn.idleUntil(() -> main.findViewById(R.id.container) != null
                 && ((ViewGroup) main.findViewById(R.id.container)).getChildCount() > 0));
         ViewGroup rows = main.findViewById(R.id.container);

@@ -94,6 +94,8 @@ public class FragmentChatListTest {
                 assertTrue(StandIn.idleUntil(() -> notice.has("isRead")));
             }
         }
+        // once read, the list is loaded again
+        StandIn.idleFor(500);
 
         View reply = rows.getChildAt(0);
         assertEquals("有人回复了您的话题", text(reply, R.id.tv_content));

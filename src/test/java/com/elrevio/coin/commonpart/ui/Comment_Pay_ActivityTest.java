@@ -114,10 +114,34 @@ public class Comment_Pay_ActivityTest {
         assertFalse(recharge.isFinishing());
     }
 
+    @Test
+    public void aCircleBoughtFromTheBalanceIsRefusedAndStaysUnpaid() {
+        standIn.signIn(0);
+        open(10.0);
+        StandIn.idleUntil(() -> text(R.id.accountbalance).startsWith("余额"));
+        tap(R.id.accountlayout);
+        assertEquals("确认支付", text(R.id.paybtn));
+        tap(R.id.mcheckBox);
+        tap(R.id.paybtn);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
+        assertTrue(StandIn.idleUntil(() -> "余额支付未完成".equals(StandIn.toast())));
+
+        List<JsonObject> orders = standIn.server.records().list("payOrders");
+        assertEquals(1, orders.size());
+        assertEquals("4", orders.get(0).get("payType").getAsString());
+        assertEquals("1000", orders.get(0).get("banlance").getAsString());
+        assertEquals("unpaid", orders.get(0).get("status").getAsString());
+        assertFalse(activity.isFinishing());
+    }
+
     private void open() {
+        open(99.0);
+    }
+
+    private void open(double price) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Comment_Pay_Activity.class)
                 .putExtra("pay", 5)
-                .putExtra("pricenumber", 99.0)
+                .putExtra("pricenumber", price)
                 .putExtra("shop_detail", "产品读书会")
                 .putExtra("shop_code", "C0001")
                 .putExtra("circle_id", 1)

@@ -104,6 +104,12 @@ public class AppStart {
             StandIn.tap(main.findViewById(tabs[i]));
             StandIn.idleFor(1500);
             show(name(main) + "-" + names[i], main.getWindow().getDecorView());
+            if (tabs[i] == R.id.tab_msg) {
+                StandIn.tap(main.findViewById(R.id.msg_kind_notice));
+                StandIn.idleFor(1500);
+                show(name(main) + "-notices", main.getWindow().getDecorView());
+                StandIn.tap(main.findViewById(R.id.msg_kind_chat));
+            }
         }
     }
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,6 @@ import com.elrevio.coin.book.activity.ActivityBigShot;
 import com.elrevio.coin.book.activity.ActivityDailyBook;
 import com.elrevio.coin.book.activity.ActivityDailyNewBook;
 import com.elrevio.coin.book.activity.ActivityReadGoodBook;
-import com.elrevio.coin.commonpart.chat.FragmentChatNotify;
 import com.elrevio.coin.commonpart.widget.TagCloudLayout;
 import com.elrevio.coin.tmbook.view.activity.BookCategoryActivity;
 import com.elrevio.coin.tmbook.view.activity.TMDraftListActivity;
@@ -93,13 +91,7 @@ public class DailyBookTest {
         standIn.signIn(1);
         BetterTabMainActivity main = Robolectric.buildActivity(BetterTabMainActivity.class).setup().get();
         StandIn.tap(main.findViewById(R.id.tab_msg));
-        // the messages tab shows the conversations; nothing in the app calls FragmentChatNotify.showTab,
-        // which shows the notices: the test switches as it would
-        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof FragmentChatNotify) {
-                ((FragmentChatNotify) tab).showTab(1);
-            }
-        }
+        StandIn.tap(main.findViewById(R.id.msg_kind_notice));
         // showing them marks them read, after which the list is loaded again
         StandIn.idleFor(500);
         assertTrue(StandIn.idleUntil(() -> main.findViewById(R.id.container) != null

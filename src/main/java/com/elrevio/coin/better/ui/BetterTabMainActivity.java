@@ -22,12 +22,14 @@ import com.hyphenate.chat.EMClient;
 /**
  * The main screen: discovery, circles, messages and me as bottom tabs. Each tab's fragment is made
  * once and shown or hidden. The "newMsg" broadcast that AppHelper sends for each received message
- * updates the unread count on the messages tab.
+ * updates the unread count on the messages tab, whose chats and notices take turns through
+ * FragmentChatNotify.showTab as the switch above it is checked.
  */
 public class BetterTabMainActivity extends BaseActivity {
     public static BetterTabMainActivity activityInstance;
 
     private RadioGroup mTabs;
+    private RadioGroup mMsgKinds;
     private TextView mUnread;
     private final Fragment[] fragments = new Fragment[4];
     private int current = -1;
@@ -54,6 +56,14 @@ public class BetterTabMainActivity extends BaseActivity {
         activityInstance = this;
         mTabs = findViewById(R.id.main_tabs);
         mUnread = findViewById(R.id.tv_main_unread);
+        mMsgKinds = findViewById(R.id.msg_kinds);
+        mMsgKinds.check(R.id.msg_kind_chat);
+        mMsgKinds.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                ((FragmentChatNotify) fragments[2]).showTab(checkedId == R.id.msg_kind_notice ? 1 : 0);
+            }
+        });
         mTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -96,6 +106,7 @@ public class BetterTabMainActivity extends BaseActivity {
         }
         transaction.commitAllowingStateLoss();
         current = index;
+        mMsgKinds.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
     }
 
     private void updateUnread() {

@@ -30,7 +30,7 @@ import java.util.Arrays;
 /**
  * The messages tab of the main screen: the conversations of the chat stand-in with their unread
  * counts, refreshed when AppHelper reports new messages; and the notices of the server stand-in,
- * which FragmentChatNotify shows instead of the conversations once showTab(1) switches to them.
+ * which FragmentChatNotify shows instead of the conversations once the 通知 switch is checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentChatListTest {
@@ -82,9 +82,7 @@ public class FragmentChatListTest {
         standIn.signIn(0);
         StandIn.chatSignIn("user1");
         BetterTabMainActivity activity = openMessagesTab();
-        // nothing in the app calls FragmentChatNotify.showTab: the test switches as it would
-        fragment(activity, FragmentChatNotify.class).showTab(1);
-        StandIn.idleFor(0);
+        StandIn.tap(activity.findViewById(R.id.msg_kind_notice));
         FragmentNotifyList notices = fragment(activity, FragmentNotifyList.class);
         LinearLayout rows = notices.getView().findViewById(R.id.container);
         assertTrue(StandIn.idleUntil(() -> rows.getChildCount() == 3));

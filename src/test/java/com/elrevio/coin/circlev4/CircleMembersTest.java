@@ -17,7 +17,7 @@ import com.elrevio.coin.circlev4.activity.Activity_CircleEdit;
 import com.elrevio.coin.circlev4.activity.Activity_CircleMember;
 import com.elrevio.coin.circlev4.activity.Activity_FriendLabel;
 import com.elrevio.coin.circlev4.activity.Activity_InvitingGuests;
-import com.elrevio.coin.circlev4.fragment.FragmentCircleMember;
+import com.elrevio.coin.circlev4.activity.FragmentCircleMember;
 import com.elrevio.coin.commonpart.utils.TBWindownUtils;
 import com.google.gson.JsonObject;
 

@@ -14,21 +14,24 @@ import android.widget.TextView;
 import com.elrevio.coin.R;
 import com.elrevio.coin.better.fragment.Fragment_four;
 import com.elrevio.coin.circlev4.fragment.FragmentCircleMain;
+import com.elrevio.coin.circlev4.fragment.Fragment_Simple_VIP;
 import com.elrevio.coin.commonpart.base.BaseActivity;
 import com.elrevio.coin.commonpart.chat.FragmentChatNotify;
 import com.hyphenate.chat.EMClient;
 
 /**
- * The main screen: circles, messages and me as bottom tabs. Each tab's fragment is made once and
- * shown or hidden. The "newMsg" broadcast that AppHelper sends for each received message updates
- * the unread count on the messages tab.
+ * The main screen: discovery, circles, messages and me as bottom tabs. Each tab's fragment is made
+ * once and shown or hidden. The "newMsg" broadcast that AppHelper sends for each received message
+ * updates the unread count on the messages tab, whose chats and notices take turns through
+ * FragmentChatNotify.showTab as the switch above it is checked.
  */
 public class BetterTabMainActivity extends BaseActivity {
     public static BetterTabMainActivity activityInstance;
 
     private RadioGroup mTabs;
+    private RadioGroup mMsgKinds;
     private TextView mUnread;
-    private final Fragment[] fragments = new Fragment[3];
+    private final Fragment[] fragments = new Fragment[4];
     private int current = -1;
 
     private final BroadcastReceiver newMsgReceiver = new BroadcastReceiver() {
@@ -53,15 +56,25 @@ public class BetterTabMainActivity extends BaseActivity {
         activityInstance = this;
         mTabs = findViewById(R.id.main_tabs);
         mUnread = findViewById(R.id.tv_main_unread);
+        mMsgKinds = findViewById(R.id.msg_kinds);
+        mMsgKinds.check(R.id.msg_kind_chat);
+        mMsgKinds.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                ((FragmentChatNotify) fragments[2]).showTab(checkedId == R.id.msg_kind_notice ? 1 : 0);
+            }
+        });
         mTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == R.id.tab_circle) {
+                if (checkedId == R.id.tab_discovery) {
                     showTab(0);
-                } else if (checkedId == R.id.tab_msg) {
+                } else if (checkedId == R.id.tab_circle) {
                     showTab(1);
-                } else if (checkedId == R.id.tab_me) {
+                } else if (checkedId == R.id.tab_msg) {
                     showTab(2);
+                } else if (checkedId == R.id.tab_me) {
+                    showTab(3);
                 }
             }
         });
@@ -75,7 +88,7 @@ public class BetterTabMainActivity extends BaseActivity {
         updateUnread();
     }
 
-    /** Shows the fragment of tab index (0 circles, 1 messages, 2 me), making it on first use. */
+    /** Shows the fragment of tab index (0 discovery, 1 circles, 2 messages, 3 me), making it on first use. */
     public void showTab(int index) {
         if (index == current) {
             return;
@@ -85,14 +98,15 @@ public class BetterTabMainActivity extends BaseActivity {
             transaction.hide(fragments[current]);
         }
         if (fragments[index] == null) {
-            fragments[index] = index == 0 ? new FragmentCircleMain()
-                    : index == 1 ? new FragmentChatNotify() : new Fragment_four();
+            fragments[index] = index == 0 ? new Fragment_Simple_VIP() : index == 1 ? new FragmentCircleMain()
+                    : index == 2 ? new FragmentChatNotify() : new Fragment_four();
             transaction.add(R.id.main_container, fragments[index]);
         } else {
             transaction.show(fragments[index]);
         }
         transaction.commitAllowingStateLoss();
         current = index;
+        mMsgKinds.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
     }
 
     private void updateUnread() {

@@ -2,6 +2,7 @@ package com.elrevio.coin.commonpart.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -47,7 +48,8 @@ public class Comment_Pay_ActivityTest {
 
         tap(R.id.aplpylayout);
         pay("请阅读并同意提示函和承诺函");
-        ((CheckBox) activity.findViewById(R.id.mcheckBox)).setChecked(true);
+        tap(R.id.mcheckBox);
+        assertTrue(((CheckBox) activity.findViewById(R.id.mcheckBox)).isChecked());
         tap(R.id.paybtn);
         StandIn.idleUntil(() -> "取消操作成功！".equals(dialogMessage()));
 
@@ -91,16 +93,16 @@ public class Comment_Pay_ActivityTest {
         Recharge_Pay_Activity recharge = Robolectric.buildActivity(Recharge_Pay_Activity.class, next).setup().get();
         android.widget.EditText amount = recharge.findViewById(R.id.amount);
         assertEquals(android.view.View.VISIBLE, recharge.findViewById(R.id.ll_recharge).getVisibility());
-        recharge.findViewById(R.id.paybtn).performClick();
+        StandIn.tap(recharge.findViewById(R.id.paybtn));
         assertEquals("请输入充值金额", StandIn.toast());
         amount.setText("10000000");
         StandIn.idleFor(0);
-        recharge.findViewById(R.id.paybtn).performClick();
+        StandIn.tap(recharge.findViewById(R.id.paybtn));
         assertEquals("充值金额超出最大限额", StandIn.toast());
 
         amount.setText("50");
         StandIn.idleFor(0);
-        recharge.findViewById(R.id.paybtn).performClick();
+        StandIn.tap(recharge.findViewById(R.id.paybtn));
         StandIn.idleUntil(() -> "取消操作成功！".equals(dialogMessage()));
         assertEquals("取消操作成功！", dialogMessage());
         List<JsonObject> orders = standIn.server.records().list("payOrders");
@@ -112,10 +114,34 @@ public class Comment_Pay_ActivityTest {
         assertFalse(recharge.isFinishing());
     }
 
+    @Test
+    public void aCircleBoughtFromTheBalanceIsRefusedAndStaysUnpaid() {
+        standIn.signIn(0);
+        open(10.0);
+        StandIn.idleUntil(() -> text(R.id.accountbalance).startsWith("余额"));
+        tap(R.id.accountlayout);
+        assertEquals("确认支付", text(R.id.paybtn));
+        tap(R.id.mcheckBox);
+        tap(R.id.paybtn);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
+        assertTrue(StandIn.idleUntil(() -> "余额支付未完成".equals(StandIn.toast())));
+
+        List<JsonObject> orders = standIn.server.records().list("payOrders");
+        assertEquals(1, orders.size());
+        assertEquals("4", orders.get(0).get("payType").getAsString());
+        assertEquals("1000", orders.get(0).get("banlance").getAsString());
+        assertEquals("unpaid", orders.get(0).get("status").getAsString());
+        assertFalse(activity.isFinishing());
+    }
+
     private void open() {
+        open(99.0);
+    }
+
+    private void open(double price) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Comment_Pay_Activity.class)
                 .putExtra("pay", 5)
-                .putExtra("pricenumber", 99.0)
+                .putExtra("pricenumber", price)
                 .putExtra("shop_detail", "产品读书会")
                 .putExtra("shop_code", "C0001")
                 .putExtra("circle_id", 1)
@@ -141,9 +167,9 @@ public class Comment_Pay_ActivityTest {
         return message == null ? null : message.getText().toString();
     }
 
-    /** Clicks the view; the butterknife binding takes the next click only after the main looper ran. */
+    /** Taps the view; the butterknife binding takes the next tap only after the main looper ran. */
     private void tap(int id) {
-        activity.findViewById(id).performClick();
+        StandIn.tap(activity.findViewById(id));
         StandIn.idleFor(0);
     }
 }

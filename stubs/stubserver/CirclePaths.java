@@ -14,7 +14,9 @@ import java.util.List;
  * lessons (精华) are records of "circleSpeaks" (cid, title, audioUrl, showDay, isFree, listeners). The owners' area lists the items of "mindDetails" with
  * the name and head of their column's author. A circle's industry and categoryId pick it in the
  * lists by industry and by category (records of "circleCategories": id, name). A talk (微讲) is a
- * column of "minds" with its lessons, shown with its author and the circle he owns.
+ * column of "minds" with its lessons, shown with its author and the circle he owns. A circle a
+ * user keeps is a record of "collects" (uid, type 2, fid = the circle); fansName is what its owner
+ * calls its members.
  */
 class CirclePaths {
     private final StubServer server;
@@ -45,6 +47,187 @@ class CirclePaths {
         server.add("circle/selectIsManager_v1_0", this::placeIn);
         server.add("UserInfo/selectUserByPhoneV1_0", this::userByPhone);
         server.add("circle/addCircleGuests_v1_0", this::addGuest);
+        server.add("circle/selectAllSearch_v1_0", this::search);
+        server.add("circle/joinOrCancelCircle_v1_0", this::keep);
+        server.add("circle/selectMyCircleNotPurchased_v1_0", this::notPaid);
+        server.add("circle/deleteCircleMember_v1_0", this::leave);
+        server.add("circle/editCircleFansName_v1_0", this::fansName);
+        server.add("circle/addFirstShowListeners_v1_0", this::listenFirst);
+        server.add("circle/addTMicroSpeakingLearns_v1_0", this::listenLesson);
+        server.add("circle/selectAuditMember_v1_0", this::application);
+        server.add("circle/auditMember_v1_0", this::audit);
+    }
+
+    /**
+     * A request to join a circle, as its owner's notice (a record of "userMsgs", msgType 13, id) holds
+     * it: fromUid applies to the circle cid for reason; status 0 waiting, 1 agreed, 2 refused.
+     */
+    private String application(Request request) {
+        JsonObject notice = records.find("userMsgs", "id", request.get("id"));
+        if (notice == null || notice.get("msgType").getAsInt() != 13) {
+            return StubServer.refuse(1, "申请不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.add("id", notice.get("id"));
+        result.add("uid", notice.get("fromUid"));
+        JsonObject user = records.find("users", "id", notice.get("fromUid").getAsString());
+        if (user != null) {
+            result.add("realName", user.get("realName"));
+            result.add("head", user.get("headPhoto"));
+            result.add("company", user.get("company"));
+            result.add("profession", user.get("position"));
+        }
+        JsonObject circle = records.find("circles", "id", notice.get("cid").getAsString());
+        if (circle != null) {
+            result.add("circleName", circle.get("circleName"));
+        }
+        result.add("content", notice.get("reason"));
+        result.add("createDate", notice.get("dateStr"));
+        result.add("status", notice.get("status"));
+        return StubServer.ok(result);
+    }
+
+    /** The owner answers the request to join (id): type 0 takes the applicant into the circle, 1 refuses him. */
+    private String audit(Request request) {
+        JsonObject notice = records.find("userMsgs", "id", request.get("id"));
+        if (notice == null || notice.get("msgType").getAsInt() != 13) {
+            return StubServer.refuse(1, "申请不存在");
+        }
+        if (notice.get("status").getAsInt() != 0) {
+            return StubServer.refuse(1, "该申请已处理");
+        }
+        if (request.getInt("type") == 0) {
+            JsonObject member = new JsonObject();
+            member.add("cid", notice.get("cid"));
+            member.add("uid", notice.get("fromUid"));
+            member.addProperty("isManager", 2);
+            member.addProperty("createDate", StubServer.now());
+            records.add("circleMembers", member);
+        }
+        notice.addProperty("status", request.getInt("type") == 0 ? 1 : 2);
+        return StubServer.ok(null);
+    }
+
+    /**
+     * The home search (content): the circles whose name and the books whose title hold the words,
+     * as {result:{circleSearchResVos, bookSearchResVos}}.
+     */
+    private String search(Request request) {
+        String words = request.get("content") == null ? "" : request.get("content");
+        JsonArray circles = new JsonArray();
+        for (JsonObject circle : records.list("circles")) {
+            if (circle.get("circleName").getAsString().contains(words)) {
+                JsonObject shown = circle.deepCopy();
+                shown.add("oneImg", circle.get("circleLogo"));
+                shown.add("positionDesc", circle.get("profession"));
+                circles.add(shown);
+            }
+        }
+        JsonArray books = new JsonArray();
+        for (JsonObject book : records.list("books")) {
+            if (book.get("title").getAsString().contains(words)) {
+                JsonObject shown = new JsonObject();
+                for (String field : new String[]{"id", "title", "coverImg", "summary", "audioDuration"}) {
+                    shown.add(field, book.get(field));
+                }
+                shown.add("listeners", book.get("listenNum"));
+                books.add(shown);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("circleSearchResVos", circles);
+        result.add("bookSearchResVos", books);
+        return StubServer.ok(result);
+    }
+
+    /** type 1: the user (uid) keeps the circle cid (a record of "collects", type 2); type 2 lets it go. */
+    private String keep(Request request) {
+        JsonObject kept = keptCircle(request.get("uid"), request.get("cid"));
+        if (request.getInt("type") == 1 && kept == null) {
+            kept = new JsonObject();
+            kept.addProperty("uid", request.getInt("uid"));
+            kept.addProperty("type", 2);
+            kept.addProperty("fid", request.getInt("cid"));
+            records.add("collects", kept);
+        } else if (request.getInt("type") != 1 && kept != null) {
+            records.list("collects").remove(kept);
+        }
+        return StubServer.ok(null);
+    }
+
+    private JsonObject keptCircle(String uid, String cid) {
+        for (JsonObject kept : records.list("collects")) {
+            if (kept.get("uid").getAsString().equals(uid) && kept.get("type").getAsInt() == 2
+                    && kept.get("fid").getAsString().equals(cid)) {
+                return kept;
+            }
+        }
+        return null;
+    }
+
+    /** The circles the user (uid) is in without having paid (informal), each one he may leave. */
+    private String notPaid(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonObject member : records.list("circleMembers")) {
+            if (member.get("uid").getAsInt() == request.getInt("uid") && member.has("informal")) {
+                JsonObject circle = records.find("circles", "id", member.get("cid").getAsString());
+                if (circle != null) {
+                    JsonObject shown = new JsonObject();
+                    for (String field : new String[]{"id", "circleName", "circleLogo", "username", "profession"}) {
+                        shown.add(field, circle.get(field));
+                    }
+                    all.add(shown);
+                }
+            }
+        }
+        return StubServer.ok(all);
+    }
+
+    /** The user (uid) leaves the circle (id), or its owner takes him out. */
+    private String leave(Request request) {
+        JsonObject member = null;
+        for (JsonObject one : records.list("circleMembers")) {
+            if (one.get("cid").getAsString().equals(request.get("id")) && one.get("uid").getAsString().equals(request.get("uid"))) {
+                member = one;
+            }
+        }
+        if (member == null) {
+            return StubServer.refuse(1, "该用户不是圈子成员");
+        }
+        records.list("circleMembers").remove(member);
+        return StubServer.ok(new com.google.gson.JsonPrimitive("退出成功"));
+    }
+
+    /** The owner names the members of his circle (id): fans_name, which their topics show. */
+    private String fansName(Request request) {
+        JsonObject circle = records.find("circles", "id", request.get("id"));
+        if (circle == null) {
+            return StubServer.refuse(1, "圈子不存在");
+        }
+        circle.addProperty("fansName", request.get("fans_name"));
+        return StubServer.ok(new com.google.gson.JsonPrimitive(request.get("fans_name")));
+    }
+
+    /** One more listener of the circle's (id) first lesson, as its owner's voice plays. */
+    private String listenFirst(Request request) {
+        for (JsonObject speak : records.list("circleSpeaks")) {
+            if (speak.get("cid").getAsString().equals(request.get("id"))) {
+                return listened(speak);
+            }
+        }
+        return StubServer.refuse(1, "暂无微讲");
+    }
+
+    /** One more listener of the lesson (id). */
+    private String listenLesson(Request request) {
+        JsonObject speak = records.find("circleSpeaks", "id", request.get("id"));
+        return speak == null ? StubServer.refuse(1, "微讲不存在") : listened(speak);
+    }
+
+    private static String listened(JsonObject speak) {
+        int listeners = speak.has("listeners") ? speak.get("listeners").getAsInt() + 1 : 1;
+        speak.addProperty("listeners", listeners);
+        return StubServer.ok(new com.google.gson.JsonPrimitive(String.valueOf(listeners)));
     }
 
     /** One page (page from 1, pagesize) of the circles the user (uid) is in, as {result:{circleVos:[...]}}. */
@@ -120,6 +303,7 @@ class CirclePaths {
         result.add("circleInformationList", new JsonArray());
         result.add("circleAudioVos", new JsonArray());
         result.add("guestList", new JsonArray());
+        result.addProperty("isAttention", keptCircle(request.get("uid"), circle.get("id").getAsString()) != null ? 1 : 0);
         return StubServer.ok(result);
     }
 
@@ -164,6 +348,7 @@ class CirclePaths {
         }
         result.add("members", members);
         result.addProperty("memberNum", members.size());
+        result.addProperty("isAttention", keptCircle(request.get("uid"), circle.get("id").getAsString()) != null ? 1 : 0);
         return StubServer.ok(result);
     }
 

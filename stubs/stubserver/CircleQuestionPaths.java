@@ -13,7 +13,8 @@ import java.util.Date;
  * type 1 text / 2 voice, answerContent, audioUrl, audioSize); a comment on an answer is a record of
  * "answerComments" (aid, uid, content, createDateText; a reply also has pid = the comment it answers,
  * arguedId = its writer, oneLevelCommentId = the first comment of its thread); a praise of an answer
- * is a record of "answerPraises" (aid, uid). A question is put to toUid, or else to its circle's owner.
+ * is a record of "answerPraises" (aid, uid); a kept question a record of "collects" (uid, type 1,
+ * fid = the question). A question is put to toUid, or else to its circle's owner.
  */
 class CircleQuestionPaths {
     private final StubServer server;
@@ -31,6 +32,49 @@ class CircleQuestionPaths {
         server.add("circle/questionAnswerComment_v1_0", this::comment);
         server.add("circle/questionAnswerDetail_v1_0", this::detail);
         server.add("circle/questionAnswerPraise_v1_0", this::praise);
+        server.add("circle/deleteQuestion_v1_0", this::delete);
+        server.add("circleQuestions/deleteAnswer_v1_0", this::delete);
+        server.add("UserInfo/questionAnswerCollect_V1_1", this::collect);
+    }
+
+    /**
+     * The question (qid, or id as the questions tab's delete sends it) goes, with its answers: the
+     * asker's delete on the question's page and on its row of the questions tab.
+     */
+    private String delete(Request request) {
+        JsonObject question = records.find("questions", "id", request.get("qid") != null ? request.get("qid") : request.get("id"));
+        if (question == null) {
+            return StubServer.refuse(1, "问题不存在");
+        }
+        records.list("questions").remove(question);
+        records.list("questionAnswers").removeIf(answer -> answer.get("qid").getAsInt() == question.get("id").getAsInt());
+        return StubServer.ok(null);
+    }
+
+    /** The user (uid) keeps the question qid (a record of "collects", type 1), or lets it go. */
+    private String collect(Request request) {
+        for (JsonObject kept : records.list("collects")) {
+            if (kept.get("uid").getAsInt() == request.getInt("uid") && kept.get("type").getAsInt() == 1
+                    && kept.get("fid").getAsInt() == request.getInt("qid")) {
+                records.list("collects").remove(kept);
+                return done("取消收藏成功");
+            }
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("uid", request.getInt("uid"));
+        kept.addProperty("type", 1);
+        kept.addProperty("fid", request.getInt("qid"));
+        records.add("collects", kept);
+        return done("收藏成功");
+    }
+
+    /** Success with the message the app shows. */
+    private static String done(String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("message", message);
+        answer.addProperty("timeStamp", StubServer.now());
+        return answer.toString();
     }
 
     /** One page of the circle's (cid) questions, newest first, each with its answer if it has one. */
@@ -77,6 +121,12 @@ class CircleQuestionPaths {
             result.add("questionLogo", asker.get("headPhoto"));
         }
         result.add("questionContent", question.get("questionContent"));
+        for (JsonObject kept : records.list("collects")) {
+            if (kept.get("uid").getAsString().equals(request.get("uid")) && kept.get("type").getAsInt() == 1
+                    && kept.get("fid").getAsInt() == question.get("id").getAsInt()) {
+                result.addProperty("isCollect", 1);
+            }
+        }
         result.add("questionDateText", question.get("createDateText"));
         int toUid = question.has("toUid") ? question.get("toUid").getAsInt() : circle == null ? 0 : circle.get("uid").getAsInt();
         result.addProperty("answerUid", toUid);
@@ -118,6 +168,8 @@ class CircleQuestionPaths {
                     for (JsonObject reply : records.list("answerComments")) {
                         if (reply.has("oneLevelCommentId") && reply.get("oneLevelCommentId").getAsInt() == comment.get("id").getAsInt()) {
                             replies++;
+                            // the latest reply, which the comment's row shows above the count of replies
+                            shown.add("questionAnswerCommentReplyVo", shownComment(reply));
                         }
                     }
                     shown.addProperty("secondCommentNum", replies);

@@ -11,7 +11,8 @@ import com.google.gson.JsonObject;
  * arguedId, content, pid, oneLevelCommentId, createDateText), which SocialPaths' reply path adds;
  * a praise of a comment is a record of "commentPraises" (uid, mid); a topic kept by a user is a
  * record of "topicCollects" (uid, tid). A topic written by a manager of its circle is a teacher's
- * word (师说), one by another member a share; an essence topic has isEssence 1.
+ * word (师说), one by another member a share; an essence topic has isEssence 1, one put on top of
+ * its list isTop 1.
  */
 class CircleTopicPaths {
     private final StubServer server;
@@ -30,6 +31,77 @@ class CircleTopicPaths {
         server.add("Circle/selectCircleTopicListV1_0", this::square);
         server.add("circle/circleTopicCollect_v1_0", this::collect);
         server.add("UserInfo/selectTopicCollectByPage_V1_1", this::collected);
+        server.add("circle/deleteACircleTopic_v1_0", this::deleteTopic);
+        server.add("Circle/deleteACircleTopicComment", this::deleteComment);
+        server.add("circle/makeCircleTopicOnTop_v1_0", this::top);
+        server.add("Circle/makeCircleTopicBeEssence", this::essence);
+        server.add("circle/selectMyCircleTopic_v1_0", this::mine);
+    }
+
+    /** One page (page, pageSize) of the topics the user (uid) wrote, newest first, with their circle and counters. */
+    private String mine(Request request) {
+        JsonArray all = new JsonArray();
+        java.util.List<JsonObject> topics = records.list("circleTopics");
+        for (int i = topics.size() - 1; i >= 0; i--) {
+            JsonObject topic = topics.get(i);
+            if (topic.get("uid").getAsString().equals(request.get("uid"))) {
+                JsonObject shown = shown(topic, request.getInt("uid"));
+                JsonObject circle = records.find("circles", "id", topic.get("cid").getAsString());
+                if (circle != null) {
+                    shown.add("circleName", circle.get("circleName"));
+                }
+                shown.add("createDate", topic.get("dateFormat"));
+                shown.addProperty("commentCount", commentsOf(topic.get("id").getAsInt()).size());
+                all.add(shown);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("circleTopicVos", CirclePaths.page(all, request.getInt("page"), request.getInt("pageSize")));
+        return StubServer.ok(result);
+    }
+
+    /** The topic (tid) goes, with its comments. */
+    private String deleteTopic(Request request) {
+        JsonObject topic = records.find("circleTopics", "id", request.get("tid"));
+        if (topic == null) {
+            return StubServer.refuse(-8, "该话题已经删除");
+        }
+        records.list("circleTopics").remove(topic);
+        records.list("topicComments").removeAll(commentsOf(topic.get("id").getAsInt()));
+        return done("删除成功");
+    }
+
+    /** The comment (commentId) goes, with the replies under it. */
+    private String deleteComment(Request request) {
+        JsonObject comment = records.find("topicComments", "id", request.get("commentId"));
+        if (comment == null) {
+            return StubServer.refuse(1, "评论不存在");
+        }
+        records.list("topicComments").removeIf(one -> one == comment
+                || one.get("oneLevelCommentId").getAsInt() == comment.get("id").getAsInt());
+        return done("删除成功");
+    }
+
+    /** The topic (tid) of the circle cid is put on top of its list (isTop 1), or taken off. */
+    private String top(Request request) {
+        JsonObject topic = records.find("circleTopics", "id", request.get("tid"));
+        if (topic == null) {
+            return StubServer.refuse(-8, "该话题已经删除");
+        }
+        boolean on = !(topic.has("isTop") && topic.get("isTop").getAsInt() == 1);
+        topic.addProperty("isTop", on ? 1 : 0);
+        return done(on ? "置顶成功" : "取消置顶成功");
+    }
+
+    /** The topic (tid) becomes an essence topic (isEssence 1), or stops being one. */
+    private String essence(Request request) {
+        JsonObject topic = records.find("circleTopics", "id", request.get("tid"));
+        if (topic == null) {
+            return StubServer.refuse(-8, "该话题已经删除");
+        }
+        boolean on = !(topic.has("isEssence") && topic.get("isEssence").getAsInt() == 1);
+        topic.addProperty("isEssence", on ? 1 : 0);
+        return done(on ? "加精成功" : "取消加精成功");
     }
 
     /** The topic (id) as the user (uid) sees it: writer's name and place, counters; -8 once it is gone. */
@@ -62,11 +134,15 @@ class CircleTopicPaths {
 
     /**
      * One page of the circle's (cid) topics as {result:{circleTopicVos:[...]}, obj:{unread counts}}:
-     * type 4 the teachers' words (by its managers), type 6 the shares (by the other members).
+     * type 4 the teachers' words (by its managers), type 6 the shares (by the other members); the
+     * ones put on top first.
      */
     private String teacherList(Request request) {
         JsonArray all = new JsonArray();
-        for (JsonObject topic : records.list("circleTopics")) {
+        java.util.List<JsonObject> ordered = new java.util.ArrayList<>(records.list("circleTopics"));
+        // a topic put on top (isTop 1) comes first
+        ordered.sort(java.util.Comparator.comparingInt(topic -> topic.has("isTop") && topic.get("isTop").getAsInt() == 1 ? 0 : 1));
+        for (JsonObject topic : ordered) {
             if (topic.get("cid").getAsInt() == request.getInt("cid")
                     && (placeOf(topic) == 1) == (request.getInt("type") == 4)) {
                 all.add(shown(topic, request.getInt("uid")));
@@ -155,6 +231,10 @@ class CircleTopicPaths {
             shown.add("headPhoto", writer.get("headPhoto"));
         }
         shown.addProperty("isManager", placeOf(topic));
+        JsonObject circle = records.find("circles", "id", topic.get("cid").getAsString());
+        if (circle != null && circle.has("fansName")) {
+            shown.add("fansName", circle.get("fansName"));
+        }
         shown.addProperty("newCommentCountText", String.valueOf(commentsOf(topic.get("id").getAsInt()).size()));
         shown.addProperty("isCollect", collectOf(uid, topic.get("id").getAsInt()) != null ? 1 : 0);
         return shown;
@@ -205,6 +285,7 @@ class CircleTopicPaths {
             }
             shown.add("replies", replies);
             JsonObject user = records.find("users", "id", comment.get("uid").getAsString());
+            shown.add("reviewersId", comment.get("uid"));
             if (user != null) {
                 shown.add("realName", user.get("realName"));
                 shown.add("headUrl", user.get("headPhoto"));

@@ -11,7 +11,8 @@ import java.util.List;
  * publishtime in ms, createUser); a comment is a record of "newsComments" (informationId,
  * reviewersId, arguedId, pid, content, createDate in ms, userType 0 reader / 1 guest speaker; a
  * reply has pid, the comment it answers, and belongs to the thread of the first comment up the pids);
- * a collection is a record of "newsCollects" (uid, informationId).
+ * a collection is a record of "newsCollects" (uid, informationId); a praise of a comment one of
+ * "newsCommentPraises" (uid, commentId).
  */
 class NewsPaths {
     private final StubServer server;
@@ -30,6 +31,8 @@ class NewsPaths {
         server.add("information/selectInfoCollectByPage", this::collected);
         server.add("information/selectSubCommentsList", this::replies);
         server.add("information/addReComment", this::reply);
+        server.add("information/infoCommentPraise", this::praise);
+        server.add("information/deleteInfoCollection", this::uncollect);
     }
 
     /** One page (page from 1, pageSize) of the news, newest first. */
@@ -132,8 +135,41 @@ class NewsPaths {
             }
         }
         one.addProperty("commentsCount", replies);
-        one.addProperty("praiseCount", 0);
+        int praises = 0;
+        for (JsonObject praise : records.list("newsCommentPraises")) {
+            if (praise.get("commentId").getAsInt() == comment.get("id").getAsInt()) {
+                praises++;
+            }
+        }
+        one.addProperty("praiseCount", praises);
         return one;
+    }
+
+    /** type 0: the user (uid) praises the comment commentId (a record of "newsCommentPraises"); 1 takes it back. */
+    private String praise(Request request) {
+        JsonObject mine = null;
+        for (JsonObject praise : records.list("newsCommentPraises")) {
+            if (praise.get("uid").getAsInt() == request.getInt("uid") && praise.get("commentId").getAsInt() == request.getInt("commentId")) {
+                mine = praise;
+            }
+        }
+        if (request.getInt("type") == 0 && mine == null) {
+            JsonObject praise = new JsonObject();
+            praise.addProperty("uid", request.getInt("uid"));
+            praise.addProperty("commentId", request.getInt("commentId"));
+            records.add("newsCommentPraises", praise);
+        } else if (request.getInt("type") == 1 && mine != null) {
+            records.list("newsCommentPraises").remove(mine);
+        }
+        return StubServer.ok(null);
+    }
+
+    /** The user (uid) lets go of the items he collected whose ids are listed ("3,7,"). */
+    private String uncollect(Request request) {
+        java.util.List<String> ids = java.util.Arrays.asList(request.get("ids").split(","));
+        records.list("newsCollects").removeIf(collect -> collect.get("uid").getAsString().equals(request.get("uid"))
+                && ids.contains(collect.get("informationId").getAsString()));
+        return StubServer.ok(null);
     }
 
     /** The id of the first comment up the pids of this one. */

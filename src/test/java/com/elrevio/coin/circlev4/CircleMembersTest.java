@@ -84,7 +84,8 @@ public class CircleMembersTest {
         Activity_CircleMember members = members("每天读一本书");
         ListView list = members.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 3));
-        StandIn.tap(row(list, 2).findViewById(R.id.lInvitation));
+        // the invitation row sorts with the guests, after the owner
+        StandIn.tap(row(list, 1).findViewById(R.id.lInvitation));
         Activity_InvitingGuests screen = CirclePages.next(members, Activity_InvitingGuests.class);
 
         // no one has this phone: the empty note

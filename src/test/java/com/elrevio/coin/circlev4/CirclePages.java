@@ -11,6 +11,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +26,8 @@ import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The ways into the circles' screens that the tests share: the me tab's entries (my circles) and
@@ -103,7 +107,14 @@ final class CirclePages {
         TabLayout layout = screen.findViewById(tabs);
         View custom = layout.getTabAt(position).getCustomView();
         StandIn.tap(custom);
-        StandIn.idleFor(200);
+        // the pager scrolls to the page on the main looper's clock, frame by frame as it is drawn:
+        // Robolectric draws nothing, so the frame after the scroll's end is given here
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View pager = screen.findViewById(R.id.viewPager);
+        if (pager != null) {
+            pager.computeScroll();
+        }
+        StandIn.idleFor(100);
     }
 
     /** The shown fragment of that type, once it has a view. */
@@ -123,13 +134,23 @@ final class CirclePages {
         return null;
     }
 
-    /** The row at position of a RecyclerView as laid out on the screen. */
+    /** The row at position of a RecyclerView as laid out on the screen, scrolled to. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         StandIn.idleFor(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is laid out", holder);
-        return holder.itemView;
+        return scrollTo(holder.itemView);
+    }
+
+    /**
+     * Scrolls the view's scrolling parents to it as a user's swipe does: on a circle's page the head
+     * scrolls away first, which takes the main looper's clock.
+     */
+    static View scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return view;
     }
 
     /** Opens the circle page's menu and taps the entry with that id. */

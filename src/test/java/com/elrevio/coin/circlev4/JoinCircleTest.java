@@ -58,6 +58,7 @@ public class JoinCircleTest {
         assertEquals(Activity_CircleDetail.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", 0));
 
+        shadowOf(online).clearNextStartedActivities();
         Activity_Apply_Purchase paid = apply(online, circles, 2);
         assertTrue(StandIn.idleUntil(() -> "每天读一本书".equals(
                 ((TextView) paid.findViewById(R.id.tv_circleName)).getText().toString())));

@@ -45,7 +45,7 @@ public class QuestionsTest {
         assertEquals("先读《启示录》，再读《用户故事地图》。", ((TextView) answered.findViewById(R.id.answer)).getText().toString());
         assertEquals("刚转行做产品，先读哪本书？", ((TextView) answered.findViewById(R.id.ask)).getText().toString());
 
-        StandIn.tap(row(list, 0).findViewById(R.id.word_answer));
+        StandIn.tap(CirclePages.scrollTo(row(list, 0).findViewById(R.id.word_answer)));
         Activity_TextAnswer screen = CirclePages.next(page, Activity_TextAnswer.class);
         StandIn.tap(screen.findViewById(R.id.comment_frament_right));
         assertEquals("请输入回答内容", StandIn.toast());
@@ -98,7 +98,9 @@ public class QuestionsTest {
     /** The question at the row of the questions tab of circle 1, opened from it. */
     static Activity_AnswerQuestions question(int row) {
         Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
-        StandIn.tapItem(questions(page), row);
+        ListView list = questions(page);
+        CirclePages.scrollTo(list.getChildAt(row));
+        StandIn.tapItem(list, row);
         return CirclePages.next(page, Activity_AnswerQuestions.class);
     }
 

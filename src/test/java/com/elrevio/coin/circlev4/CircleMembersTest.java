@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.better.ui.BetterTabMainActivity;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
+import com.elrevio.coin.circlev4.activity.Activity_CircleMunberApproval;
 import com.elrevio.coin.circlev4.activity.Activity_CircleEdit;
 import com.elrevio.coin.circlev4.activity.Activity_CircleMember;
 import com.elrevio.coin.circlev4.activity.Activity_FriendLabel;
@@ -30,7 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 4: from his circle's details the owner lists its members and mutes one through the member
- * menu; he makes an informal member an ordinary one; he invites a member found by phone as guest.
+ * menu; he makes an informal member an ordinary one; he invites a member found by phone as guest;
+ * he agrees to a request to join from the notices. A guest leaves the circle from its menu.
  * A member's labels from friends (a screen nothing opens): one agrees with a label.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,45 @@ public class CircleMembersTest {
         assertTrue(StandIn.idleUntil(screen::isFinishing));
         assertEquals("操作成功！", StandIn.toast());
         assertTrue(standIn.server.records().find("circleMembers", "id", "4").has("guest"));
+    }
+
+    @Test
+    public void aGuestLeavesTheCircleFromItsMenu() {
+        standIn.signIn(1);
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
+        CirclePages.menu(page, R.id.ll_custom);
+        assertTrue(StandIn.idleUntil(page::isFinishing));
+        assertEquals(null, standIn.server.records().find("circleMembers", "id", "2"));
+    }
+
+    @Test
+    public void theOwnerAgreesToARequestToJoinFromTheNotices() {
+        standIn.signIn(1);
+        BetterTabMainActivity main = Robolectric.buildActivity(BetterTabMainActivity.class).setup().get();
+        StandIn.tap(main.findViewById(R.id.tab_msg));
+        StandIn.idleFor(200);
+        StandIn.tap(main.findViewById(R.id.msg_kind_notice));
+        ViewGroup rows = main.findViewById(R.id.container);
+        assertTrue(StandIn.idleUntil(() -> rows.getChildCount() > 0));
+        StandIn.idleFor(500);
+        View request = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("入圈申请".equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_username)).getText().toString())) {
+                request = rows.getChildAt(i);
+            }
+        }
+        StandIn.tap(request.findViewById(R.id.tv_content));
+        Activity_CircleMunberApproval approval = CirclePages.next(main, Activity_CircleMunberApproval.class);
+        TextView circle = approval.findViewById(R.id.approval_circle);
+        assertTrue(StandIn.idleUntil(() -> "申请加入：每天读一本书".equals(circle.getText().toString())));
+        assertEquals("赵强", ((TextView) approval.findViewById(R.id.approval_name)).getText().toString());
+
+        StandIn.tap(approval.findViewById(R.id.approval_agree));
+        TextView state = approval.findViewById(R.id.approval_state);
+        assertTrue(StandIn.idleUntil(() -> "已同意".equals(state.getText().toString())));
+        JsonObject member = standIn.server.records().list("circleMembers").get(standIn.server.records().list("circleMembers").size() - 1);
+        assertEquals(2, member.get("cid").getAsInt());
+        assertEquals(21, member.get("uid").getAsInt());
     }
 
     @Test

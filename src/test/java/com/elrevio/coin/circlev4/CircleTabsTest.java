@@ -20,6 +20,7 @@ import com.elrevio.coin.better.ui.circle.Activity_PublishTopic;
 import com.elrevio.coin.better.ui.four.MyCollectActivity;
 import com.elrevio.coin.circlev4.activity.ActivityCircleAnnouncement;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
+import com.elrevio.coin.circlev4.adapter.TeacherSaidAdapter;
 import com.elrevio.coin.circlev4.fragment.Fragment_Share;
 import com.elrevio.coin.circlev4.fragment.Fragment_Square;
 import com.elrevio.coin.circlev4.fragment.Fragment_TeacherSaid;
@@ -32,12 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * Job 2, the other tabs of a circle: teachers' words and shares on its page, where a member's new
- * topic shows, its announcements, the square of essence topics (a fragment no screen shows:
+ * topic shows, the owner tops a topic and a member deletes her share, its announcements, the square of essence topics (a fragment no screen shows:
  * hosted here), where one keeps a topic, and the kept topics.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,32 @@ public class CircleTabsTest {
         assertEquals(2, teachers.getAdapter().getItemCount());
         List<JsonObject> stored = standIn.server.records().list("circleTopics");
         assertEquals("这周的评审记录", stored.get(stored.size() - 1).get("content").getAsString());
+    }
+
+    @Test
+    public void theOwnerTopsATopicAndAMemberDeletesHerShare() {
+        standIn.signIn(0);
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
+        CirclePages.tab(page, R.id.tablayout, 0);
+        RecyclerView teachers = CirclePages.fragment(page, Fragment_TeacherSaid.class).getView().findViewById(R.id.recyview);
+        assertTrue(StandIn.idleUntil(() -> teachers.getAdapter().getItemCount() == 2));
+        int last = ((TeacherSaidAdapter) teachers.getAdapter()).getItem(1).getId();
+        StandIn.tap(CirclePages.row(teachers, 1).findViewById(R.id.essence));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_top));
+        assertTrue(StandIn.idleUntil(() -> "置顶成功".equals(StandIn.toast())));
+        assertEquals(1, standIn.server.records().find("circleTopics", "id", String.valueOf(last)).get("isTop").getAsInt());
+        assertTrue(StandIn.idleUntil(() -> ((TeacherSaidAdapter) teachers.getAdapter()).getItem(0).getId() == last));
+
+        standIn.signIn(1);
+        Activity_CircleDetail hers = CirclePages.circlePage("产品经理成长圈");
+        CirclePages.tab(hers, R.id.tablayout, 3);
+        RecyclerView shares = CirclePages.fragment(hers, Fragment_Share.class).getView().findViewById(R.id.recyview);
+        assertTrue(StandIn.idleUntil(() -> shares.getAdapter().getItemCount() == 2));
+        int share = ((TeacherSaidAdapter) shares.getAdapter()).getItem(0).getId();
+        StandIn.tap(CirclePages.row(shares, 0).findViewById(R.id.essence));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        assertTrue(StandIn.idleUntil(() -> shares.getAdapter().getItemCount() == 1));
+        assertEquals(null, standIn.server.records().find("circleTopics", "id", String.valueOf(share)));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,9 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the owner opens his circle's settings from its page's menu, edits its data and saves it. The same screen in
+ * Job 3: the owner names his circle's members and opens its settings from its page's menu, edits its data and saves it. The same screen in
  * create mode (no screen opens it so) has no create request: it asks to update circle 0, which
  * the stand-in refuses.
  */
@@ -60,6 +62,18 @@ public class EditCircleTest {
         assertTrue(StandIn.idleUntil(() -> "编辑圈子成功".equals(StandIn.toast())));
         assertEquals("产品经理进阶圈", circle.get("circleName").getAsString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theOwnerNamesTheMembersOfHisCircle() {
+        standIn.signIn(0);
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
+        CirclePages.menu(page, R.id.ll_custom);
+        Dialog naming = ShadowDialog.getLatestDialog();
+        ((EditText) naming.findViewById(R.id.link)).setText("产品人");
+        StandIn.tap(naming.findViewById(R.id.tvsure));
+        assertTrue(StandIn.idleUntil(() -> standIn.server.records().find("circles", "id", "1").has("fansName")));
+        assertEquals("产品人", standIn.server.records().find("circles", "id", "1").get("fansName").getAsString());
     }
 
     @Test

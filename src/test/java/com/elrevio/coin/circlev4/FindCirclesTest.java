@@ -3,13 +3,18 @@ package com.elrevio.coin.circlev4;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.better.ui.BetterTabMainActivity;
+import com.elrevio.coin.circlev4.activity.ActivityComingOnline;
+import com.elrevio.coin.circlev4.activity.ActivityHomeSearchCircle;
 import com.elrevio.coin.circlev4.activity.ActivityMyCircles;
 
 import org.junit.Rule;
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the circles tab of the main screen and the list of one's own circles. */
+/** Job 1: the circles tab of the main screen, the search of all circles and the list of one's own circles. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCirclesTest {
     @Rule
@@ -37,6 +42,23 @@ public class FindCirclesTest {
         assertEquals(standIn.server.records().list("mindDetails").get(0).get("title").getAsString(),
                 ((TextView) first.findViewById(R.id.circle_name)).getText().toString());
         assertEquals("王明", ((TextView) first.findViewById(R.id.tv_username)).getText().toString());
+    }
+
+    @Test
+    public void theSearchOfAllCirclesFindsACircleByItsName() {
+        standIn.signIn(2);
+        ActivityMyCircles mine = CirclePages.myCircles();
+        StandIn.tap(mine.findViewById(R.id.comment_nodata_button));
+        ActivityComingOnline online = CirclePages.next(mine, ActivityComingOnline.class);
+        StandIn.tap(online.findViewById(R.id.comment_freament_end));
+        ActivityHomeSearchCircle search = CirclePages.next(online, ActivityHomeSearchCircle.class);
+        EditText words = search.findViewById(R.id.et_search);
+        words.setText("成长");
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        words.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        RecyclerView circles = search.findViewById(R.id.search_circle_list);
+        assertTrue(StandIn.idleUntil(() -> circles.getAdapter().getItemCount() == 1));
+        assertEquals("产品经理成长圈", ((TextView) CirclePages.row(circles, 0).findViewById(R.id.tv_circle)).getText().toString());
     }
 
     @Test

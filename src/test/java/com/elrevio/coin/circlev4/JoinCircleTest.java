@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 7: a user in no circle goes from my circles' note to all circles; joining a free one lets
- * him in, a paid one asks to pay and leaves him outside. An outsider's circle page shows the
+ * Job 7: a user in no circle goes from my circles' note to all circles; he keeps a circle; joining
+ * a free one lets him in, a paid one asks to pay and leaves him outside. An outsider's circle page shows the
  * rights of its members.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +52,11 @@ public class JoinCircleTest {
         Activity_Apply_Purchase free = apply(online, circles, 1);
         assertTrue(StandIn.idleUntil(() -> "产品经理成长圈".equals(
                 ((TextView) free.findViewById(R.id.tv_circleName)).getText().toString())));
+        StandIn.tap(free.findViewById(R.id.fragmentCollection));
+        assertTrue(StandIn.idleUntil(() -> "收藏成功".equals(StandIn.toast())));
+        JsonObject kept = standIn.server.records().list("collects").get(standIn.server.records().list("collects").size() - 1);
+        assertEquals(3, kept.get("uid").getAsInt());
+        assertEquals(1, kept.get("fid").getAsInt());
         StandIn.tap(free.findViewById(R.id.bottom_mirco_speak));
         assertTrue(StandIn.idleUntil(() -> member(1) != null));
         Intent next = shadowOf(free).getNextStartedActivity();

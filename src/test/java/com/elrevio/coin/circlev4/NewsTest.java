@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 9: a news item with its comments; the reader comments on it and collects it. */
+/** Job 9: a news item with its comments; the reader praises a comment, comments on it and collects it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
     @Rule
@@ -38,6 +38,10 @@ public class NewsTest {
         ListView comments = screen.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> comments.getAdapter().getCount() == 2));
         assertEquals("产品经理的一周", ((TextView) screen.findViewById(R.id.tv_news_title)).getText().toString());
+
+        StandIn.tap(comments.getChildAt(0).findViewById(R.id.coment_im2g));
+        assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("newsCommentPraises").size() == 1));
+        assertEquals(2, standIn.server.records().list("newsCommentPraises").get(0).get("uid").getAsInt());
 
         EditText text = screen.findViewById(R.id.et_comment_content);
         text.requestFocus();

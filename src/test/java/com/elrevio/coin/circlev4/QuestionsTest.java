@@ -21,13 +21,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /**
  * Job 6: the questions tab of a circle's page lists its questions; the owner answers one in text.
  * A question opens with its answer and comments, the asker praises the answer; the owner opens an
- * open one to answer by voice, which needs a recording first.
+ * open one to answer by voice, which needs a recording first. The asker keeps the answer, and
+ * deletes her open question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
@@ -73,6 +75,11 @@ public class QuestionsTest {
         TextView praises = answered.findViewById(R.id.tv_parise);
         assertTrue(StandIn.idleUntil(() -> "赞1".equals(praises.getText().toString())));
         assertEquals(2, standIn.server.records().list("answerPraises").get(0).get("uid").getAsInt());
+        StandIn.tap(answered.findViewById(R.id.tvcollection));
+        assertTrue(StandIn.idleUntil(() -> "收藏成功".equals(StandIn.toast())));
+        JsonObject kept = standIn.server.records().list("collects").get(standIn.server.records().list("collects").size() - 1);
+        assertEquals(2, kept.get("uid").getAsInt());
+        assertEquals(1, kept.get("fid").getAsInt());
 
         standIn.signIn(0);
         Activity_AnswerQuestions open = question(0);
@@ -84,6 +91,17 @@ public class QuestionsTest {
         ((EditText) voice.findViewById(R.id.et_new_desc)).setText("语音说明");
         StandIn.tap(voice.findViewById(R.id.comment_frament_right));
         assertEquals("语音不能为空", StandIn.toast());
+    }
+
+    @Test
+    public void theAskerDeletesHerOpenQuestion() {
+        standIn.signIn(1);
+        Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
+        ListView list = questions(page);
+        StandIn.tap(CirclePages.scrollTo(row(list, 0).findViewById(R.id.deleteother)));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1));
+        assertEquals(null, standIn.server.records().find("questions", "id", "2"));
     }
 
     /** The questions tab of a circle's page, once its two questions are in. */

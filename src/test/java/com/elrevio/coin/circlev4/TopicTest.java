@@ -2,6 +2,7 @@ package com.elrevio.coin.circlev4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.better.entity.ToPicEntity;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
+import com.elrevio.coin.circlev4.activity.Activity_MyPublic;
 import com.elrevio.coin.circlev4.activity.TopicDatilsActivity;
 import com.elrevio.coin.circlev4.adapter.TeacherSaidAdapter;
 import com.elrevio.coin.circlev4.fragment.Fragment_TeacherSaid;
@@ -24,10 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 5: a topic opened from its circle's page, with its comments; a member comments on it; a deleted topic closes. */
+/**
+ * Job 5: a topic opened from its circle's page, with its comments; a member comments on it and
+ * deletes her comment; a deleted topic closes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest {
     @Rule
@@ -61,6 +67,29 @@ public class TopicTest {
         assertEquals(2, mine.get("uid").getAsInt());
         assertEquals(1, mine.get("tid").getAsInt());
         assertEquals("", text.getText().toString());
+
+        // the menu of her own comment offers to delete it
+        int last = headers(list) + 2;
+        list.setSelection(last);
+        StandIn.idleFor(100);
+        StandIn.tap(list.getChildAt(last - list.getFirstVisiblePosition()).findViewById(R.id.essence));
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
+        assertTrue(StandIn.idleUntil(() -> comments(list) == 2));
+        assertEquals(null, standIn.server.records().find("topicComments", "id", mine.get("id").getAsString()));
+    }
+
+    @Test
+    public void aMembersOwnTopicsFromTheMeTab() {
+        standIn.signIn(1);
+        Activity_MyPublic mine = CirclePages.fromMeTab("我的发布", Activity_MyPublic.class);
+        ListView list = mine.findViewById(R.id.listview);
+        long hers = standIn.server.records().list("circleTopics").stream().filter(t -> t.get("uid").getAsInt() == 2).count();
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == hers));
+        // the newest first
+        List<JsonObject> topics = standIn.server.records().list("circleTopics");
+        assertEquals(topics.get(topics.size() - 1).get("content").getAsString(), ((ToPicEntity) list.getAdapter().getItem(0)).getContent());
+        StandIn.tapItem(list, 0);
+        assertEquals(TopicDatilsActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -42,6 +42,14 @@ public class TopicTest {
     @Test
     public void aMemberOpensATopicFromTheCirclePageAndComments() {
         standIn.signIn(1);
+        // the topic's head is taller than the screen: long text and nine pictures
+        JsonObject tall = standIn.server.records().find("circleTopics", "id", "1");
+        tall.addProperty("content", tall.get("content").getAsString() + "\n一\n二\n三\n四\n五\n六\n七");
+        StringBuilder pictures = new StringBuilder("http://media.example/topic/1.jpg");
+        for (int i = 2; i <= 9; i++) {
+            pictures.append(",http://media.example/topic/").append(i).append(".jpg");
+        }
+        tall.addProperty("picture", pictures.toString());
         Activity_CircleDetail page = CirclePages.circlePage("产品经理成长圈");
         CirclePages.tab(page, R.id.tablayout, 0);
         RecyclerView topics = CirclePages.fragment(page, Fragment_TeacherSaid.class).getView().findViewById(R.id.recyview);

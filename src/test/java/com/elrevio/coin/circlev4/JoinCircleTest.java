@@ -58,7 +58,8 @@ public class JoinCircleTest {
         assertEquals(3, kept.get("uid").getAsInt());
         assertEquals(1, kept.get("fid").getAsInt());
         StandIn.tap(free.findViewById(R.id.bottom_mirco_speak));
-        assertTrue(StandIn.idleUntil(() -> member(1) != null));
+        assertTrue(StandIn.idleUntil(() -> shadowOf(free).peekNextStartedActivity() != null));
+        assertTrue(member(1) != null);
         Intent next = shadowOf(free).getNextStartedActivity();
         assertEquals(Activity_CircleDetail.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", 0));

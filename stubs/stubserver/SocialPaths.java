@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,9 +16,11 @@ import java.util.List;
  * dateFormat); a comment or reply on one is a record of "topicComments" (tid = the topic, pid = the
  * row replied to, uid, arguedId, content, oneLevelCommentId = the first-level comment, 0 for one
  * itself, createDateText), shown with its writer's name and head.
+ * A link added to a topic is looked up among the served "pages".
  * Report reasons are records of "complaintReasons" (name, list of sub-reasons), a report is a
  * record of "complaints" (reasonType, uid, mid, description, picture, type). A question to a
- * circle's master is a record of "questions" (cid, questionUid, toUid, questionContent, type).
+ * circle's master is a record of "questions" (cid, questionUid, toUid, questionContent, type); a
+ * member whose circleMembers record has isManager 3 is offered 提问 on the circle page.
  * Uploaded pictures are kept by the server and answered as their addresses. A message is a record
  * of "messages" (uid = to whom, type = which list, msgType, title, content, dateStr, pid = what it
  * is about). A friend request is a record of "friendApplies" (uid = who asked, fid = who is asked,
@@ -40,6 +43,7 @@ class SocialPaths {
     void register() {
         server.add("file/uploadImg", this::uploadImg);
         server.add("circle/publishCircleTopic_v1_0", this::publishTopic);
+        server.add("circle/topicLink_v1_0", this::topicLink);
         server.add("circle/getComplaintList_v1_0", request -> StubServer.ok(array(records.list("complaintReasons"))));
         server.add("circle/complaintCircleTopicComment_v1_0", this::complain);
         server.add("Circle/selectCircleTopicComment", this::comment);
@@ -88,6 +92,18 @@ class SocialPaths {
         topic.addProperty("dateFormat", new SimpleDateFormat("MM-dd HH:mm").format(new Date()));
         records.add("circleTopics", topic);
         return StubServer.ok(topic.get("id"));
+    }
+
+    /** A link (url) to one of the served pages: its title (obj), no cover picture (result); other links are refused. */
+    private String topicLink(Request request) {
+        for (JsonObject page : records.list("pages")) {
+            if (request.get("url") != null && request.get("url").trim().endsWith("/" + page.get("path").getAsString())) {
+                JsonObject answer = JsonParser.parseString(StubServer.ok(new JsonPrimitive(""))).getAsJsonObject();
+                answer.add("obj", page.get("title"));
+                return answer.toString();
+            }
+        }
+        return StubServer.refuse(1, "链接无法解析");
     }
 
     private String complain(Request request) {
@@ -167,11 +183,12 @@ class SocialPaths {
         return StubServer.ok(question.get("id"));
     }
 
-    /** The questions put to the user uid that have no answer yet. */
+    /** The questions put to the user uid that have no answer yet (none without a uid: the rules screen sends none). */
     private String unanswered(Request request) {
         JsonArray result = new JsonArray();
         for (JsonObject question : records.list("questions")) {
-            if (question.get("toUid").getAsString().equals(request.get("uid")) && !question.has("answerContent")) {
+            if (question.has("toUid") && question.get("toUid").getAsString().equals(request.get("uid"))
+                    && !question.has("answerContent")) {
                 result.add(question);
             }
         }

@@ -82,8 +82,8 @@ public class Activity_Report extends BaseActivity {
         listView.addHeaderView(headView, null, false);
         commentLoadingview.setVisibility(View.VISIBLE);
 
-        // The adapter holds this same list instance, so later additions to reports show up without
-        // swapping adapters.
+        // The adapter holds this same list instance, so later additions to reports show up once the
+        // adapter is told of them, without swapping adapters.
         adapter = new ReportAdapter(this, reports);
         adapter.setIsTort(true);
         listView.setAdapter(adapter);
@@ -150,6 +150,7 @@ public class Activity_Report extends BaseActivity {
                     // Results are appended, not replaced, so a second successful load would
                     // duplicate the reasons.
                     reports.addAll(report.getResult());
+                    adapter.notifyDataSetChanged();
                     setVisible(1);
                 } else {
                     setVisible(0);

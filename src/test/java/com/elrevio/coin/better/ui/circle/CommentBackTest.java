@@ -5,17 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.activity.TopicDatilsActivity;
+import com.elrevio.coin.commonpart.utils.TBWindownUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -24,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,20 +37,19 @@ public class CommentBackTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    /** The topic screen needs a tall screen to lay out both of its header rows (as TopicTest). */
     @Test
-    @Config(qualifiers = "h3000dp")
     public void aReplyToACommentIsStoredAndShownFirst() {
         JsonObject user = standIn.signIn(0);
+        // the topic page, as a topic row of the circle page opens it
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDatilsActivity.class)
                 .putExtra("id", 101).putExtra("circle_topic_type", 1);
         TopicDatilsActivity topic = Robolectric.buildActivity(TopicDatilsActivity.class, open).setup().get();
         ListView topicComments = topic.findViewById(R.id.listview);
         int headers = ((HeaderViewListAdapter) topicComments.getAdapter()).getHeadersCount();
         assertTrue(StandIn.idleUntil(() -> topicComments.getAdapter().getCount() > headers));
-        TextView more = topicComments.getAdapter().getView(headers, null, topicComments).findViewById(R.id.reply_comment);
+        TextView more = row(topicComments, headers).findViewById(R.id.reply_comment);
         assertEquals("共2条回复>", more.getText().toString());
-        more.performClick();
+        StandIn.tap(more);
         Intent intent = shadowOf(topic).getNextStartedActivity();
         Activity_CommentBack activity = Robolectric.buildActivity(Activity_CommentBack.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
@@ -58,18 +57,27 @@ public class CommentBackTest {
         assertEquals("李娜", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         assertEquals("这本书我也在读，第三章很受用。", ((TextView) activity.findViewById(R.id.comment)).getText().toString());
 
-        activity.findViewById(R.id.lcomment).performClick();
-        ViewGroup box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) box.getChildAt(0)).setText("我也想参加");
-        box.getChildAt(1).performClick();
+        // the bar below the list replies to the comment
+        StandIn.tap(activity.findViewById(R.id.lcomment));
+        send("我也想参加");
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1 + 3));
-
         List<JsonObject> comments = standIn.server.records().list("topicComments");
         JsonObject reply = comments.get(comments.size() - 1);
         assertEquals("我也想参加", reply.get("content").getAsString());
         assertEquals(101, reply.get("oneLevelCommentId").getAsInt());
         assertEquals(101, reply.get("tid").getAsInt());
         assertEquals(user.get("id").getAsInt(), reply.get("uid").getAsInt());
+
+        // a row's menu replies to that row (李娜's 周末一起交流。, below the new reply)
+        StandIn.tap(row(list, 2).findViewById(R.id.open));
+        StandIn.tap(TBWindownUtils.tbWindownUtils.contentView.findViewById(R.id.menu_item2));
+        send("周六见");
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1 + 4));
+        JsonObject answer = comments.get(comments.size() - 1);
+        assertEquals("周六见", answer.get("content").getAsString());
+        assertEquals(103, answer.get("pid").getAsInt());
+        assertEquals(2, answer.get("arguedId").getAsInt());
+        assertEquals(101, answer.get("oneLevelCommentId").getAsInt());
     }
 
     @Test
@@ -79,44 +87,59 @@ public class CommentBackTest {
         Activity_CommentBack activity = Robolectric.buildActivity(Activity_CommentBack.class, intent).setup().get();
         View empty = activity.findViewById(R.id.comment_nodata_linear);
         assertTrue(StandIn.idleUntil(() -> empty.getVisibility() == View.VISIBLE));
-        assertEquals("评论已删除", toast());
+        assertEquals("评论已删除", StandIn.toast());
     }
 
     @Test
     public void aQuestionToTheCirclesMasterIsStored() {
-        JsonObject user = standIn.signIn(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleQuestion.class)
-                .putExtra("id", 1).putExtra("toUid", 2);
-        Activity_CircleQuestion activity = Robolectric.buildActivity(Activity_CircleQuestion.class, intent).setup().get();
+        // 陈静, whose time in 创业交流圈 ended (isManager 3): its 问答 tab offers her 提问
+        JsonObject user = standIn.signIn(4);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleDetail.class).putExtra("id", 3);
+        Activity_CircleDetail circle = Robolectric.buildActivity(Activity_CircleDetail.class, intent).setup().get();
+        TabLayout tabs = circle.findViewById(R.id.tablayout);
+        assertTrue(StandIn.idleUntil(() -> tabs.getTabCount() == 4));
+        StandIn.tap(tabs.getTabAt(2).getCustomView());
+        StandIn.tap(circle.findViewById(R.id.new_build));
+        Intent ask = shadowOf(circle).getNextStartedActivity();
+        assertEquals(Activity_CircleQuestion.class.getName(), ask.getComponent().getClassName());
+        Activity_CircleQuestion activity = Robolectric.buildActivity(Activity_CircleQuestion.class, ask).setup().get();
 
-        activity.findViewById(R.id.comment_freament_right).performClick();
+        StandIn.tap(activity.findViewById(R.id.comment_freament_right));
         StandIn.idleFor(0);
-        assertEquals("输入不能为空！", toast());
+        assertEquals("输入不能为空！", StandIn.toast());
 
         ((EditText) activity.findViewById(R.id.question)).setText("新人怎样开始读产品类的书？");
         assertEquals("13/300", ((TextView) activity.findViewById(R.id.tvNum)).getText().toString());
-        activity.findViewById(R.id.comment_freament_right).performClick();
+        StandIn.tap(activity.findViewById(R.id.comment_freament_right));
         assertTrue(StandIn.idleUntil(activity::isFinishing));
-        assertEquals("提问成功，静候佳音", toast());
+        assertEquals("提问成功，静候佳音", StandIn.toast());
         List<JsonObject> questions = new ArrayList<>(standIn.server.records().list("questions"));
         JsonObject question = questions.get(questions.size() - 1);
-        assertEquals(1, question.get("cid").getAsInt());
-        assertEquals(2, question.get("toUid").getAsInt());
+        assertEquals(3, question.get("cid").getAsInt());
+        assertEquals(1, question.get("toUid").getAsInt());
         assertEquals(user.get("id").getAsInt(), question.get("questionUid").getAsInt());
         assertEquals("新人怎样开始读产品类的书？", question.get("questionContent").getAsString());
 
         // a question to someone who is not there is refused and the screen stays
-        intent.putExtra("toUid", 99);
-        Activity_CircleQuestion refused = Robolectric.buildActivity(Activity_CircleQuestion.class, intent).setup().get();
+        ask.putExtra("toUid", 99);
+        Activity_CircleQuestion refused = Robolectric.buildActivity(Activity_CircleQuestion.class, ask).setup().get();
         ((EditText) refused.findViewById(R.id.question)).setText("还在吗？");
-        refused.findViewById(R.id.comment_freament_right).performClick();
-        assertTrue(StandIn.idleUntil(() -> "被提问的人不存在".equals(toast())));
+        StandIn.tap(refused.findViewById(R.id.comment_freament_right));
+        assertTrue(StandIn.idleUntil(() -> "被提问的人不存在".equals(StandIn.toast())));
         assertEquals(questions.size(), standIn.server.records().list("questions").size());
     }
 
-    /** The text of the latest toast (ToastUtils shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
+    /** Types text into the reply dialog and taps its send button. */
+    private static void send(String text) {
+        ViewGroup box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) box.getChildAt(0)).setText(text);
+        StandIn.tap(box.getChildAt(1));
+    }
+
+    /** The row at position as the list shows it, after scrolling to it. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        StandIn.idleFor(0);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 }

@@ -2,16 +2,19 @@ package com.elrevio.coin.better.ui.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
+import com.elrevio.coin.commonpart.ui.Activity_ShowBigPhoto;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -20,14 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A circle topic with text and a picture, published from the composer the circle page opens. */
+/** A circle topic with text and a picture, or with a link, published from the composer the circle page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTopicTest {
     @Rule
@@ -36,12 +39,10 @@ public class PublishTopicTest {
     @Test
     public void aTopicWithTextAndAPictureReachesTheCircle() throws Exception {
         JsonObject user = standIn.signIn(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_PublishTopic.class)
-                .putExtra("isflag", false).putExtra("typeid", 1);
-        Activity_PublishTopic activity = Robolectric.buildActivity(Activity_PublishTopic.class, intent).setup().get();
+        Activity_PublishTopic activity = composer();
 
-        activity.findViewById(R.id.publish).performClick();
-        assertEquals("请输入内容", toast());
+        StandIn.tap(activity.findViewById(R.id.publish));
+        assertEquals("请输入内容", StandIn.toast());
 
         // the album hands back the chosen pictures (request 11); they are uploaded, then shown
         File picture = File.createTempFile("reading", ".jpg");
@@ -51,15 +52,18 @@ public class PublishTopicTest {
         activity.onActivityResult(11, Activity.RESULT_OK, new Intent().putStringArrayListExtra("picker_result", picked));
         RecyclerView grid = activity.findViewById(R.id.recyview);
         assertTrue(StandIn.idleUntil(() -> grid.getAdapter().getItemCount() == 2));
+        StandIn.tap(grid.getChildAt(0).findViewById(R.id.img_url));
+        assertEquals(Activity_ShowBigPhoto.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        activity.findViewById(R.id.img_voice).performClick();
+        StandIn.tap(activity.findViewById(R.id.img_voice));
         StandIn.idleFor(0);
-        assertEquals("音频和图片不能同时上传", toast());
+        assertEquals("音频和图片不能同时上传", StandIn.toast());
 
         ((EditText) activity.findViewById(R.id.huati)).setText("读书会的照片");
-        activity.findViewById(R.id.publish).performClick();
+        StandIn.tap(activity.findViewById(R.id.publish));
         assertTrue(StandIn.idleUntil(activity::isFinishing));
-        assertEquals("话题发表成功", toast());
+        assertEquals("话题发表成功", StandIn.toast());
 
         List<JsonObject> topics = standIn.server.records().list("circleTopics");
         JsonObject topic = topics.get(topics.size() - 1);
@@ -69,9 +73,47 @@ public class PublishTopicTest {
         assertTrue(topic.get("picture").getAsString().startsWith(standIn.server.getUrl() + "files/"));
     }
 
-    /** The text of the latest toast (ToastUtils shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
+    @Test
+    public void aLinkTopicCarriesThePagesTitle() {
+        standIn.signIn(0);
+        Activity_PublishTopic activity = composer();
+
+        // a link nothing serves is refused; one to a served page shows its title
+        StandIn.tap(activity.findViewById(R.id.addAct));
+        link("http://example.invalid/nothing.html");
+        assertTrue(StandIn.idleUntil(() -> "链接有误,请重新输入".equals(StandIn.toast())));
+        String address = standIn.server.getUrl() + "html/app_client/circleRule.html";
+        StandIn.tap(activity.findViewById(R.id.addAct));
+        link(address);
+        TextView title = activity.findViewById(R.id.tvlink);
+        assertTrue(StandIn.idleUntil(() -> "圈子规则".equals(title.getText().toString())));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linlink).getVisibility());
+
+        ((EditText) activity.findViewById(R.id.huati)).setText("新人先读圈规");
+        StandIn.tap(activity.findViewById(R.id.publish));
+        assertTrue(StandIn.idleUntil(activity::isFinishing));
+        List<JsonObject> topics = standIn.server.records().list("circleTopics");
+        JsonObject topic = topics.get(topics.size() - 1);
+        assertEquals(12, topic.get("type").getAsInt());
+        assertEquals(address, topic.get("fileUrl").getAsString());
+        assertEquals("圈子规则", topic.get("fileName").getAsString());
+    }
+
+    /** The composer, as the circle page of 产品经理成长圈 opens it for its owner. */
+    private static Activity_PublishTopic composer() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CircleDetail.class).putExtra("id", 1);
+        Activity_CircleDetail circle = Robolectric.buildActivity(Activity_CircleDetail.class, intent).setup().get();
+        TextView name = circle.findViewById(R.id.tv_circleName);
+        assertTrue(StandIn.idleUntil(() -> "产品经理成长圈".equals(name.getText().toString())));
+        StandIn.tap(circle.findViewById(R.id.fl_edit_circle));
+        Intent open = shadowOf(circle).getNextStartedActivity();
+        assertEquals(Activity_PublishTopic.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(Activity_PublishTopic.class, open).setup().get();
+    }
+
+    /** Types the address into the link dialog and confirms it. */
+    private static void link(String address) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.link)).setText(address);
+        StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvsure));
     }
 }

@@ -1,19 +1,19 @@
 package com.elrevio.coin.better.ui.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
-import com.elrevio.coin.better.entity.ToPicEntity;
-import com.google.gson.Gson;
+import com.elrevio.coin.commonpart.utils.TBWindownUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -22,64 +22,70 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Reporting a comment: the reasons, the conduct rules under a reason, and the report itself. */
+/** Reporting a reply from its row menu: the reasons, the conduct rules under a reason, and the report itself. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    public void aReportedCommentReachesTheStandIn() {
+    public void aReportedReplyReachesTheStandIn() {
         JsonObject user = standIn.signIn(0);
-        JsonObject comment = standIn.server.records().find("topicComments", "id", "101");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_Report.class)
-                .putExtra("toPic", new Gson().fromJson(comment, ToPicEntity.class)).putExtra("type", 2);
-        Activity_Report report = Robolectric.buildActivity(Activity_Report.class, intent).setup().get();
+        // the replies to comment 101, as the topic page's 共2条回复> opens them (CommentBackTest)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_CommentBack.class).putExtra("id", 101);
+        Activity_CommentBack replies = Robolectric.buildActivity(Activity_CommentBack.class, intent).setup().get();
+        ListView list = replies.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1 + 2));
+        StandIn.tap(row(list, 1).findViewById(R.id.open));
+        StandIn.tap(TBWindownUtils.tbWindownUtils.contentView.findViewById(R.id.menu_item1));
+        Intent open = shadowOf(replies).getNextStartedActivity();
+        assertEquals(Activity_Report.class.getName(), open.getComponent().getClassName());
+        Activity_Report report = Robolectric.buildActivity(Activity_Report.class, open).setup().get();
         ListView reasons = report.findViewById(R.id.listView);
         assertTrue(StandIn.idleUntil(() -> reasons.getAdapter().getCount() == 1 + 4));
+        assertEquals("诱导行为", ((TextView) row(reasons, 2).findViewById(R.id.t1)).getText().toString());
 
         // a reason with sub-reasons opens the rules under it, any other the report form
-        click(reasons, 2);
+        StandIn.tapItem(reasons, 2);
         Intent rules = shadowOf(report).getNextStartedActivity();
         assertEquals(Activity_Behavior.class.getName(), rules.getComponent().getClassName());
         Activity_Behavior behavior = Robolectric.buildActivity(Activity_Behavior.class, rules).setup().get();
+        assertTrue(StandIn.idleUntil(() -> behavior.findViewById(R.id.comment_loadingview).getVisibility() == View.GONE));
+        assertNull(StandIn.toast());
         assertEquals("诱导行为", ((TextView) behavior.findViewById(R.id.comment_freament_text)).getText().toString());
-        assertEquals(1 + 3, ((ListView) behavior.findViewById(R.id.listView)).getAdapter().getCount());
+        ListView conduct = behavior.findViewById(R.id.listView);
+        assertEquals(1 + 3, conduct.getAdapter().getCount());
+        StandIn.tapItem(conduct, 1);
+        assertEquals(21, shadowOf(behavior).getNextStartedActivity().getIntExtra("reasonType", 0));
 
-        click(reasons, 1);
+        StandIn.tapItem(reasons, 1);
         Intent form = shadowOf(report).getNextStartedActivity();
         assertEquals(1, form.getIntExtra("reasonType", 0));
         Activity_ReportContent content = Robolectric.buildActivity(Activity_ReportContent.class, form).setup().get();
-        assertEquals(comment.get("content").getAsString(),
-                ((TextView) content.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("周末一起交流。", ((TextView) content.findViewById(R.id.tvContent)).getText().toString());
 
-        content.findViewById(R.id.publish_submit).performClick();
+        StandIn.tap(content.findViewById(R.id.publish_submit));
         StandIn.idleFor(0);
-        assertEquals("请输入举报内容", toast());
+        assertEquals("请输入举报内容", StandIn.toast());
 
-        ((EditText) content.findViewById(R.id.etContent)).setText("评论里有广告链接");
-        content.findViewById(R.id.publish_submit).performClick();
+        ((EditText) content.findViewById(R.id.etContent)).setText("回复里有广告链接");
+        StandIn.tap(content.findViewById(R.id.publish_submit));
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("complaints").size() == 1));
-        StandIn.idleUntil(() -> "举报成功！".equals(toast()));
-        assertEquals("举报成功！", toast());
+        StandIn.idleUntil(() -> "举报成功！".equals(StandIn.toast()));
+        assertEquals("举报成功！", StandIn.toast());
         JsonObject complaint = standIn.server.records().list("complaints").get(0);
         assertEquals("1", complaint.get("reasonType").getAsString());
-        assertEquals("101", complaint.get("mid").getAsString());
+        assertEquals("103", complaint.get("mid").getAsString());
         assertEquals("2", complaint.get("type").getAsString());
         assertEquals(user.get("id").getAsString(), complaint.get("uid").getAsString());
-        assertEquals("评论里有广告链接", complaint.get("description").getAsString());
+        assertEquals("回复里有广告链接", complaint.get("description").getAsString());
     }
 
-    private static void click(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position,
-                list.getAdapter().getItemId(position));
-    }
-
-    /** The text of the latest toast (ToastUtils shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
+    /** The row at position as the list shows it, after scrolling to it. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        StandIn.idleFor(0);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 }

@@ -1,13 +1,14 @@
 package com.elrevio.coin.better.ui.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.ListView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Friend requests among the notices, the group notices and the reward messages. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,23 +37,22 @@ public class NoticesTest {
         assertTrue(StandIn.idleUntil(() -> activity.listview.getAdapter().getCount() == 2));
         assertEquals("好友请求", activity.commentFreamentText.getText().toString());
 
-        // newest first: the user's own request to 陈静, then 赵强's request to the user
-        View sent = activity.listview.getAdapter().getView(0, null, activity.listview);
+        // newest first: the user's own request to 陈静 (no buttons), then 赵强's request to the user
+        View sent = row(activity.listview, 0);
         assertEquals("您请求陈静为好友", ((TextView) sent.findViewById(R.id.title)).getText().toString());
         assertEquals("申请中", ((TextView) sent.findViewById(R.id.statustxt)).getText().toString());
-        View got = activity.listview.getAdapter().getView(1, null, activity.listview);
+        assertFalse(sent.findViewById(R.id.surebtn).isShown());
+        assertFalse(sent.findViewById(R.id.cancel).isShown());
+        View got = row(activity.listview, 1);
         assertEquals("好友请求：赵强", ((TextView) got.findViewById(R.id.title)).getText().toString());
 
-        got.findViewById(R.id.surebtn).performClick();
+        StandIn.tap(got.findViewById(R.id.surebtn));
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("friends").size() == 2));
         assertEquals("21", standIn.server.records().list("friends").get(1).get("uid").getAsString());
-        View answered = activity.listview.getAdapter().getView(1, null, activity.listview);
-        assertEquals("已同意", ((TextView) answered.findViewById(R.id.statustxt)).getText().toString());
-
-        // a request answered already is refused
-        answered.findViewById(R.id.cancel).performClick();
-        assertTrue(StandIn.idleUntil(() -> "该请求已处理".equals(toast())));
         assertEquals(2, standIn.server.records().find("friendApplies", "id", "1").get("status").getAsInt());
+        View answered = row(activity.listview, 1);
+        assertEquals("已同意", ((TextView) answered.findViewById(R.id.statustxt)).getText().toString());
+        assertFalse(answered.findViewById(R.id.cancel).isShown());
     }
 
     @Test
@@ -64,10 +63,10 @@ public class NoticesTest {
         assertTrue(StandIn.idleUntil(() -> group.mContainer.getChildCount() == 2));
         View topic = group.mContainer.getChildAt(0);
         assertEquals("话题被评论", ((TextView) topic.findViewById(R.id.tv_username)).getText().toString());
-        topic.findViewById(R.id.ll_parent).performClick();
+        StandIn.tap(topic.findViewById(R.id.ll_parent));
         assertEquals(TopicDatilsActivity.class.getName(),
                 shadowOf(group).getNextStartedActivity().getComponent().getClassName());
-        group.mContainer.getChildAt(1).findViewById(R.id.ll_parent).performClick();
+        StandIn.tap(group.mContainer.getChildAt(1).findViewById(R.id.ll_parent));
         Intent circle = shadowOf(group).getNextStartedActivity();
         assertEquals(Activity_CircleDetail.class.getName(), circle.getComponent().getClassName());
         assertEquals(1, circle.getIntExtra("id", 0));
@@ -77,7 +76,7 @@ public class NoticesTest {
         assertTrue(StandIn.idleUntil(() -> reward.listview.getChildCount() == 2));
         View answer = reward.listview.getChildAt(0);
         assertEquals("赵强打赏了您的回答 5.00元", ((TextView) answer.findViewById(R.id.content)).getText().toString());
-        answer.performClick();
+        StandIn.tap(answer);
         assertEquals(Activity_AnswerQuestions.class.getName(),
                 shadowOf(reward).getNextStartedActivity().getComponent().getClassName());
 
@@ -89,9 +88,10 @@ public class NoticesTest {
         assertEquals(0, empty.listview.getChildCount());
     }
 
-    /** The text of the latest toast (ToastUtils shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
+    /** The row at position as the list shows it, after scrolling to it. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        StandIn.idleFor(0);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 }

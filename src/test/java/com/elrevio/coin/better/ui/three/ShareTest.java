@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.view.View;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
@@ -19,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Sharing a topic (share type 4) to the user's circles, or to friends and circles together. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +31,7 @@ public class ShareTest {
     @Test
     public void aTopicIsSharedToAChosenCircle() {
         JsonObject user = standIn.signIn(0);
+        // nothing from the start opens this screen for a topic: opened directly
         Shared_ChooseCircleActivity activity = Robolectric.buildActivity(Shared_ChooseCircleActivity.class,
                 topic(Shared_ChooseCircleActivity.class)).setup().get();
         GridView circles = activity.findViewById(R.id.nscgv_circle_member);
@@ -37,15 +39,15 @@ public class ShareTest {
 
         // nothing chosen: nothing is sent
         TextView sure = activity.findViewById(R.id.comment_freament_right);
-        sure.performClick();
+        StandIn.tap(sure);
         StandIn.idleFor(300);
         assertEquals(0, standIn.server.records().list("topicShares").size());
 
-        circles.performItemClick(circles.getAdapter().getView(1, null, circles), 1, 1);
+        StandIn.tapItem(circles, 1);
         assertEquals("确定(1)", sure.getText().toString());
-        sure.performClick();
+        StandIn.tap(sure);
         assertTrue(StandIn.idleUntil(activity::isFinishing));
-        assertEquals("分享成功", toast());
+        assertEquals("分享成功", StandIn.toast());
         JsonObject share = standIn.server.records().list("topicShares").get(0);
         assertEquals("2", share.get("cids").getAsString());
         assertEquals("3", share.get("type").getAsString());
@@ -60,18 +62,20 @@ public class ShareTest {
                 topic(Shared_ChooseFriendActivity.class)).setup().get();
         // the friend 李娜, then the circles 1, 2 and 3
         assertTrue(StandIn.idleUntil(() -> activity.listview.getAdapter().getCount() == 4));
-        activity.listview.getAdapter().getView(0, null, activity.listview).findViewById(R.id.lmember).performClick();
-        activity.listview.getAdapter().getView(1, null, activity.listview).findViewById(R.id.lmember).performClick();
+        StandIn.tap(row(activity.listview, 0).findViewById(R.id.lmember));
+        StandIn.tap(row(activity.listview, 1).findViewById(R.id.lmember));
         assertEquals("确定(2)", activity.commentFreamentRight.getText().toString());
+        assertTrue(((CheckBox) row(activity.listview, 0).findViewById(R.id.checkBox)).isChecked());
 
-        activity.commentFreamentRight.performClick();
+        StandIn.tap(activity.commentFreamentRight);
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("topicShares").size() == 1));
         JsonObject share = standIn.server.records().list("topicShares").get(0);
         assertEquals("2", share.get("fids").getAsString());
         assertEquals("1", share.get("cids").getAsString());
-        assertTrue(StandIn.idleUntil(() -> "分享成功".equals(toast())));
+        assertTrue(StandIn.idleUntil(() -> "分享成功".equals(StandIn.toast())));
     }
 
+    /** The share screen with a topic (share type 4), as the share dialog (DialogBottomShared) opens it. */
     private static Intent topic(Class<?> screen) {
         BaseSharedEntity shared = new BaseSharedEntity();
         shared.setmId(101);
@@ -80,9 +84,10 @@ public class ShareTest {
                 .putExtra("sharedEntity", shared);
     }
 
-    /** The text of the latest toast (ToastUtils shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
+    /** The row at position as the list shows it, after scrolling to it. */
+    private static View row(ListView list, int position) {
+        list.setSelection(position);
+        StandIn.idleFor(0);
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 }

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.google.gson.JsonObject;
 
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -31,6 +27,7 @@ public class FriendsTest {
     @Test
     public void myFriendsAreListed() {
         standIn.signIn(0);
+        // nothing opens this screen: opened directly
         MyFriendsActivity activity = Robolectric.buildActivity(MyFriendsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFriendsActivity.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> activity.lvCareerList.getAdapter() != null));
@@ -40,6 +37,8 @@ public class FriendsTest {
     @Test
     public void aPersonsDetailsLeadToAFriendRequest() {
         JsonObject user = standIn.signIn(0);
+        // only the topic page's praise and share lists open this screen as a contact, and the
+        // stand-in serves neither: opened directly with the extras they give
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonDetailActivity.class)
                 .putExtra("uid", 21).putExtra("DETAIL_PERSON_TYPE", 1);
         PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
@@ -50,19 +49,19 @@ public class FriendsTest {
         assertEquals(3, detail.gridView.getChildCount());
         assertEquals(2, detail.gvPersonInterest.getChildCount());
 
-        detail.rtvCircleDetail.performClick();
+        StandIn.tap(detail.rtvCircleDetail);
         StandIn.idleFor(0);
         Intent ask = shadowOf(detail).getNextStartedActivity();
         assertEquals(21, ask.getIntExtra("UID", 0));
         ApplyValidationActivity apply = Robolectric.buildActivity(ApplyValidationActivity.class, ask).setup().get();
-        apply.rtvSendValidation.performClick();
+        StandIn.tap(apply.rtvSendValidation);
         StandIn.idleFor(0);
-        assertEquals("请填写验证信息!", toast());
+        assertEquals("请填写验证信息!", StandIn.toast());
 
         apply.editSendApply.setText("我是王明");
-        apply.rtvSendValidation.performClick();
+        StandIn.tap(apply.rtvSendValidation);
         assertTrue(StandIn.idleUntil(apply::isFinishing));
-        assertEquals("申请成功", toast());
+        assertEquals("申请成功", StandIn.toast());
         List<JsonObject> applies = standIn.server.records().list("friendApplies");
         JsonObject sent = applies.get(applies.size() - 1);
         assertEquals(user.get("id").getAsInt(), sent.get("uid").getAsInt());
@@ -72,15 +71,10 @@ public class FriendsTest {
         // asking again while the request waits is refused; the details now say so
         ApplyValidationActivity again = Robolectric.buildActivity(ApplyValidationActivity.class, ask).setup().get();
         again.editSendApply.setText("再问一次");
-        again.rtvSendValidation.performClick();
-        assertTrue(StandIn.idleUntil(() -> "您已经申请过了,请等待对方答复".equals(toast())));
+        StandIn.tap(again.rtvSendValidation);
+        assertTrue(StandIn.idleUntil(() -> "您已经申请过了,请等待对方答复".equals(StandIn.toast())));
         PersonDetailActivity waiting = Robolectric.buildActivity(PersonDetailActivity.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> "等待对方验证".equals(waiting.rtvCircleDetail.getText().toString())));
     }
 
-    /** The text of the latest toast (ToastUtils shows its own view). */
-    private static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toasttext)).getText().toString();
-    }
 }

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
-import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -112,13 +111,13 @@ public class PhoneContactsTest {
         ListView list = screen.listviewAllPerson;
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
 
-        screen.commentFreamentRight.performClick();
+        StandIn.tap(screen.commentFreamentRight);
         StandIn.idleFor(0);
         assertEquals("请选择联系人！", StandIn.toast());
 
         tap(list, 2); // 李娜 is in the circle already: not chosen
         tap(list, 21);
-        screen.commentFreamentRight.performClick();
+        StandIn.tap(screen.commentFreamentRight);
         assertTrue(StandIn.idleUntil(screen::isFinishing));
         assertEquals("邀请好友成功！", StandIn.toast());
         List<JsonObject> invitations = standIn.server.records().list("circleInvitations");
@@ -128,7 +127,10 @@ public class PhoneContactsTest {
         assertEquals(21, invitations.get(0).get("toUid").getAsInt());
     }
 
-    /** Opens the share dialog (entries 4 and 7) over a screen for circle 1 and taps the entry id. */
+    /**
+     * Opens the share dialog (entries 4 and 7) over a screen for circle 1 and taps the entry id;
+     * no caller passes these entries (README), so the test gives them.
+     */
     private static <T extends Activity> T open(Class<T> type, int id) {
         Activity host = Robolectric.buildActivity(MyFriendsActivity.class).setup().get();
         SharedUtils shared = SharedUtils.getIntenct(host);
@@ -140,7 +142,7 @@ public class PhoneContactsTest {
         Integer[] ids = {4, 7};
         dialog.ShareBottomDialog(ids, host, "", "", "", "");
         dialog.show();
-        ((AdapterView<?>) dialog.findViewById(R.id.sharedgrid)).performItemClick(null, id == 4 ? 0 : 1, 0);
+        StandIn.tapItem(dialog.findViewById(R.id.sharedgrid), id == 4 ? 0 : 1);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
@@ -150,7 +152,7 @@ public class PhoneContactsTest {
     private static void tap(ListView list, int uid) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((UserInfoVo) list.getAdapter().getItem(i)).getUid() == uid) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                StandIn.tapItem(list, i);
             }
         }
         StandIn.idleFor(0);

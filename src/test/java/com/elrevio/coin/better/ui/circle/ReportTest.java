@@ -43,7 +43,8 @@ public class ReportTest {
         assertEquals(Activity_Report.class.getName(), open.getComponent().getClassName());
         Activity_Report report = Robolectric.buildActivity(Activity_Report.class, open).setup().get();
         ListView reasons = report.findViewById(R.id.listView);
-        assertTrue(StandIn.idleUntil(() -> reasons.getAdapter().getCount() == 1 + 4));
+        // the four reasons show under the header as soon as they arrive
+        assertTrue(StandIn.idleUntil(() -> reasons.getChildCount() == 1 + 4));
         assertEquals("诱导行为", ((TextView) row(reasons, 2).findViewById(R.id.t1)).getText().toString());
 
         // a reason with sub-reasons opens the rules under it, any other the report form

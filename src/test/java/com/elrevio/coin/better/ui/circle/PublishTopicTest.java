@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A circle topic with text and a picture, or with a link, published from the composer the circle page opens. */
+/** A circle topic with text and a picture, a document or a link, published from the composer the circle page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTopicTest {
     @Rule
@@ -71,6 +71,30 @@ public class PublishTopicTest {
         assertEquals(1, topic.get("cid").getAsInt());
         assertEquals(user.get("id").getAsInt(), topic.get("uid").getAsInt());
         assertTrue(topic.get("picture").getAsString().startsWith(standIn.server.getUrl() + "files/"));
+    }
+
+    @Test
+    public void aTopicWithADocumentCarriesItsAddress() throws Exception {
+        standIn.signIn(0);
+        Activity_PublishTopic activity = composer();
+
+        // the file chooser hands back the chosen document (request 1000); it is uploaded, then named
+        File document = File.createTempFile("notes", ".pdf");
+        Files.write(document.toPath(), "%PDF-1.4".getBytes());
+        activity.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtra("path", document.getPath()));
+        TextView name = activity.findViewById(R.id.profile);
+        assertTrue(StandIn.idleUntil(() -> document.getName().equals(name.getText().toString())));
+        StandIn.tap(activity.findViewById(R.id.addPic));
+        assertEquals("图片和文件不能同时上传", StandIn.toast());
+
+        // a document needs no text
+        StandIn.tap(activity.findViewById(R.id.publish));
+        assertTrue(StandIn.idleUntil(activity::isFinishing));
+        List<JsonObject> topics = standIn.server.records().list("circleTopics");
+        JsonObject topic = topics.get(topics.size() - 1);
+        assertEquals(3, topic.get("type").getAsInt());
+        assertEquals(document.getName(), topic.get("fileName").getAsString());
+        assertTrue(topic.get("fileUrl").getAsString().startsWith(standIn.server.getUrl() + "files/"));
     }
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
  * record of "complaints" (reasonType, uid, mid, description, picture, type). A question to a
  * circle's master is a record of "questions" (cid, questionUid, toUid, questionContent, type); a
  * member whose circleMembers record has isManager 3 is offered 提问 on the circle page.
- * Uploaded pictures and documents are kept by the server and answered as their addresses. A message is a record
+ * Uploaded pictures are kept by the server and answered as their addresses. A message is a record
  * of "messages" (uid = to whom, type = which list, msgType, title, content, dateStr, pid = what it
  * is about). A friend request is a record of "friendApplies" (uid = who asked, fid = who is asked,
  * content, status 1 waiting, 2 accepted, 3 refused); accepting adds a record of "friends" (uid, fid).
@@ -42,7 +42,6 @@ class SocialPaths {
 
     void register() {
         server.add("file/uploadImg", this::uploadImg);
-        server.add("fileService/file", this::uploadFile);
         server.add("circle/publishCircleTopic_v1_0", this::publishTopic);
         server.add("circle/topicLink_v1_0", this::topicLink);
         server.add("circle/getComplaintList_v1_0", request -> StubServer.ok(array(records.list("complaintReasons"))));
@@ -74,30 +73,6 @@ class SocialPaths {
             result.add(address);
         }
         return StubServer.ok(result);
-    }
-
-    /**
-     * A document attached to a topic: the raw body, named by FileName, is kept and answered in the
-     * form UpImageBaseEntity reads (Head, and Body with fileId = its address, fileName, fileSuffix).
-     */
-    private String uploadFile(Request request) {
-        JsonObject head = new JsonObject();
-        JsonObject answer = new JsonObject();
-        String name = request.get("FileName");
-        if (empty(name) || request.body.length == 0) {
-            head.addProperty("RspStatusCode", 1);
-            head.addProperty("RspStatusMsg", "没有上传文件");
-        } else {
-            int dot = name.lastIndexOf('.');
-            JsonObject body = new JsonObject();
-            body.addProperty("fileId", server.keepFile(request, name, request.body));
-            body.addProperty("fileName", dot < 0 ? name : name.substring(0, dot));
-            body.addProperty("fileSuffix", dot < 0 ? "" : name.substring(dot + 1));
-            head.addProperty("RspStatusCode", 0);
-            answer.add("Body", body);
-        }
-        answer.add("Head", head);
-        return answer.toString();
     }
 
     /** A topic needs text, pictures, a file or a voice clip; answers its id. */

@@ -120,7 +120,7 @@ public class Activity_Report extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == R.id.comment_frament_back) {
+        if (view.getId() == R.id.comment_freament_back) {
             finish();
         }
     }

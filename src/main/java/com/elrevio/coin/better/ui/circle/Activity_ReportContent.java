@@ -151,7 +151,7 @@ public class Activity_ReportContent extends BaseActivity implements IQuziCallbac
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.comment_frament_back:
+            case R.id.comment_freament_back:
                 finish();
                 break;
             case R.id.publish_submit:

@@ -89,6 +89,7 @@ public class Activity_Question extends BaseActivity implements ICommonClickCallB
         commentFreamentText.setText("我的提问");
         commentLoadingview.setVisibility(View.VISIBLE);
         adapter = new QuestionAdapter(this, R.layout.item_question_noanswer, list);
+        adapter.setCallBack(this);
         listview.setAdapter(adapter);
 
 

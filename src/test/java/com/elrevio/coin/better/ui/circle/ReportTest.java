@@ -81,6 +81,9 @@ public class ReportTest {
         assertEquals("2", complaint.get("type").getAsString());
         assertEquals(user.get("id").getAsString(), complaint.get("uid").getAsString());
         assertEquals("回复里有广告链接", complaint.get("description").getAsString());
+
+        StandIn.tap(report.findViewById(R.id.comment_freament_back));
+        assertTrue(report.isFinishing());
     }
 
     /** The row at position as the list shows it, after scrolling to it. */

@@ -20,7 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The "me" page's collections (circles and questions, deleted in edit mode) and my questions.
+ * The "me" page's collections (circles and questions, deleted in edit mode) and my questions,
+ * whose answers can be praised.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionsTest {
@@ -79,5 +80,10 @@ public class MyCollectionsTest {
         View answered = list.getAdapter().getView(1, null, list);
         assertEquals("李娜", ((TextView) answered.findViewById(R.id.header)).getText().toString());
         assertEquals("先看目录，再挑重点章节精读。", ((TextView) answered.findViewById(R.id.answer)).getText().toString());
+
+        // the row's praise reaches the screen's callback, which praises the answer
+        int praises = standIn.server.records().list("answerPraises").size();
+        StandIn.tap(list.getChildAt(1).findViewById(R.id.fabulous));
+        assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("answerPraises").size() == praises + 1));
     }
 }

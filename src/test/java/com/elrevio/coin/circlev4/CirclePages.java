@@ -33,7 +33,7 @@ import java.time.Duration;
  * The ways into the circles' screens that the tests share: the me tab's entries (my circles) and
  * a circle's page from it, its tabs, its menu and the screens a tap started.
  */
-final class CirclePages {
+public final class CirclePages {
     private CirclePages() {
     }
 
@@ -103,7 +103,7 @@ final class CirclePages {
     }
 
     /** Taps the tab at position of the TabLayout tabs. */
-    static void tab(Activity screen, int tabs, int position) {
+    public static void tab(Activity screen, int tabs, int position) {
         TabLayout layout = screen.findViewById(tabs);
         View custom = layout.getTabAt(position).getCustomView();
         StandIn.tap(custom);
@@ -135,7 +135,7 @@ final class CirclePages {
     }
 
     /** The row at position of a RecyclerView as laid out on the screen, scrolled to. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         StandIn.idleFor(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.better.entity.ToPicEntity;
+import com.elrevio.coin.circlev4.CirclePages;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.adapter.TeacherSaidAdapter;
 import com.elrevio.coin.circlev4.fragment.Fragment_TeacherSaid;
@@ -51,10 +52,12 @@ public class MeetingPageTest {
         assertTrue(StandIn.idleUntil(() -> teachersWords(screen) != null && teachersWords(screen).getAdapter() != null
                 && teachersWords(screen).getAdapter().getItemCount() == 1 && knowledge(screen).getType() == 8));
         ToPicEntity topic = knowledge(screen);
-        // The knowledge card (lKnow) opens the page with the topic's tmid; it is opened here with
-        // that extra, as the circle page's topic rows get their size from the circles' layouts.
-        Intent opened = new Intent(RuntimeEnvironment.getApplication(), MeetingDetailsActivityWeb.class)
-                .putExtra("mid", topic.getTmid());
+        CirclePages.tab(screen, R.id.tablayout, 0);
+        StandIn.tap(CirclePages.row(teachersWords(screen), 0).findViewById(R.id.lKnow));
+        assertTrue(StandIn.idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MeetingDetailsActivityWeb.class.getName(), opened.getComponent().getClassName());
+        assertEquals(topic.getTmid(), opened.getIntExtra("mid", 0));
 
         MeetingDetailsActivityWeb page = Robolectric.buildActivity(MeetingDetailsActivityWeb.class, opened).setup().get();
         assertTrue(StandIn.idleUntil(() -> page.showBottom.getVisibility() == View.VISIBLE));

@@ -45,6 +45,8 @@ class MeetingPaths {
         server.add("mindMain/getMindMainById_v1_0", this::mind);
         server.add("circle/selectMindDetailQuery_v1_0", this::details);
         server.add("circle/getMindDetailById_v1_0", this::detail);
+        // a talk's lesson, played from the talk, is the same item
+        server.add("circle/selectMicroSpeakingDetail_v1_0", this::detail);
         server.add("circle/selectComments_v1_0", this::comments);
         server.add("circle/dotLike_v1_0", this::dotLike);
         server.add("circle/isPraise_v1_0", this::isPraise);

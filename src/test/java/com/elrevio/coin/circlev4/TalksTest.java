@@ -14,6 +14,9 @@ import com.elrevio.coin.better.ui.BetterTabMainActivity;
 import com.elrevio.coin.circlev4.activity.ActivityMircoSpeak;
 import com.elrevio.coin.circlev4.activity.ActivityMoreTalk;
 import com.elrevio.coin.circlev4.activity.Activity_Apply_Purchase;
+import com.elrevio.coin.commonpart.base.AppCache;
+import com.elrevio.coin.thoughtmeeting.activity.Activity_MusicDetails;
+import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 9, the talks: a column of the owners' area opens as a micro-talk with its author, whose
- * circle one can apply to; the more-talks screen lists every talk.
+ * circle one can apply to, and whose lessons play with their details; the more-talks screen lists
+ * every talk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TalksTest {
@@ -43,6 +47,15 @@ public class TalksTest {
         assertTrue(StandIn.idleUntil(() -> "王明".equals(author.getText().toString())));
         assertEquals("第一讲：什么是好需求", ((TextView) talk.findViewById(R.id.top_circle_text)).getText().toString());
         assertEquals("懂行科技,产品经理", ((TextView) talk.findViewById(R.id.tv_position)).getText().toString());
+
+        // a lesson plays as a micro-talk item, whose details the player's 详情 opens
+        StandIn.tap(CirclePages.row(talk.findViewById(R.id.audil_list), 0));
+        MindDetailEntity playing = AppCache.getPlayService().getPlayingMusic();
+        assertEquals(5, playing.getType());
+        Activity_MusicDetails details = Robolectric.buildActivity(Activity_MusicDetails.class,
+                new Intent().putExtra("music", playing)).setup().get();
+        TextView writer = details.findViewById(R.id.ypg);
+        assertTrue(StandIn.idleUntil(() -> "撰稿：王明 · 懂行科技产品经理".equals(writer.getText().toString())));
 
         StandIn.tap(talk.findViewById(R.id.tvbuy));
         assertTrue(StandIn.idleUntil(() -> shadowOf(talk).peekNextStartedActivity() != null));

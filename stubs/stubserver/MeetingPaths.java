@@ -246,7 +246,10 @@ class MeetingPaths {
         return answer.toString();
     }
 
-    /** Items whose title or summary holds the keywords, a page at a time, under detailResults. */
+    /**
+     * Items whose title or summary holds the keywords, a page at a time, under detailResults; with
+     * none found there is no detailResults (SearchContentFragment shows its empty panel on null).
+     */
     private String search(Request request) {
         String keywords = request.get("keywords") == null ? "" : request.get("keywords");
         List<JsonObject> all = new ArrayList<>();
@@ -262,7 +265,9 @@ class MeetingPaths {
             found.add(all.get(i));
         }
         JsonObject result = new JsonObject();
-        result.add("detailResults", found);
+        if (found.size() > 0) {
+            result.add("detailResults", found);
+        }
         return StubServer.ok(result);
     }
 

@@ -42,6 +42,8 @@ public class LiveRoomsTest {
 
         assertTrue(StandIn.idleUntil(() -> living.getAdapter().getCount() == 2
                 && ended.getAdapter().getCount() == 2 + ended.getHeaderViewsCount()));
+        // the lives on now head the ended ones and scroll with them
+        assertEquals(ended, ((View) living.getParent()).getParent());
         StandIn.idleFor(50);
         StandIn.tap(living.getChildAt(1));
         Intent room = shadowOf(screen).getNextStartedActivity();

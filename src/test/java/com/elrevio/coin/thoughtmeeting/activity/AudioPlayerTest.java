@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
@@ -117,6 +118,7 @@ public class AudioPlayerTest {
         music.setType(1);
         Activity_MusicDetails details = Robolectric.buildActivity(Activity_MusicDetails.class, intent).setup().get();
         assertTrue(StandIn.idleUntil(() -> comments(details.listview) == 2));
+        assertTrue(((TextView) details.findViewById(R.id.content)).getText().toString().startsWith("好需求来自用户的真实场景"));
 
         StandIn.idleFor(50);
         StandIn.tap(details.listview.getChildAt(1).findViewById(R.id.coment_im2g));

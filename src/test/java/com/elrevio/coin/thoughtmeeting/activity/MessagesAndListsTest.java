@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.better.ui.BetterTabMainActivity;
+import com.elrevio.coin.circlev4.activity.ActivityHomeSearchCircle;
 import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity;
-import com.elrevio.coin.thoughtmeeting.fragment.SearchContentFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -25,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * A message left on an item reaches the stand-in and shows on the item's details; the column list
- * (干货区) pages by category; the content search finds items by their words.
+ * (干货区) pages by category; the content search, from the discovery tab's search field, finds
+ * items by their words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndListsTest {
@@ -78,20 +83,37 @@ public class MessagesAndListsTest {
     }
 
     @Test
-    public void theSearchFindsItemsByTheirWords() {
+    public void theSearchFromTheDiscoveryTabFindsItemsByTheirWords() {
         standIn.signIn(0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SearchContentFragment search = new SearchContentFragment();
-        Bundle args = new Bundle();
-        args.putString("keyWord", "第");
-        search.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
-        ListView found = search.getView().findViewById(R.id.noScroll_1);
+        BetterTabMainActivity main = Robolectric.buildActivity(BetterTabMainActivity.class).setup().get();
+        StandIn.tap(main.findViewById(R.id.tab_discovery));
+        StandIn.tap(main.findViewById(R.id.et_search_member));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityHomeSearchCircle.class.getName(), opened.getComponent().getClassName());
+        ActivityHomeSearchCircle search = Robolectric.buildActivity(ActivityHomeSearchCircle.class, opened).setup().get();
+        search("第", search);
+        TabLayout tabs = search.findViewById(R.id.search_tab);
+        StandIn.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        ListView found = search.findViewById(R.id.noScroll_1);
         assertTrue(StandIn.idleUntil(() -> found.getAdapter().getCount() == 3));
 
         StandIn.tapItem(found, 1);
-        Intent details = shadowOf(host).getNextStartedActivity();
+        Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals(Activity_MusicDetails.class.getName(), details.getComponent().getClassName());
         assertEquals(2, ((MindDetailEntity) details.getSerializableExtra("music")).getId());
+
+        // no item holds the words: the empty panel instead of the last results
+        search("区块链", search);
+        View empty = search.findViewById(R.id.search_content).findViewById(R.id.comment_nodata_linear);
+        assertTrue(StandIn.idleUntil(() -> empty.isShown()));
+        assertEquals(View.GONE, found.getVisibility());
+    }
+
+    /** Types the words into the search field and presses the keyboard's search key. */
+    private static void search(String words, ActivityHomeSearchCircle screen) {
+        EditText field = screen.findViewById(R.id.et_search);
+        field.setText(words);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 }

@@ -69,12 +69,18 @@ public class MessagesAndListsTest {
     @Test
     public void theColumnListFiltersByCategoryAndOpensAColumn() {
         standIn.signIn(1);
-        UpWorkplaceActivity columns = Robolectric.buildActivity(UpWorkplaceActivity.class,
-                new Intent().putExtra("isflag", true)).setup().get();
+        // the 更多 of the discovery tab's 自由交流
+        BetterTabMainActivity main = Robolectric.buildActivity(BetterTabMainActivity.class).setup().get();
+        StandIn.tap(main.findViewById(R.id.tab_discovery));
+        StandIn.idleFor(500);
+        StandIn.tap(main.findViewById(R.id.more_speak_area));
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(UpWorkplaceActivity.class.getName(), list.getComponent().getClassName());
+        UpWorkplaceActivity columns = Robolectric.buildActivity(UpWorkplaceActivity.class, list).setup().get();
         assertTrue(StandIn.idleUntil(() -> columns.tablayout.getTabCount() == 3 && columns.listview.getAdapter().getCount() == 2));
         assertEquals("已更新2条", columns.tvNumber.getText().toString());
 
-        columns.tablayout.getTabAt(2).select();
+        StandIn.tap(((ViewGroup) columns.tablayout.getChildAt(0)).getChildAt(2));
         assertTrue(StandIn.idleUntil(() -> columns.listview.getAdapter().getCount() == 1));
         StandIn.tapItem(columns.listview, 0);
         Intent opened = shadowOf(columns).getNextStartedActivity();

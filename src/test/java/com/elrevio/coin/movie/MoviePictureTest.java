@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The movie activity's page shows whether the activity runs, opens its poster pictures from the
  * stand-in and hands the current one on to be made into a poster; once over it opens nothing.
+ * Opened directly: only IntentUtils.openAdIntentPage with type 5 opens it, which no caller passes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoviePictureTest {

@@ -45,6 +45,7 @@ public class AudioPlayerTest {
     @Test
     public void theColumnPlaysPausesSeeksAndMovesThroughItsPlayList() {
         standIn.signIn(0);
+        // a bought column's page, as its meeting page opens it (MeetingPageTest reaches that from a circle)
         MeetingDatilsActivity column = Robolectric.buildActivity(MeetingDatilsActivity.class,
                 new Intent().putExtra("mid", 1)).setup().get();
         ListView rows = column.findViewById(R.id.meeting_list);

@@ -41,6 +41,7 @@ public class DownloadsTest {
     public void tickedItemsDownloadIntoFilesAndTheManagerDeletesOne() throws Exception {
         standIn.signIn(0);
         Robolectric.setupService(DownloadService.class);
+        // as the column page's 批量下载 opens it
         Activity_DowndloadMoreData more = Robolectric.buildActivity(Activity_DowndloadMoreData.class,
                 new Intent().putExtra("mid", 1)).setup().get();
         ListView rows = more.listview;

@@ -77,6 +77,7 @@ public class MeetingPageTest {
     @Test
     public void aPricedColumnOffersItsTrialAndItsItemShowsWithMessages() {
         standIn.signIn(1);
+        // the priced column's page, as a circle's knowledge card opens it (see the test above)
         MeetingDetailsActivityWeb page = Robolectric.buildActivity(MeetingDetailsActivityWeb.class,
                 new Intent().putExtra("mid", 1)).setup().get();
         assertTrue(StandIn.idleUntil(() -> page.showBottom.getVisibility() == View.VISIBLE));

@@ -7,7 +7,8 @@ import com.google.gson.JsonObject;
 /**
  * The detail of a row of the account lists is the record the row came from: an income
  * (AccountPaths' "accountIncomes") or, for type 16, a withdrawal ("withdrawals"), answered to its
- * owner in the fields the detail screen reads. A circle's news item is a record of
+ * owner in the fields the detail screen reads (a withdrawal's state 0 as 审核中, any other as
+ * 已到账). A circle's news item is a record of
  * "informations" (circleId, circleCategoryId, informationTitle, informationSources,
  * informationUrl, createDate). A topic put forward for promotion is the record of "circleTopics" whose
  * isPromotion, topicFrom and topicFromUrl are set; a user's real-name check is a record of
@@ -57,6 +58,7 @@ class V5Paths {
             detail.addProperty("serviceCharge", "0");
             detail.addProperty("dateStr", entry.get("createDate").getAsString());
             detail.addProperty("sourceName", entry.has("bankCard") ? entry.get("bankCard").getAsString() : "微信");
+            detail.addProperty("statusStr", entry.get("state").getAsInt() == 0 ? "审核中" : "已到账");
         } else {
             String amount = String.format("%.2f", entry.get("amount").getAsDouble());
             String kind = AccountPaths.KINDS.getOrDefault(entry.get("buyType").getAsInt(), "分润");

@@ -20,8 +20,8 @@ class Activity_Extension : BaseActivity() {
 
     // Target id read from the "id" extra in init(); defaults to 0 when the extra is absent.
     private var cid: Int =0
-    // 0 until a choice is made, 1 after lin1, 2 after lin2; only 2 triggers the title and link
-    // checks before sending.
+    // 0 until a choice is made, 1 after lin1 or rb1, 2 after lin2 or rb2; only 2 triggers the
+    // title and link checks before sending.
     private var type = 0
 
 
@@ -71,13 +71,13 @@ class Activity_Extension : BaseActivity() {
                 netDialogUtils.showNetDalog()
                 sendRequest(NetAdress.PROMOTION,MapUtils.promotion(cid,title,link),1,false)
             }
-            R.id.lin1 ->{
+            R.id.lin1, R.id.rb1 ->{
                 type=1
                 rb1.isChecked=true
                 rb2.isChecked=false
                 showLinear.visibility=View.GONE
             }
-            R.id.lin2 ->{
+            R.id.lin2, R.id.rb2 ->{
                 type=2
                 rb1.isChecked=false
                 rb2.isChecked=true

@@ -67,6 +67,7 @@ public class BalanceOfPaymentsTest {
         assertEquals("¥50.00", text(screen, R.id.tv_type_price));
         assertEquals("2019-04-10 15:00:00", text(screen, R.id.tv_from_content));
         assertEquals("提现银行", text(screen, R.id.tv_pay_name));
+        assertEquals("已到账", text(screen, R.id.apply_status));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,8 +66,10 @@ public class ExtensionTest {
         EditText name = screen.findViewById(R.id.etName);
         EditText link = screen.findViewById(R.id.etlink);
         assertFalse(name.isShown());
-        StandIn.tap(screen.findViewById(R.id.lin2));
-        assertTrue(name.isShown() && link.isShown());
+        // the box beside 有来源 chooses it as its row does
+        CheckBox withSource = screen.findViewById(R.id.rb2);
+        StandIn.tap(withSource);
+        assertTrue(withSource.isChecked() && name.isShown() && link.isShown());
 
         StandIn.tap(screen.findViewById(R.id.sure));
         assertEquals("请输入来源", toastText());

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
@@ -41,6 +42,7 @@ public class WelcomeActivityTest {
         WelcomeActivity welcome = start(launcher());
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
+        assertEquals("同意", ((TextView) agreement.findViewById(R.id.surebtn)).getText().toString());
         StandIn.tap(agreement.findViewById(R.id.surebtn));
         assertFalse(agreement.isShowing());
         assertTrue(PreferencesUtil.getBoolean("user_persimission", false));

@@ -52,6 +52,8 @@ public class DailyBookTest {
         assertEquals("每日听书", ((TextView) activity.findViewById(R.id.comment_freament_text)).getText().toString());
         StandIn.idleFor(100);
         assertTrue(hot.getHeight() > 0);
+        // the must-read books stand side by side in their sideways list
+        assertEquals(3, good.getChildCount());
 
         assertEquals(ActivityDailyNewBook.class.getName(), open(activity, R.id.ll_daily_new_book).getComponent().getClassName());
         assertEquals(ActivityDailyNewBook.class.getName(), open(activity, R.id.ll_daily_book).getComponent().getClassName());

@@ -104,5 +104,6 @@ public class NotesTest {
         StandIn.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.menu_item2));
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1));
         assertEquals(null, standIn.server.records().find("bookNotes", "id", "2"));
+        assertEquals(View.GONE, notes.findViewById(R.id.comment_nodata_linear).getVisibility());
     }
 }

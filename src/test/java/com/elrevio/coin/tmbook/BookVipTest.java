@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * directly, without extras.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BookVipTest {
     @Rule
     public StandIn standIn = new StandIn();
@@ -55,6 +57,7 @@ public class BookVipTest {
         // the month plan: its dialog buys from the balance, answered unpaid
         StandIn.tap(vip.findViewById(R.id.tmbook_vip_Month));
         Dialog month = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((TextView) month.findViewById(R.id.tmbook_montly_rule)).getLineCount());
         StandIn.tap(month.findViewById(R.id.tmbook_montly_sure));
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != month));
         assertEquals(0, standIn.user(1).get("vipLevel").getAsInt());

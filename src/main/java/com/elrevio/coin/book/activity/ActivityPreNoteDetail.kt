@@ -178,7 +178,7 @@ class ActivityPreNoteDetail : BaseActivity() {
                     // shorter list.
                     noteList.remove(noteList[i])
                     adapter?.notifyDataSetChanged()
-                    if (noteList.size == 1) {
+                    if (noteList.size == 0) {
                         findViewById<LinearLayout>(R.id.comment_nodata_linear).visibility = View.VISIBLE
                     }
                     break

@@ -97,10 +97,20 @@ class MinePaths {
                 gone.add(collect);
             }
         }
+        // the topics tab sends type 1 too, with the ids of CircleTopicPaths' "topicCollects"
+        String kept = "collects";
+        if (gone.isEmpty() && request.getInt("type") == 1) {
+            kept = "topicCollects";
+            for (JsonObject collect : records.list(kept)) {
+                if (ids.contains(collect.get("id").getAsString())) {
+                    gone.add(collect);
+                }
+            }
+        }
         if (gone.isEmpty()) {
             return StubServer.refuse(1, "收藏不存在");
         }
-        records.list("collects").removeAll(gone);
+        records.list(kept).removeAll(gone);
         return StubServer.ok(null);
     }
 

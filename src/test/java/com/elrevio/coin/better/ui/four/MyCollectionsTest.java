@@ -3,9 +3,12 @@ package com.elrevio.coin.better.ui.four;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,14 +16,17 @@ import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.better.ui.four.fragment.CollectionCircleFragment;
 import com.elrevio.coin.better.ui.four.fragment.PutQuestionFragment;
+import com.elrevio.coin.circlev4.fragment.Fragment_activity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
- * The "me" page's collections (circles and questions, deleted in edit mode) and my questions,
+ * The "me" page's collections (circles, questions and topics, deleted in edit mode) and my questions,
  * whose answers can be praised.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +71,26 @@ public class MyCollectionsTest {
         assertTrue(StandIn.idleUntil(() -> circles.getCount() == 1));
         assertNull(standIn.server.records().find("collects", "id", "1"));
         assertEquals(3, standIn.server.records().list("collects").size());
+    }
+
+    @Test
+    public void aKeptTopicIsTakenOutFromTheTopicsTab() {
+        standIn.signIn(1);
+        StandIn.tap(Me.cell(Me.tab(), "我的收藏"));
+        MyCollectActivity collect = Me.opened(MyCollectActivity.class);
+        click(((ViewGroup) collect.findViewById(R.id.title_bar)).getChildAt(2));
+        assertTrue(StandIn.idleUntil(() -> list(collect, Fragment_activity.class) != null
+                && list(collect, Fragment_activity.class).getCount() == 1));
+        ListView topics = list(collect, Fragment_activity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager slides to the tab,
+        collect.findViewById(R.id.viewpager).computeScroll(); // which drawing would call
+
+        click(collect.findViewById(R.id.comment_freament_right));
+        StandIn.tapItem(topics, 0);
+        click(collect.findViewById(R.id.ll_bottom).findViewById(R.id.delete)); // the rows have one too
+        assertTrue(StandIn.idleUntil(() -> topics.getCount() == 0));
+        assertTrue(standIn.server.records().list("topicCollects").isEmpty());
+        assertEquals(4, standIn.server.records().list("collects").size());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elrevio.coin.better.ui.four;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,11 @@ public class RecordShopTest {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityMyRecord.class)).setup().get();
         assertTrue(StandIn.idleUntil(() -> text(mine, R.id.tv_record).equals("500")));
         assertEquals("已用积分：300", text(mine, R.id.used_record));
+        // its rules close with the image under them
+        StandIn.tap(mine.findViewById(R.id.comment_freament_right));
+        Dialog rules = ShadowDialog.getLatestDialog();
+        StandIn.tap(rules.findViewById(R.id.know));
+        assertFalse(rules.isShowing());
     }
 
     @Test

@@ -147,6 +147,11 @@ public class ChatActivityTest {
         // the shared record's row shows in the chat
         View record = row(list, 4);
         assertEquals("读书打卡第7天", ((TextView) record.findViewById(R.id.booktitle)).getText().toString());
+        // a card one sent shows on the right, the user's head after it
+        int[] bubble = new int[2], head = new int[2];
+        record.findViewById(R.id.bubble).getLocationInWindow(bubble);
+        record.findViewById(R.id.iv_userhead).getLocationInWindow(head);
+        assertTrue(head[0] > bubble[0]);
         StandIn.tap(record.findViewById(R.id.bubble));
         View asked = row(list, cards.length);
         assertEquals(View.VISIBLE, asked.findViewById(R.id.RelativeLayout1).getVisibility());

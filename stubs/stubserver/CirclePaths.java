@@ -110,7 +110,7 @@ class CirclePaths {
 
     /**
      * The home search (content): the circles whose name and the books whose title hold the words,
-     * as {result:{circleSearchResVos, bookSearchResVos}}.
+     * as {result:{circleSearchResVos, bookSearchResVos}}; a circle with the user's (uid) place in it.
      */
     private String search(Request request) {
         String words = request.get("content") == null ? "" : request.get("content");
@@ -120,6 +120,12 @@ class CirclePaths {
                 JsonObject shown = circle.deepCopy();
                 shown.add("oneImg", circle.get("circleLogo"));
                 shown.add("positionDesc", circle.get("profession"));
+                shown.addProperty("isManager", 4);
+                for (JsonObject member : records.list("circleMembers")) {
+                    if (member.get("cid").getAsInt() == circle.get("id").getAsInt() && member.get("uid").getAsString().equals(request.get("uid"))) {
+                        shown.add("isManager", member.get("isManager"));
+                    }
+                }
                 circles.add(shown);
             }
         }
@@ -268,7 +274,7 @@ class CirclePaths {
         return StubServer.ok(page(all, request.getInt("page"), request.getInt("pageSize")));
     }
 
-    /** The circle (cid) as the user (uid) sees it: his place in it, its members and counters. */
+    /** The circle (cid) as the user (uid) sees it: his place in it, its owner's company, its members and counters. */
     private String details(Request request) {
         JsonObject circle = records.find("circles", "id", request.get("cid"));
         if (circle == null) {
@@ -276,6 +282,8 @@ class CirclePaths {
         }
         JsonObject result = circle.deepCopy();
         result.addProperty("isManager", 4);
+        JsonObject owner = records.find("users", "id", circle.get("uid").getAsString());
+        result.add("company", owner != null ? owner.get("company") : null);
         JsonArray members = new JsonArray();
         for (JsonObject member : records.list("circleMembers")) {
             if (member.get("cid").getAsInt() != circle.get("id").getAsInt()) {

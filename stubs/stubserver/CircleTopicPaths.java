@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
  * A topic is a record of "circleTopics" (cid, uid = who wrote it, type 1 text and pictures,
  * content, picture, dateFormat); a comment on it is a record of "topicComments" (tid, uid,
  * arguedId, content, pid, oneLevelCommentId, createDateText), which SocialPaths' reply path adds;
- * a praise of a comment is a record of "commentPraises" (uid, mid); a topic kept by a user is a
+ * a praise of a topic (type 1) or a comment (type 2) is a record of "commentPraises" (type, uid, mid);
+ * a share of a topic is a record of "topicShares" (type 5, mid) that SocialPaths adds; a topic kept by a user is a
  * record of "topicCollects" (uid, tid). A topic written by a manager of its circle is a teacher's
  * word (师说), one by another member a share; an essence topic has isEssence 1, one put on top of
  * its list isTop 1.
@@ -36,6 +37,39 @@ class CircleTopicPaths {
         server.add("circle/makeCircleTopicOnTop_v1_0", this::top);
         server.add("Circle/makeCircleTopicBeEssence", this::essence);
         server.add("circle/selectMyCircleTopic_v1_0", this::mine);
+        server.add("Circle/selectPraiseList", request -> people(request, "commentPraises", "type", "1", "mid"));
+        server.add("Circle/selectRewardList", request -> people(request, "rewards", "kind", "topic", "itemId"));
+        server.add("Circle/selectShareList", request -> people(request, "topicShares", "type", "5", "mid"));
+    }
+
+    /**
+     * One page (page, pagesize) of who praised, rewarded (paid rewards only) or shared the topic (tid):
+     * the records of the list whose kind field holds kind and whose topic field the tid, as
+     * {result:[{uid, realName, headUrl}], obj: how many}.
+     */
+    private String people(Request request, String list, String kindField, String kind, String topicField) {
+        JsonArray all = new JsonArray();
+        for (JsonObject record : records.list(list)) {
+            if (!record.has(kindField) || !record.get(kindField).getAsString().equals(kind) || !record.has(topicField)
+                    || !record.get(topicField).getAsString().equals(request.get("tid"))
+                    || !record.has("uid") || record.has("paid") && !record.get("paid").getAsBoolean()) {
+                continue;
+            }
+            JsonObject person = new JsonObject();
+            person.add("uid", record.get("uid"));
+            JsonObject user = records.find("users", "id", record.get("uid").getAsString());
+            if (user != null) {
+                person.add("realName", user.get("realName"));
+                person.add("headUrl", user.get("headPhoto"));
+            }
+            all.add(person);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "成功");
+        answer.add("result", CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
+        answer.addProperty("obj", all.size());
+        return answer.toString();
     }
 
     /** One page (page, pageSize) of the topics the user (uid) wrote, newest first, with their circle and counters. */
@@ -128,7 +162,7 @@ class CircleTopicPaths {
         int count = commentsOf(topic.get("id").getAsInt()).size();
         result.addProperty("commentCount", count);
         result.addProperty("newCommentCountText", String.valueOf(count));
-        result.addProperty("newPraiseCountText", "0");
+        counters(result, topic.get("id").getAsInt(), request.getInt("uid"));
         return StubServer.ok(result);
     }
 
@@ -236,6 +270,7 @@ class CircleTopicPaths {
             shown.add("fansName", circle.get("fansName"));
         }
         shown.addProperty("newCommentCountText", String.valueOf(commentsOf(topic.get("id").getAsInt()).size()));
+        counters(shown, topic.get("id").getAsInt(), uid);
         shown.addProperty("isCollect", collectOf(uid, topic.get("id").getAsInt()) != null ? 1 : 0);
         return shown;
     }
@@ -292,11 +327,9 @@ class CircleTopicPaths {
             }
             boolean praised = false;
             int praises = 0;
-            for (JsonObject praise : records.list("commentPraises")) {
-                if (praise.get("mid").getAsInt() == comment.get("id").getAsInt()) {
-                    praises++;
-                    praised |= praise.get("uid").getAsInt() == request.getInt("uid");
-                }
+            for (JsonObject praise : praisesOf(2, comment.get("id").getAsInt())) {
+                praises++;
+                praised |= praise.get("uid").getAsInt() == request.getInt("uid");
             }
             shown.addProperty("praiseNum", praises);
             shown.addProperty("isPraise", praised ? 1 : 0);
@@ -310,23 +343,49 @@ class CircleTopicPaths {
         return answer.toString();
     }
 
-    /** type 1 praises the comment mid for the user uid, type 2 takes it back. */
+    /** The user (uid) praises the topic (type 1) or the comment (type 2) mid; praising it again takes it back. */
     private String praise(Request request) {
         JsonObject mine = null;
-        for (JsonObject praise : records.list("commentPraises")) {
-            if (praise.get("mid").getAsInt() == request.getInt("mid") && praise.get("uid").getAsInt() == request.getInt("uid")) {
+        for (JsonObject praise : praisesOf(request.getInt("type"), request.getInt("mid"))) {
+            if (praise.get("uid").getAsInt() == request.getInt("uid")) {
                 mine = praise;
             }
         }
-        if (request.getInt("type") == 1 && mine == null) {
+        if (mine == null) {
             JsonObject praise = new JsonObject();
+            praise.addProperty("type", request.getInt("type"));
             praise.addProperty("uid", request.getInt("uid"));
             praise.addProperty("mid", request.getInt("mid"));
             records.add("commentPraises", praise);
-        } else if (request.getInt("type") == 2 && mine != null) {
+        } else {
             records.list("commentPraises").remove(mine);
         }
         return StubServer.ok(null);
+    }
+
+    /** The praises of the topic (type 1) or the comment (type 2) mid. */
+    private java.util.List<JsonObject> praisesOf(int type, int mid) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject praise : records.list("commentPraises")) {
+            if (praise.get("type").getAsInt() == type && praise.get("mid").getAsInt() == mid) {
+                found.add(praise);
+            }
+        }
+        return found;
+    }
+
+    /** The topic's (tid) counters of shares and praises, and whether the user (uid) praised it. */
+    private void counters(JsonObject shown, int tid, int uid) {
+        int shares = 0;
+        for (JsonObject share : records.list("topicShares")) {
+            if (share.has("mid") && share.has("type") && share.get("type").getAsInt() == 5 && share.get("mid").getAsInt() == tid) {
+                shares++;
+            }
+        }
+        shown.addProperty("newShareCountText", String.valueOf(shares));
+        java.util.List<JsonObject> praises = praisesOf(1, tid);
+        shown.addProperty("newPraiseCountText", String.valueOf(praises.size()));
+        shown.addProperty("isPraise", praises.stream().anyMatch(p -> p.get("uid").getAsInt() == uid) ? 1 : 0);
     }
 
     private java.util.List<JsonObject> commentsOf(int tid) {

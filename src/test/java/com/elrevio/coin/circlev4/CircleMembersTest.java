@@ -157,6 +157,8 @@ public class CircleMembersTest {
         ListView list = screen.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 2));
         assertEquals("好友给他的标签", ((TextView) screen.findViewById(R.id.comment_freament_text)).getText().toString());
+        // the bar of a praised label shows
+        assertTrue(row(list, 0).findViewById(R.id.rv_Lin).getHeight() > 0);
         View label = row(list, 1);
         assertEquals("爱读书", ((TextView) label.findViewById(R.id.name)).getText().toString());
 

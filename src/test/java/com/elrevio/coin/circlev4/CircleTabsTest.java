@@ -55,6 +55,12 @@ public class CircleTabsTest {
         RecyclerView teachers = CirclePages.fragment(page, Fragment_TeacherSaid.class).getView().findViewById(R.id.recyview);
         assertTrue(StandIn.idleUntil(() -> teachers.getAdapter().getItemCount() == 2));
         assertEquals("王明", text(CirclePages.row(teachers, 0), R.id.userName));
+        // a row's praise shows its count; the member praises the topic
+        StandIn.tap(CirclePages.row(teachers, 0).findViewById(R.id.fabulous));
+        assertTrue(StandIn.idleUntil(() -> "1".equals(text(CirclePages.row(teachers, 0), R.id.fabulous))));
+        JsonObject praise = standIn.server.records().list("commentPraises").get(0);
+        assertEquals(1, praise.get("type").getAsInt());
+        assertEquals(2, praise.get("uid").getAsInt());
 
         CirclePages.tab(page, R.id.tablayout, 3);
         RecyclerView shares = CirclePages.fragment(page, Fragment_Share.class).getView().findViewById(R.id.recyview);

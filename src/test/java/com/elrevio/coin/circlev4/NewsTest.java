@@ -31,6 +31,9 @@ public class NewsTest {
     @Test
     public void aReaderCommentsOnANewsItemAndCollectsIt() {
         standIn.signIn(1);
+        // the article is taller than the screen: its comments are reached by scrolling
+        JsonObject news = standIn.server.records().find("news", "id", "1");
+        news.addProperty("articleContent", String.join("\n", java.util.Collections.nCopies(40, news.get("articleContent").getAsString())));
         // nothing opens the news screens: opened with the extras a news row gives
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityNewsDetail.class);
         intent.putExtra("typeid", 1);

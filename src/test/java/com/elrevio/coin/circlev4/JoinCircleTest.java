@@ -73,6 +73,10 @@ public class JoinCircleTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.surebtn) != null));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
+        // paying opens the pay page at the circle's price
+        StandIn.tap(tip.findViewById(R.id.surebtn));
+        Intent pay = shadowOf(paid).getNextStartedActivity();
+        assertEquals(99.0, pay.getDoubleExtra("pricenumber", 0), 0.001);
         assertNull(member(2));
     }
 

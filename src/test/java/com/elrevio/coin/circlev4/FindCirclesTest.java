@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 1: the circles tab of the main screen, the search of all circles and the list of one's own circles. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,7 @@ public class FindCirclesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // rows measured as drawn
     public void myCirclesShowsTheCirclesTheUserIsInOrTheEmptyNote() {
         standIn.signIn(0);
         ActivityMyCircles screen = CirclePages.myCircles();
@@ -73,6 +75,10 @@ public class FindCirclesTest {
         assertEquals("我的圈子", ((TextView) first.findViewById(R.id.tv_lable)).getText().toString());
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("学员", ((TextView) second.findViewById(R.id.tv_lable)).getText().toString());
+        // a row holds its summary on one line: the three circles fit the screen
+        StandIn.idleFor(100);
+        assertEquals(3, list.getChildCount());
+        assertTrue(list.getChildAt(2).getBottom() + " " + list.getHeight() + " " + list.getChildAt(0).getHeight(), list.getChildAt(2).getBottom() <= list.getHeight());
 
         // a user in no circle gets the note and no list
         standIn.signIn(2);

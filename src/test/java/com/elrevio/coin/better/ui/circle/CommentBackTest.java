@@ -1,6 +1,7 @@
 package com.elrevio.coin.better.ui.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,9 @@ public class CommentBackTest {
         Activity_CommentBack activity = Robolectric.buildActivity(Activity_CommentBack.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1 + 2));
+        // the title bar shows this screen's back button and title only (the layout also holds the news replies' ones)
+        assertFalse(activity.findViewById(R.id.commentFreamentBack).isShown());
+        assertEquals(1, ((TextView) activity.findViewById(R.id.comment_freament_text)).getLineCount());
         assertEquals("李娜", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         assertEquals("这本书我也在读，第三章很受用。", ((TextView) activity.findViewById(R.id.comment)).getText().toString());
 

@@ -64,8 +64,9 @@ public class NoticesTest {
         View topic = group.mContainer.getChildAt(0);
         assertEquals("话题被评论", ((TextView) topic.findViewById(R.id.tv_username)).getText().toString());
         StandIn.tap(topic.findViewById(R.id.ll_parent));
-        assertEquals(TopicDatilsActivity.class.getName(),
-                shadowOf(group).getNextStartedActivity().getComponent().getClassName());
+        Intent commented = shadowOf(group).getNextStartedActivity();
+        assertEquals(TopicDatilsActivity.class.getName(), commented.getComponent().getClassName());
+        assertEquals(101, commented.getIntExtra("id", 0));
         StandIn.tap(group.mContainer.getChildAt(1).findViewById(R.id.ll_parent));
         Intent circle = shadowOf(group).getNextStartedActivity();
         assertEquals(Activity_CircleDetail.class.getName(), circle.getComponent().getClassName());
@@ -76,6 +77,7 @@ public class NoticesTest {
         assertTrue(StandIn.idleUntil(() -> reward.listview.getChildCount() == 2));
         View answer = reward.listview.getChildAt(0);
         assertEquals("赵强打赏了您的回答 5.00元", ((TextView) answer.findViewById(R.id.content)).getText().toString());
+        assertEquals("先读《启示录》，再读《用户故事地图》。", ((TextView) answer.findViewById(R.id.comment_content)).getText().toString());
         StandIn.tap(answer);
         assertEquals(Activity_AnswerQuestions.class.getName(),
                 shadowOf(reward).getNextStartedActivity().getComponent().getClassName());

@@ -1,10 +1,13 @@
 package com.elrevio.coin.better.ui.three;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -12,6 +15,7 @@ import android.view.View;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.TopicDatilsActivity;
 import com.elrevio.coin.commonpart.model.BaseSharedEntity;
 import com.google.gson.JsonObject;
 
@@ -21,8 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Sharing a topic (share type 4) to the user's circles, or to friends and circles together. */
+/** Sharing a topic to the user's circles (share type 4), or from its page to friends and circles together. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule
@@ -45,6 +50,9 @@ public class ShareTest {
 
         StandIn.tapItem(circles, 1);
         assertEquals("确定(1)", sure.getText().toString());
+        // the chosen circle's logo carries the check mark, the others none
+        assertTrue(circles.getChildAt(1).findViewById(R.id.chooseimg).isShown());
+        assertFalse(circles.getChildAt(0).findViewById(R.id.chooseimg).isShown());
         StandIn.tap(sure);
         assertTrue(StandIn.idleUntil(activity::isFinishing));
         assertEquals("分享成功", StandIn.toast());
@@ -58,8 +66,20 @@ public class ShareTest {
     @Test
     public void aTopicIsSharedToAFriendAndACircle() {
         standIn.signIn(0);
-        Shared_ChooseFriendActivity activity = Robolectric.buildActivity(Shared_ChooseFriendActivity.class,
-                topic(Shared_ChooseFriendActivity.class)).setup().get();
+        // the topic page's 分享 opens the share dialog; its 懂行好友 opens the choice of friends and circles
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TopicDatilsActivity.class)
+                .putExtra("id", 101).putExtra("circle_topic_type", 1);
+        TopicDatilsActivity topic = Robolectric.buildActivity(TopicDatilsActivity.class, open).setup().get();
+        ListView comments = topic.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> comments.getAdapter().getCount() > ((HeaderViewListAdapter) comments.getAdapter()).getHeadersCount()));
+        StandIn.tap(topic.findViewById(R.id.lin_four));
+        GridView entries = ShadowDialog.getLatestDialog().findViewById(R.id.sharedgrid);
+        View friends = entries.getChildAt(3);
+        assertEquals("懂行好友", ((TextView) friends.findViewById(R.id.sharedName)).getText().toString());
+        StandIn.tap(friends.findViewById(R.id.share_qqcbtn));
+        Intent choose = shadowOf(topic).getNextStartedActivity();
+        assertEquals(5, choose.getIntExtra("sharedtype", 0));
+        Shared_ChooseFriendActivity activity = Robolectric.buildActivity(Shared_ChooseFriendActivity.class, choose).setup().get();
         // the friend 李娜, then the circles 1, 2 and 3
         assertTrue(StandIn.idleUntil(() -> activity.listview.getAdapter().getCount() == 4));
         StandIn.tap(row(activity.listview, 0).findViewById(R.id.lmember));
@@ -72,6 +92,8 @@ public class ShareTest {
         JsonObject share = standIn.server.records().list("topicShares").get(0);
         assertEquals("2", share.get("fids").getAsString());
         assertEquals("1", share.get("cids").getAsString());
+        assertEquals("2", share.get("type").getAsString());
+        assertEquals("101", share.get("mid").getAsString());
         assertTrue(StandIn.idleUntil(() -> "分享成功".equals(StandIn.toast())));
     }
 

@@ -57,8 +57,7 @@ public class PhoneContansActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // setTabState ignores its flag and always jumps to page 0, so selecting any other
-                // page sends the pager back to the first one.
+                // setTabState keeps the pager on the selected page: 0 my friends, 1 the contacts.
                 setTabState(position == 0);
             }
 
@@ -83,9 +82,9 @@ public class PhoneContansActivity extends BaseActivity {
     }
 
     public void setTabState(boolean friend) {
-        // Always sets the same color and page regardless of the friend argument.
+        // Always sets the same color; the page follows the friend argument.
         mTvMyFriend.setTextColor(ResourceUtils.getColorById(R.color.color_000000));
-        mviewpage.setCurrentItem(0);
+        mviewpage.setCurrentItem(friend ? 0 : 1);
 
     }
 

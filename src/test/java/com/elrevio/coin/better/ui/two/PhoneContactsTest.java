@@ -86,6 +86,10 @@ public class PhoneContactsTest {
         assertNull(standIn.server.records().find("phoneContacts", "friendTetephone", "13700000000"));
 
         PhoneContansActivity screen = open(PhoneContansActivity.class, 7);
+        // a swipe to the contacts page keeps it there
+        screen.mviewpage.setCurrentItem(1);
+        StandIn.idleFor(0);
+        assertEquals(1, screen.mviewpage.getCurrentItem());
         ListView list = null;
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof Fragment_Contans) {
@@ -95,6 +99,7 @@ public class PhoneContactsTest {
         ListAdapter contacts = list.getAdapter();
         assertTrue(StandIn.idleUntil(() -> contacts.getCount() == 4));
         assertEquals("周杰", ((CirclePhoneFriend) contacts.getItem(3)).getUsername());
+        assertTrue(list.isShown() && list.getHeight() > 0);
     }
 
     @Test

@@ -17,11 +17,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.elrevio.coin.better.music.service.PlayService;
+import com.elrevio.coin.commonpart.http.OkHttpClientManager;
 import com.elrevio.coin.commonpart.utils.NetAdress;
 import com.elrevio.coin.commonpart.utils.PreferencesUtil;
 import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -60,6 +63,16 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // A request still running when the server stops would fail into the next test's start.
+        try {
+            Field client = OkHttpClientManager.class.getDeclaredField("mOkHttpClient");
+            client.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) client.get(OkHttpClientManager.getInstance())).getDispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (dispatcher.getRunningCallCount() > 0 && System.currentTimeMillis() < end) Thread.sleep(10);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
         server.stop();
     }
 

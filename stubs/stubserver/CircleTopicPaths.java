@@ -118,24 +118,23 @@ class CircleTopicPaths {
 
     /** The topic (tid) of the circle cid is put on top of its list (isTop 1), or taken off. */
     private String top(Request request) {
-        JsonObject topic = records.find("circleTopics", "id", request.get("tid"));
-        if (topic == null) {
-            return StubServer.refuse(-8, "该话题已经删除");
-        }
-        boolean on = !(topic.has("isTop") && topic.get("isTop").getAsInt() == 1);
-        topic.addProperty("isTop", on ? 1 : 0);
-        return done(on ? "置顶成功" : "取消置顶成功");
+        return mark(request, "isTop", "置顶成功", "取消置顶成功");
     }
 
     /** The topic (tid) becomes an essence topic (isEssence 1), or stops being one. */
     private String essence(Request request) {
+        return mark(request, "isEssence", "加精成功", "取消加精成功");
+    }
+
+    /** Turns the topic's (tid) flag field on (1) or, when it is on, off (0). */
+    private String mark(Request request, String field, String on, String off) {
         JsonObject topic = records.find("circleTopics", "id", request.get("tid"));
         if (topic == null) {
             return StubServer.refuse(-8, "该话题已经删除");
         }
-        boolean on = !(topic.has("isEssence") && topic.get("isEssence").getAsInt() == 1);
-        topic.addProperty("isEssence", on ? 1 : 0);
-        return done(on ? "加精成功" : "取消加精成功");
+        boolean set = !(topic.has(field) && topic.get(field).getAsInt() == 1);
+        topic.addProperty(field, set ? 1 : 0);
+        return done(set ? on : off);
     }
 
     /** The topic (id) as the user (uid) sees it: writer's name and place, counters; -8 once it is gone. */

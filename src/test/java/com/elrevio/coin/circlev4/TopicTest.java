@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -44,7 +49,8 @@ public class TopicTest {
         standIn.signIn(1);
         // the topic's head is taller than the screen: long text and nine pictures
         JsonObject tall = standIn.server.records().find("circleTopics", "id", "1");
-        tall.addProperty("content", tall.get("content").getAsString() + "\n一\n二\n三\n四\n五\n六\n七");
+        tall.addProperty("content", "见 http://a.example.com 和 http://b.example.com " + tall.get("content").getAsString()
+                + "\n一\n二\n三\n四\n五\n六\n七");
         StringBuilder pictures = new StringBuilder("http://media.example/topic/1.jpg");
         for (int i = 2; i <= 9; i++) {
             pictures.append(",http://media.example/topic/").append(i).append(".jpg");
@@ -56,6 +62,18 @@ public class TopicTest {
         assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 2));
         TeacherSaidAdapter adapter = (TeacherSaidAdapter) topics.getAdapter();
         int row = adapter.getItem(0).getId() == 1 ? 0 : 1;
+        // each link in its text opens its own address
+        TextView content = CirclePages.row(topics, row).findViewById(R.id.content);
+        assertTrue(content.isShown());
+        Spanned spanned = (Spanned) content.getText();
+        List<String> opened = new ArrayList<>();
+        for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+            if (spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString().equals("#网页链接")) {
+                link.onClick(content);
+                opened.add(shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+            }
+        }
+        assertEquals(Arrays.asList("http://a.example.com", "http://b.example.com"), opened);
         StandIn.tap(CirclePages.row(topics, row));
         TopicDatilsActivity screen = CirclePages.next(page, TopicDatilsActivity.class);
 

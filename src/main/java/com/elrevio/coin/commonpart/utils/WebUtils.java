@@ -35,7 +35,8 @@ public class WebUtils {
         Pattern pattern = Pattern.compile("(http://|ftp://|https://|www){0,1}[^\u4e00-\u9fa5\\s]*?\\.(com|net|cn|me|tw|fr)[^\u4e00-\u9fa5\\s]*");
         Matcher matcher = pattern.matcher(inputUrl);
         while (matcher.find()) {
-            URL = matcher.group(0);
+            final String url = matcher.group(0);
+            URL = url;
 
             // Every occurrence of the match is replaced, and the text before and after the last
             // placeholder is appended; with several links earlier text may be appended more than
@@ -60,9 +61,7 @@ public class WebUtils {
 
                 @Override
                 public void onClick(View widget) {
-                    // URL is a static field read at click time, so every link opens the last URL
-                    // matched by any call.
-                    call.click(URL);
+                    call.click(url);
                 }
 
             }, 0, URLText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

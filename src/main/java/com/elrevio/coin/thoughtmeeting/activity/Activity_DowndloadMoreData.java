@@ -292,8 +292,8 @@ public class Activity_DowndloadMoreData extends BaseActivity {
                     downloadMusic(audio);
                 }
                 adapter_downloadMore.notifyDataSetChanged();
-                // The text is reset, but currentDownloadSize is not, so the next tap adds to the
-                // old total.
+                // The text and the total are reset, so the next choice starts from 0.
+                currentDownloadSize = 0;
                 downloadsizetext.setText("已选择0条，共0M");
                 downlaod.clear();
                 break;

@@ -63,6 +63,9 @@ public class DownloadsTest {
             String sound = new String(Files.readAllBytes(new File(entity.getFilename()).toPath()), StandardCharsets.UTF_8);
             assertTrue(sound.contains(entity.getMusictitle()));
         }
+        // the next choice counts from 0
+        StandIn.tapItem(rows, 1);
+        assertEquals("已选择1条，共6.90MB", more.downloadsizetext.getText().toString());
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment_DownLoadManger manager = Fragment_DownLoadManger.newInstance(0);

@@ -72,8 +72,8 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
      */
     private ToPicEntity toPic = new ToPicEntity(); //帖子
     /**
-     * Last reply row the user touched; reply, report and like actions all target it, so click()
-     * must set it before any of them run.
+     * The comment the page shows once it is loaded, then the last reply row the user touched;
+     * reply, report and like actions all target it.
      */
     private ToPicEntity replyToPic = new ToPicEntity();//回复帖子
     private List<ToPicEntity> toPics = new ArrayList<>();
@@ -176,8 +176,7 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
     }
 
     private void commentWindow() {
-        // Hint names the reply author, or whatever replyToPic holds; before any row is clicked
-        // that is the empty initial entity.
+        // Hint names the reply author; before any row is clicked that is the comment's author.
         String ss = "回复" + replyToPic.getRealName()+":";
         //直接设定hint的字号大小
         final SpannableString hint = new SpannableString(ss);
@@ -298,6 +297,7 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
                             // filled in below.
                             handler.sendEmptyMessage(0);
                             toPic = dataEnity.getResult();
+                            replyToPic = toPic;
                             setData(toPic);
                             setVisible(1);
                         } else {

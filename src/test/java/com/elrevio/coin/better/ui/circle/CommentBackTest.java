@@ -61,8 +61,9 @@ public class CommentBackTest {
         assertEquals("李娜", ((TextView) activity.findViewById(R.id.name)).getText().toString());
         assertEquals("这本书我也在读，第三章很受用。", ((TextView) activity.findViewById(R.id.comment)).getText().toString());
 
-        // the bar below the list replies to the comment
+        // the bar below the list replies to the comment and its author
         StandIn.tap(activity.findViewById(R.id.lcomment));
+        assertEquals("回复李娜:", ((EditText) box().getChildAt(0)).getHint().toString());
         send("我也想参加");
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1 + 3));
         List<JsonObject> comments = standIn.server.records().list("topicComments");
@@ -71,6 +72,8 @@ public class CommentBackTest {
         assertEquals(101, reply.get("oneLevelCommentId").getAsInt());
         assertEquals(101, reply.get("tid").getAsInt());
         assertEquals(user.get("id").getAsInt(), reply.get("uid").getAsInt());
+        assertEquals(101, reply.get("pid").getAsInt());
+        assertEquals(2, reply.get("arguedId").getAsInt());
 
         // a row's menu replies to that row (李娜's 周末一起交流。, below the new reply)
         StandIn.tap(row(list, 2).findViewById(R.id.open));
@@ -135,9 +138,14 @@ public class CommentBackTest {
 
     /** Types text into the reply dialog and taps its send button. */
     private static void send(String text) {
-        ViewGroup box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup box = box();
         ((EditText) box.getChildAt(0)).setText(text);
         StandIn.tap(box.getChildAt(1));
+    }
+
+    /** The reply dialog's row of text field and send button. */
+    private static ViewGroup box() {
+        return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** The row at position as the list shows it, after scrolling to it. */

@@ -130,7 +130,7 @@ class ActivityGroupChatHistory : BaseActivity() {
         super.onClick(v)
         when (v?.id) {
             R.id.image_video -> {
-                IntentUtils.getIntent(this, ActivityChatImageVideo::class.java)
+                IntentUtils.getIntent(this, ActivityChatImageVideo::class.java, groupId)
             }
             R.id.file -> {
                 IntentUtils.getIntent(this, ActivityGroupChatFileHistory::class.java, groupId)

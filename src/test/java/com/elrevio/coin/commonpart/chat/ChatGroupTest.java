@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -109,6 +111,25 @@ public class ChatGroupTest {
         StandIn.tap(history.findViewById(R.id.image_video));
         ActivityChatImageVideo pictures = next(history, ActivityChatImageVideo.class);
         assertEquals("图片及视频", ((TextView) pictures.findViewById(R.id.comment_freament_text)).getText().toString());
+        assertEquals(View.VISIBLE, pictures.findViewById(R.id.comment_nodata_linear).getVisibility());
+    }
+
+    @Test
+    public void picturesAndVideosShowTheGroupsPictures() throws Exception {
+        ChatActivity chat = openGroupChat();
+        EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(
+                Chats.picture("group1", folder.newFile("a.png")), Chats.picture("group1", folder.newFile("b.png"))));
+        StandIn.tap(chat.findViewById(R.id.comment_freament_end));
+        ChatGroupNotifyActivity page = next(chat, ChatGroupNotifyActivity.class);
+        StandIn.tap(page.findViewById(R.id.ll_search_chat_content));
+        ActivityGroupChatHistory history = next(page, ActivityGroupChatHistory.class);
+        StandIn.tap(history.findViewById(R.id.image_video));
+        ActivityChatImageVideo pictures = next(history, ActivityChatImageVideo.class);
+        GridView grid = pictures.findViewById(R.id.image_grid);
+        assertEquals(2, grid.getChildCount());
+        ImageView second = grid.getChildAt(1).findViewById(R.id.imageView);
+        assertTrue(second.getWidth() > 0 && second.getDrawable() != null);
+        assertEquals(View.GONE, pictures.findViewById(R.id.comment_nodata_linear).getVisibility());
     }
 
     @Test

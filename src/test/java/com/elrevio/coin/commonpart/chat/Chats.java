@@ -1,8 +1,11 @@
 package com.elrevio.coin.commonpart.chat;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+
+import java.io.File;
 
 /**
  * Messages for the chat tests, as another user's device would send them.
@@ -21,6 +24,16 @@ class Chats {
         message.setAttribute("userId", userId);
         message.setAttribute("userName", userName);
         message.setAttribute("otherId", me);
+        return message;
+    }
+
+    /** A picture from user2 to the group. */
+    static EMMessage picture(String groupId, File file) {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
+        message.setChatType(EMMessage.ChatType.GroupChat);
+        message.setFrom("user2");
+        message.setTo(groupId);
+        message.addBody(new EMImageMessageBody(file));
         return message;
     }
 }

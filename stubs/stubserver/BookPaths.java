@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Books are records of "books" (title, summary, unscramble, coverImg, audioDuration, listenNum,
- * price, createDate, categoryId, refereeId = the great mind who recommends it); the great minds
+ * price, createDate, categoryId, refereeId = the great mind who recommends it, detailId = the item
+ * of its audio and text, as MeetingPaths' detail path answers it); the great minds
  * are records of "bigShots" (name, headImg, describes, vocation, videoUrl, pics, and reasons: the
  * reason for each recommended book by its id), the top categories records of
  * "bookCategories" (name, hot). A listened book is a record of "bookRecords" (uid, mid, date
@@ -375,7 +376,7 @@ class BookPaths {
         }
         detail.add("recommentBookList", related);
         JsonObject play = new JsonObject();
-        play.add("id", book.get("id"));
+        play.add("id", book.get("detailId"));
         play.add("mid", book.get("id"));
         play.add("title", book.get("title"));
         play.add("audioUrl", book.get("audioUrl"));

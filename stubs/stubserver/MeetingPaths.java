@@ -83,8 +83,23 @@ class MeetingPaths {
         return StubServer.ok(result);
     }
 
-    /** One item (id) with its column's price, type and author, and the user's (uid) buyType. */
+    /**
+     * One item (id) with its column's price, type and author, and the user's (uid) buyType; a
+     * book's item (its detailId) is the book's title, introduction and audio, type 4.
+     */
     private String detail(Request request) {
+        JsonObject book = records.find("books", "detailId", request.get("id"));
+        if (book != null) {
+            JsonObject item = new JsonObject();
+            item.add("id", book.get("detailId"));
+            item.add("mid", book.get("id"));
+            item.addProperty("type", 4);
+            for (String field : new String[]{"title", "audioUrl", "audioDuration"}) {
+                item.add(field, book.get(field));
+            }
+            item.add("contentHtml", book.get("introduction"));
+            return StubServer.ok(item);
+        }
         JsonObject detail = records.find("mindDetails", "id", request.get("id"));
         if (detail == null) {
             return StubServer.refuse(1, "内容不存在");

@@ -114,7 +114,10 @@ class MinePaths {
         return StubServer.ok(null);
     }
 
-    /** One page of the questions uid asked, newest first, with the name of whom he asked. */
+    /**
+     * One page of the questions uid asked, newest first, with the name of whom he asked and the
+     * answer's praises (isPraise 1 when uid praised it), as the question page counts them.
+     */
     private String myQuestions(Request request) {
         JsonArray all = new JsonArray();
         List<JsonObject> questions = records.list("questions");
@@ -122,6 +125,19 @@ class MinePaths {
             JsonObject question = questions.get(i);
             if (question.get("questionUid").getAsString().equals(request.get("uid"))) {
                 JsonObject shown = question(question);
+                if (shown.has("answerss")) {
+                    JsonObject answer = shown.getAsJsonObject("answerss");
+                    int praises = 0;
+                    for (JsonObject praise : records.list("answerPraises")) {
+                        if (praise.get("aid").getAsInt() == answer.get("id").getAsInt()) {
+                            praises++;
+                            if (praise.get("uid").getAsString().equals(request.get("uid"))) {
+                                shown.addProperty("isPraise", 1);
+                            }
+                        }
+                    }
+                    answer.addProperty("praiseNum", praises);
+                }
                 JsonObject asked = question.has("toUid") ? records.find("users", "id", question.get("toUid").getAsString()) : null;
                 if (asked != null) {
                     shown.add("questionName", asked.get("realName"));

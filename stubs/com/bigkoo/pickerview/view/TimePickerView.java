@@ -117,8 +117,8 @@ public class TimePickerView {
                 if (FIELDS[index] == Calendar.MONTH) {
                     newVal -= 1;
                 }
-                // A day past the end of the new month falls back to its last day.
-                int day = mTime.get(Calendar.DAY_OF_MONTH);
+                // The day turned to, or the day kept: past the end of the new month it falls back to its last day.
+                int day = FIELDS[index] == Calendar.DAY_OF_MONTH ? newVal : mTime.get(Calendar.DAY_OF_MONTH);
                 mTime.set(Calendar.DAY_OF_MONTH, 1);
                 mTime.set(FIELDS[index], newVal);
                 mTime.set(Calendar.DAY_OF_MONTH, Math.min(day, mTime.getActualMaximum(Calendar.DAY_OF_MONTH)));

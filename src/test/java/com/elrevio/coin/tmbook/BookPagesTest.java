@@ -18,6 +18,7 @@ import com.elrevio.coin.book.DailyBookTest;
 import com.elrevio.coin.book.activity.ActivityDailyBook;
 import com.elrevio.coin.commonpart.base.AppCache;
 import com.elrevio.coin.commonpart.utils.DialogMoveUtils;
+import com.elrevio.coin.thoughtmeeting.activity.Activity_MusicDetails;
 import com.elrevio.coin.tmbook.view.activity.BookCategoryActivity;
 import com.elrevio.coin.tmbook.view.activity.BookDetailsActivity;
 import com.elrevio.coin.tmbook.view.activity.TMBookVIPActivity;
@@ -54,6 +55,12 @@ public class BookPagesTest {
         assertTrue(StandIn.idleUntil(() -> "已加入书架".equals(StandIn.toast())));
         assertEquals("已加入书架", ((TextView) page.findViewById(R.id.add_book_shelf)).getText().toString());
         assertNotNull(standIn.server.records().find("bookShelf", "uid", "2"));
+
+        // 精彩内容 shows the book's own text
+        StandIn.tap(page.findViewById(R.id.book_content));
+        Activity_MusicDetails content = Robolectric.buildActivity(Activity_MusicDetails.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextView text = content.findViewById(R.id.content);
+        assertTrue(StandIn.idleUntil(() -> text.getText().toString().contains("生活和工作的原则")));
 
         Robolectric.buildActivity(BookDetailsActivity.class, book(99)).setup();
         assertTrue(StandIn.idleUntil(() -> "书籍不存在".equals(StandIn.toast())));

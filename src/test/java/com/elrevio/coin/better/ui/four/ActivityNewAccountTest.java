@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,6 +62,19 @@ public class ActivityNewAccountTest {
         assertEquals("2019/03/01-2019/03/31", ((TextView) account.findViewById(R.id.tv_recharge)).getText().toString());
         assertEquals("2", ((TextView) account.findViewById(R.id.tvPersonalOrderNum)).getText().toString());
         assertEquals("1", ((TextView) account.findViewById(R.id.tvTeamOrderNum)).getText().toString());
+
+        // the picker opens on that range; the end's day turned to 15 is the day it keeps (Robolectric
+        // holds the wheel's listener, so a turn is setValue and the listener)
+        StandIn.tap(account.findViewById(R.id.layout_recharge));
+        Activity_ChooseAccountTime range = Robolectric.buildActivity(Activity_ChooseAccountTime.class,
+                shadowOf(account).getNextStartedActivityForResult().intent).setup().get();
+        StandIn.tap(range.findViewById(R.id.chooseEndTimeLayout));
+        ViewGroup box = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        NumberPicker day = (NumberPicker) ((ViewGroup) box.getChildAt(1)).getChildAt(2);
+        day.setValue(15);
+        shadowOf(day).getOnValueChangeListener().onValueChange(day, 31, 15);
+        StandIn.tap(((ViewGroup) box.getChildAt(0)).getChildAt(1));
+        assertEquals("2019/03/15", ((TextView) range.findViewById(R.id.tvEndTime)).getText().toString());
 
         // the kind is chosen in the list that drops from the type
         StandIn.tap(account.findViewById(R.id.ll_account));

@@ -111,5 +111,7 @@ public class MyCollectionsTest {
         int praises = standIn.server.records().list("answerPraises").size();
         StandIn.tap(list.getChildAt(1).findViewById(R.id.fabulous));
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("answerPraises").size() == praises + 1));
+        assertTrue(StandIn.idleUntil(() -> "1".equals(((TextView) list.getAdapter().getView(1, null, list)
+                .findViewById(R.id.fabulous)).getText().toString())));
     }
 }

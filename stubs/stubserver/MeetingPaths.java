@@ -183,7 +183,8 @@ class MeetingPaths {
     }
 
     private String addComment(Request request) {
-        if (records.find("mindDetails", "id", request.get("detailId")) == null) {
+        if (records.find("mindDetails", "id", request.get("detailId")) == null
+                && records.find("books", "detailId", request.get("detailId")) == null) {
             return StubServer.refuse(1, "内容不存在");
         }
         JsonObject comment = new JsonObject();

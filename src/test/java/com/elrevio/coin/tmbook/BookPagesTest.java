@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrevio.coin.R;
@@ -18,6 +19,7 @@ import com.elrevio.coin.book.DailyBookTest;
 import com.elrevio.coin.book.activity.ActivityDailyBook;
 import com.elrevio.coin.commonpart.base.AppCache;
 import com.elrevio.coin.commonpart.utils.DialogMoveUtils;
+import com.elrevio.coin.thoughtmeeting.activity.Activity_Messages;
 import com.elrevio.coin.thoughtmeeting.activity.Activity_MusicDetails;
 import com.elrevio.coin.tmbook.view.activity.BookCategoryActivity;
 import com.elrevio.coin.tmbook.view.activity.BookDetailsActivity;
@@ -61,6 +63,14 @@ public class BookPagesTest {
         Activity_MusicDetails content = Robolectric.buildActivity(Activity_MusicDetails.class, shadowOf(page).getNextStartedActivity()).setup().get();
         TextView text = content.findViewById(R.id.content);
         assertTrue(StandIn.idleUntil(() -> text.getText().toString().contains("生活和工作的原则")));
+        // a message left there is kept under the book's item
+        StandIn.tap(content.findViewById(R.id.leaving));
+        Activity_Messages messages = Robolectric.buildActivity(Activity_Messages.class, shadowOf(content).getNextStartedActivity()).setup().get();
+        ((EditText) messages.findViewById(R.id.edit_publish_eva)).setText("值得反复读");
+        StandIn.idleFor(100);
+        StandIn.tap(messages.findViewById(R.id.comment_freament_right));
+        assertTrue(StandIn.idleUntil(messages::isFinishing));
+        assertEquals(101, standIn.server.records().find("mindComments", "content", "值得反复读").get("detailId").getAsInt());
 
         Robolectric.buildActivity(BookDetailsActivity.class, book(99)).setup();
         assertTrue(StandIn.idleUntil(() -> "书籍不存在".equals(StandIn.toast())));

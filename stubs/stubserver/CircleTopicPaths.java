@@ -64,12 +64,7 @@ class CircleTopicPaths {
             }
             all.add(person);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 0);
-        answer.addProperty("message", "成功");
-        answer.add("result", CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
-        answer.addProperty("obj", all.size());
-        return answer.toString();
+        return pageWithTotal(all, request);
     }
 
     /** One page (page, pageSize) of the topics the user (uid) wrote, newest first, with their circle and counters. */
@@ -235,6 +230,16 @@ class CircleTopicPaths {
         return StubServer.ok(CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
     }
 
+    /** One page (page, pagesize) of all, with the count of all in "obj". */
+    private static String pageWithTotal(JsonArray all, Request request) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("message", "成功");
+        answer.add("result", CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
+        answer.addProperty("obj", all.size());
+        return answer.toString();
+    }
+
     /** Success with the message the app shows. */
     private static String done(String message) {
         JsonObject answer = new JsonObject();
@@ -334,12 +339,7 @@ class CircleTopicPaths {
             shown.addProperty("isPraise", praised ? 1 : 0);
             all.add(shown);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 0);
-        answer.addProperty("message", "成功");
-        answer.add("result", CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
-        answer.addProperty("obj", all.size());
-        return answer.toString();
+        return pageWithTotal(all, request);
     }
 
     /** The user (uid) praises the topic (type 1) or the comment (type 2) mid; praising it again takes it back. */

@@ -92,7 +92,7 @@ class CircleQuestionPaths {
                 shown.add("questionName", asker.get("realName"));
                 shown.add("questionHead", asker.get("headPhoto"));
             }
-            addAnswer(records, question, shown);
+            addAnswer(records, question, shown, request.get("uid"));
             all.add(shown);
         }
         return StubServer.ok(CirclePaths.page(all, request.getInt("page"), request.getInt("pagesize")));
@@ -272,8 +272,11 @@ class CircleQuestionPaths {
         return StubServer.ok(null);
     }
 
-    /** Adds to shown the question's answer (answerss) with the answerer's name, if it has one. */
-    static void addAnswer(Records records, JsonObject question, JsonObject shown) {
+    /**
+     * Adds to shown the question's answer (answerss) with the answerer's name, if it has one, and its
+     * praises (isPraise 1 when uid praised it), as the question page counts them.
+     */
+    static void addAnswer(Records records, JsonObject question, JsonObject shown, String uid) {
         JsonObject answer = records.find("questionAnswers", "qid", question.get("id").getAsString());
         if (answer != null) {
             JsonObject answerss = answer.deepCopy();
@@ -281,6 +284,16 @@ class CircleQuestionPaths {
             if (answerer != null) {
                 answerss.add("answerName", answerer.get("realName"));
             }
+            int praises = 0;
+            for (JsonObject praise : records.list("answerPraises")) {
+                if (praise.get("aid").getAsInt() == answer.get("id").getAsInt()) {
+                    praises++;
+                    if (praise.get("uid").getAsString().equals(uid)) {
+                        shown.addProperty("isPraise", 1);
+                    }
+                }
+            }
+            answerss.addProperty("praiseNum", praises);
             shown.add("answerss", answerss);
         }
     }

@@ -75,7 +75,7 @@ class MinePaths {
         for (JsonObject collect : collects(request.get("uid"), 1)) {
             JsonObject question = records.find("questions", "id", collect.get("fid").getAsString());
             if (question != null) {
-                JsonObject shown = question(question);
+                JsonObject shown = question(question, request.get("uid"));
                 JsonObject asker = records.find("users", "id", question.get("questionUid").getAsString());
                 if (asker != null) {
                     shown.add("userName", asker.get("realName"));
@@ -124,20 +124,7 @@ class MinePaths {
         for (int i = questions.size() - 1; i >= 0; i--) {
             JsonObject question = questions.get(i);
             if (question.get("questionUid").getAsString().equals(request.get("uid"))) {
-                JsonObject shown = question(question);
-                if (shown.has("answerss")) {
-                    JsonObject answer = shown.getAsJsonObject("answerss");
-                    int praises = 0;
-                    for (JsonObject praise : records.list("answerPraises")) {
-                        if (praise.get("aid").getAsInt() == answer.get("id").getAsInt()) {
-                            praises++;
-                            if (praise.get("uid").getAsString().equals(request.get("uid"))) {
-                                shown.addProperty("isPraise", 1);
-                            }
-                        }
-                    }
-                    answer.addProperty("praiseNum", praises);
-                }
+                JsonObject shown = question(question, request.get("uid"));
                 JsonObject asked = question.has("toUid") ? records.find("users", "id", question.get("toUid").getAsString()) : null;
                 if (asked != null) {
                     shown.add("questionName", asked.get("realName"));
@@ -186,11 +173,11 @@ class MinePaths {
         return found;
     }
 
-    /** The question with qid and its answer (answerss) with the answerer's name, if it has one. */
-    private JsonObject question(JsonObject question) {
+    /** The question with qid and its answer (answerss) as uid sees it, if it has one. */
+    private JsonObject question(JsonObject question, String uid) {
         JsonObject shown = question.deepCopy();
         shown.add("qid", question.get("id"));
-        CircleQuestionPaths.addAnswer(records, question, shown);
+        CircleQuestionPaths.addAnswer(records, question, shown, uid);
         return shown;
     }
 

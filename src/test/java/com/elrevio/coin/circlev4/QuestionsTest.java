@@ -46,6 +46,12 @@ public class QuestionsTest {
         View answered = row(list, 1);
         assertEquals("先读《启示录》，再读《用户故事地图》。", ((TextView) answered.findViewById(R.id.answer)).getText().toString());
         assertEquals("刚转行做产品，先读哪本书？", ((TextView) answered.findViewById(R.id.ask)).getText().toString());
+        // a praise from the row counts, a second one takes it back
+        int praised = Integer.parseInt(((TextView) answered.findViewById(R.id.fabulous)).getText().toString());
+        StandIn.tap(CirclePages.scrollTo(answered.findViewById(R.id.fabulous)));
+        assertTrue(StandIn.idleUntil(() -> String.valueOf(praised + 1).equals(((TextView) row(list, 1).findViewById(R.id.fabulous)).getText().toString())));
+        StandIn.tap(CirclePages.scrollTo(row(list, 1).findViewById(R.id.fabulous)));
+        assertTrue(StandIn.idleUntil(() -> String.valueOf(praised).equals(((TextView) row(list, 1).findViewById(R.id.fabulous)).getText().toString())));
 
         StandIn.tap(CirclePages.scrollTo(row(list, 0).findViewById(R.id.word_answer)));
         Activity_TextAnswer screen = CirclePages.next(page, Activity_TextAnswer.class);

@@ -49,7 +49,8 @@ public class TopicTest {
         standIn.signIn(1);
         // the topic's head is taller than the screen: long text and nine pictures
         JsonObject tall = standIn.server.records().find("circleTopics", "id", "1");
-        tall.addProperty("content", "见 http://a.example.com 和 http://b.example.com " + tall.get("content").getAsString()
+        String words = tall.get("content").getAsString();
+        tall.addProperty("content", "见 http://a.example.com 和 http://b.example.com " + words
                 + "\n一\n二\n三\n四\n五\n六\n七");
         StringBuilder pictures = new StringBuilder("http://media.example/topic/1.jpg");
         for (int i = 2; i <= 9; i++) {
@@ -66,6 +67,9 @@ public class TopicTest {
         TextView content = CirclePages.row(topics, row).findViewById(R.id.content);
         assertTrue(content.isShown());
         Spanned spanned = (Spanned) content.getText();
+        // its words once, each address as its own link
+        assertTrue(spanned.toString().startsWith("见 #网页链接 和 #网页链接" + words));
+        assertEquals(spanned.toString().indexOf("见"), spanned.toString().lastIndexOf("见"));
         List<String> opened = new ArrayList<>();
         for (ClickableSpan link : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
             if (spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString().equals("#网页链接")) {

@@ -34,15 +34,11 @@ public class WebUtils {
 
         Pattern pattern = Pattern.compile("(http://|ftp://|https://|www){0,1}[^\u4e00-\u9fa5\\s]*?\\.(com|net|cn|me|tw|fr)[^\u4e00-\u9fa5\\s]*");
         Matcher matcher = pattern.matcher(inputUrl);
+        int last = 0;//上一个URL之后的位置
         while (matcher.find()) {
             final String url = matcher.group(0);
             URL = url;
-
-            // Every occurrence of the match is replaced, and the text before and after the last
-            // placeholder is appended; with several links earlier text may be appended more than
-            // once.
-            String replacedUrl = inputUrl.replace(URL, URLText);
-            URLPostion = replacedUrl.lastIndexOf(URLText);
+            URLPostion = matcher.start();
 
             SpannableString span1 = new SpannableString(URLText);
             Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_link);
@@ -66,15 +62,16 @@ public class WebUtils {
 
             }, 0, URLText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            if(URLPostion>0){
-                spannableStringBuilder.append(replacedUrl.substring(0, URLPostion));
+            if(URLPostion>last){
+                spannableStringBuilder.append(inputUrl.substring(last, URLPostion));
             }
             spannableStringBuilder.append(span1);
-            if(URLPostion+URLText.length()<replacedUrl.length()){
-                // The tail is trimmed, so whitespace right after the link is lost.
-                spannableStringBuilder.append(replacedUrl.substring(URLPostion+URLText.length()).trim());
-            }
+            last = matcher.end();
 
+        }
+        if(last<inputUrl.length()){
+            // The tail is trimmed, so whitespace right after the last link is lost.
+            spannableStringBuilder.append(inputUrl.substring(last).trim());
         }
         return spannableStringBuilder;
     }

@@ -175,13 +175,17 @@ public class Activity_DowndloadMoreData extends BaseActivity {
                     //查询该音乐是否已经在下载后台
                     String musicid=detailEntity.getId()+"";
                     // A row already stored in downloadinfo cannot be ticked, so it is never queued
-                    // twice.
+                    // twice, and the bar keeps its text.
                     boolean isexist = dataSet.isexist("downloadinfo", musicid);
                     if(!isexist)
                     {
                         downlaod.add(detailEntity);
                         detailEntity.setCheck(true);
                         currentDownloadSize += detailEntity.getAudioBytes();
+                    }
+                    else
+                    {
+                        return;
                     }
                 }
                 // Redrawn after every tap, for example "已选择2条" plus the formatted total of both
@@ -285,10 +289,10 @@ public class Activity_DowndloadMoreData extends BaseActivity {
                 if (downlaod.size() == 0) {
                     return;
                 }
-                // Each ticked row is stored and handed to the service one at a time. The check
-                // flags are not reset here, so those rows still show as ticked.
+                // Each ticked row is stored and handed to the service one at a time, and unticked.
                 for (int i = 0; i < downlaod.size(); i++) {
                     MindDetailEntity audio = downlaod.get(i);
+                    audio.setCheck(false);
                     downloadMusic(audio);
                 }
                 adapter_downloadMore.notifyDataSetChanged();

@@ -63,6 +63,9 @@ public class DownloadsTest {
             String sound = new String(Files.readAllBytes(new File(entity.getFilename()).toPath()), StandardCharsets.UTF_8);
             assertTrue(sound.contains(entity.getMusictitle()));
         }
+        // a downloaded row tapped again stays unticked
+        StandIn.tapItem(rows, 0);
+        assertEquals("已选择0条，共0M", more.downloadsizetext.getText().toString());
         // the next choice counts from 0
         StandIn.tapItem(rows, 1);
         assertEquals("已选择1条，共6.90MB", more.downloadsizetext.getText().toString());

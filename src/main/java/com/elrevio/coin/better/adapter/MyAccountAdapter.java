@@ -125,11 +125,13 @@ public class MyAccountAdapter extends BaseAdapter{
              case 1:
                  if (cardEntity!=null) {
                      String remark = cardEntity.getDescription();
-                     // Each branch changes a different view, so a recycled row can keep a
+                     // Each branch sets both views, so a recycled row does not keep a
                      // visibility set for an earlier item.
                      if (cardEntity.getIsDiscount() != 0) {
                          viewHolder.huiimage.setVisibility(View.VISIBLE);
+                         viewHolder.discountTxt.setVisibility(View.VISIBLE);
                      } else {
+                         viewHolder.huiimage.setVisibility(View.GONE);
                          viewHolder.discountTxt.setVisibility(View.GONE);
                      }
                      StringUtils.setTextV(viewHolder.discountTxt, remark);

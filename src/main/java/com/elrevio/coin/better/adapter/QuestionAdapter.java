@@ -57,6 +57,7 @@ public class QuestionAdapter extends CommonAdapter<CircleQustionEntity> {
             helper.setVisible(R.id.ll_recommend, View.GONE);
             helper.setText(R.id.answer, item.getQuestionContent());
         } else {
+            helper.setVisible(R.id.answer, View.VISIBLE);
             helper.setText(R.id.answer, item.getAnswerss().getAnswerContent());
             helper.setText(R.id.forward, item.getAnswerss().getShareNum() + "");
             helper.setText(R.id.comment, item.getAnswerss().getCommentNum() + "");

@@ -106,6 +106,10 @@ public class MyCollectionsTest {
         View answered = list.getAdapter().getView(1, null, list);
         assertEquals("李娜", ((TextView) answered.findViewById(R.id.header)).getText().toString());
         assertEquals("先看目录，再挑重点章节精读。", ((TextView) answered.findViewById(R.id.answer)).getText().toString());
+        // the answered question scrolled into the unanswered one's row still shows its answer
+        View reused = list.getAdapter().getView(1, newest, list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.answer).getVisibility());
+        assertEquals("先看目录，再挑重点章节精读。", ((TextView) reused.findViewById(R.id.answer)).getText().toString());
 
         // the row's praise reaches the screen's callback, which praises the answer
         int praises = standIn.server.records().list("answerPraises").size();

@@ -262,8 +262,8 @@ class Fragment_four : BaseFragment() {
         accountBalanceView.getAccountBalance(activity as Context, object : AccountBalanceView.BalanceListener {
             override fun balance(balance: Double, reBalance: Double) {
                 // Only the second value, reBalance, is shown. The first balance value is ignored.
-                requireView().findViewById<TextView>(R.id.account_crash)
-                        .text = Utils.doubleToString(reBalance);
+                view?.findViewById<TextView>(R.id.account_crash)
+                        ?.text = Utils.doubleToString(reBalance);
             }
         }, false)
     }
@@ -292,6 +292,7 @@ class Fragment_four : BaseFragment() {
         // screens can read it.
         PreferencesUtil.saveInt("key_is_kol_type",
                 (entity!!.idType))
+        if (view == null) return
         requireView().findViewById<TextView>(R.id.tv_vip)
                 .text =
                 if (entity.idType == 0) {

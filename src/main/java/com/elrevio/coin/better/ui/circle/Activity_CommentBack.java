@@ -241,6 +241,8 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
                     if (status == 5) {
                         setVisible(0);
                     }
+                    if (status == 1 && page > 1)
+                        page--;
                     ToastUtils.show(json);
                     break;
                 case 0:
@@ -252,11 +254,11 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
                         BaseToPicDataEnity picDataEnity = ParseJson.getPerson(BaseToPicDataEnity.class, json);
                         if (picDataEnity != null && picDataEnity.getCode() == 0)
                             replyComment(picDataEnity.getResult());
-                        else
+                        else if (picDataEnity != null)
                             ToastUtils.show(picDataEnity.getMessage());
                     } else if (status == 3) {
                         BaseEntity entity = ParseJson.getPerson(BaseEntity.class, json);
-                        if (entity.getCode() == 0) {
+                        if (entity != null && entity.getCode() == 0) {
                             // The like state is toggled locally after success rather than
                             // reloaded; the header count text is not changed here.
                             if (toPic.getIsPraise() == 1) {
@@ -269,11 +271,11 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
 
                             }
                             ToastUtils.show("操作成功！");
-                        } else
+                        } else if (entity != null)
                             ToastUtils.show(entity.getMessage());
                     } else if (status == 4) {
                         BaseEntity entity = ParseJson.getPerson(BaseEntity.class, json);
-                        if (entity.getCode() == 0) {
+                        if (entity != null && entity.getCode() == 0) {
                             // Example: praiseNum 5 with isPraise 1 becomes 4 and isPraise 0; the
                             // adapter redraws from the same object.
                             int num = replyToPic.getPraiseNum();
@@ -287,7 +289,7 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
                             replyToPic.setPraiseNum(num);
                             adapter.notifyDataSetChanged();
                             ToastUtils.show("操作成功！");
-                        } else
+                        } else if (entity != null)
                             ToastUtils.show(entity.getMessage());
 
                     } else if (status == 5) {
@@ -302,7 +304,8 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
                             setVisible(1);
                         } else {
                             setVisible(0);
-                            ToastUtils.show(dataEnity.getMessage());
+                            if (dataEnity != null)
+                                ToastUtils.show(dataEnity.getMessage());
                         }
                     }
                     break;

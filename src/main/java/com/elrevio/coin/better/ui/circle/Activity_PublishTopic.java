@@ -258,7 +258,7 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
                 addPic();
                 break;
             case R.id.publish:
-                publish(voiceType);
+                publish(TextUtils.isEmpty(mp3Path) ? 0 : voiceType);
                 break;
             case R.id.back:
                 finish();
@@ -386,6 +386,7 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
                     // Server paths go to pics while local paths go to the grid, so both lists grow
                     // together in the same order.
                     pics.addAll(entity.getResult());
+                    listPics.addAll(currentPaths);
                     recyclerAdapter.addAll(currentPaths);
                     setNotify();
                 }
@@ -456,7 +457,6 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
                     netDialogUtils.showNetDalog();
                     files.add(new File(path));
                     currentPaths.add(path);
-                    listPics.add(path);
                     // false means the upload does not call setProfile.
                     sendMsgOnLine(files, false);
                     break;
@@ -468,7 +468,6 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
                     for (int i = 0; i < mSelected.size(); i++) {
                         path = mSelected.get(i);
                         files.add(new File(path));
-                        listPics.add(path);
                         currentPaths.add(path);
                     }
                     sendMsgOnLine(files, false);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
+import com.elrevio.coin.circlev4.activity.Activity_VoiceTopic;
 import com.elrevio.coin.commonpart.ui.Activity_ShowBigPhoto;
 import com.google.gson.JsonObject;
 
@@ -71,6 +72,26 @@ public class PublishTopicTest {
         assertEquals(1, topic.get("cid").getAsInt());
         assertEquals(user.get("id").getAsInt(), topic.get("uid").getAsInt());
         assertTrue(topic.get("picture").getAsString().startsWith(standIn.server.getUrl() + "files/"));
+    }
+
+    @Test
+    public void aVoiceRecordingGivenUpLeavesAPlainTextTopic() {
+        standIn.signIn(0);
+        Activity_PublishTopic activity = composer();
+
+        // the recorder opens and is left without a recording (request 1002)
+        StandIn.tap(activity.findViewById(R.id.img_voice));
+        assertEquals(Activity_VoiceTopic.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.onActivityResult(1002, Activity.RESULT_CANCELED, null);
+
+        ((EditText) activity.findViewById(R.id.huati)).setText("只发文字");
+        StandIn.tap(activity.findViewById(R.id.publish));
+        assertTrue(StandIn.idleUntil(activity::isFinishing));
+        List<JsonObject> topics = standIn.server.records().list("circleTopics");
+        JsonObject topic = topics.get(topics.size() - 1);
+        assertEquals("只发文字", topic.get("content").getAsString());
+        assertEquals(1, topic.get("type").getAsInt());
     }
 
     @Test

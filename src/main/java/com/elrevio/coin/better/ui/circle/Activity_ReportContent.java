@@ -123,6 +123,7 @@ public class Activity_ReportContent extends BaseActivity implements IQuziCallbac
             // holds the new local paths from onActivityResult.
             case 0:
                 ToastUtils.show("上传失败，请重新上传！");
+                listPics.subList(listPics.size() - newPeoples.size(), listPics.size()).clear();
                 break;
             case 1:
                 // Local previews are added only once the upload succeeds, together with the server

@@ -199,7 +199,7 @@ public class Account_DetailsActivity extends BaseActivity implements  AdapterVie
                 commentNodataLinear.setVisibility(View.GONE);
                 commentLoadingview.setVisibility(View.VISIBLE);
                 page = 1;
-
+                net(isKOL, isKOL ? NetAdress.NET_GET_KOL_LIST : IS_RECOMMEND ? NetAdress.NET_RECOMMEND_LIST : NetAdress.NET_COMMENT_LIST, 0);
                 break;
             case R.id.comment_freament_back:
                 finish();
@@ -288,10 +288,9 @@ public class Account_DetailsActivity extends BaseActivity implements  AdapterVie
         switch (code) {
             case 0:
                 if (what == 1) {
-                    // billEntity is not null-checked, unlike popEntity below, so an unparsable
-                    // bill response throws here.
+                    // An unparsable bill response is handled like a failed one.
                     BaseBillEntity billEntity = ParseJson.getPerson(BaseBillEntity.class, res);
-                    if (billEntity.getCode() == 0) {
+                    if (billEntity != null && billEntity.getCode() == 0) {
                         setData(billEntity.getResult());
                     } else {
                         refreslayout.finishLoadmore(false);
@@ -366,6 +365,7 @@ public class Account_DetailsActivity extends BaseActivity implements  AdapterVie
         // disabled after a refresh.
         refreslayout.resetNoMoreData();
         handler.sendEmptyMessage(0);
+        net(isKOL, isKOL ? NetAdress.NET_GET_KOL_LIST : IS_RECOMMEND ? NetAdress.NET_RECOMMEND_LIST : NetAdress.NET_COMMENT_LIST, 0);
         refreslayout.finishRefresh();
 
     }

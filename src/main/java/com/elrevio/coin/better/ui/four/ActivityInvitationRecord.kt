@@ -100,6 +100,13 @@ class ActivityInvitationRecord : BaseActivity() {
                 }
 
                 override fun returnNoData() {
+                    finishRefresh()
+                    findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
+                    if (page == 1) {
+                        invitationRecordEntity!!.replaceAll(ArrayList<InvitationRecordEntity>())
+                        findViewById<MyRecycleView>(R.id.listview).visibility = View.GONE
+                        findViewById<LinearLayout>(R.id.comment_nodata_linear).visibility = View.VISIBLE
+                    }
                     findViewById<SmartRefreshLayout>(R.id.refreslayout).setEnableLoadmore(false)
                 }
 
@@ -167,6 +174,7 @@ class ActivityInvitationRecord : BaseActivity() {
                             return false
                         }
                         closeEdit()
+                        page = 1
                         getData(true)
                     }
                     return true

@@ -65,6 +65,7 @@ class ActivityNewAccount : BaseActivity() {
 
         refreslayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout?) {
+                finishRefresh()
 
                 // A pull gesture hides an open popup so the dropdown title does not stay in the
                 // open state while the list moves.
@@ -75,6 +76,8 @@ class ActivityNewAccount : BaseActivity() {
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout?) {
+                getAccountData()
+                getMyAccountIncomeAndDetail(false)
                 if (isOpen) {
                     popupWindow!!.hidePop()
                     setAccountTitleState()
@@ -118,6 +121,7 @@ class ActivityNewAccount : BaseActivity() {
 
         AccountBalancePresenter().getMyAccountIncomeAndDetail(this@ActivityNewAccount, object : ReturnDataListener<AccountIncomeDetail> {
             override fun returnSuccess(entity: AccountIncomeDetail?) {
+                finishRefresh()
 
                 val result = entity!!.result
                 // The income text is set before the null check on result, so the check below only
@@ -136,7 +140,7 @@ class ActivityNewAccount : BaseActivity() {
             }
 
             override fun returnFail(msg: String?) {
-
+                finishRefresh()
             }
         }, ishwo, Utils.getDateFromStringTime(startDate, "yyyy/MM/dd", "yyyy-MM-dd"), Utils.getDateFromStringTime(endDate, "yyyy/MM/dd", "yyyy-MM-dd"), tab)
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,6 +105,26 @@ public class ActivityNewAccountTest {
         assertEquals("提现", text(withdrawal, R.id.titlename));
         assertEquals("-50.00", text(withdrawal, R.id.pricenumber));
         assertEquals("+500.00", text(april.getAdapter().getView(0, null, april), R.id.pricenumber));
+    }
+
+    @Test
+    public void aPullDownShowsTheBalanceAsItIsNow() {
+        JsonObject user = standIn.signIn(0);
+        StandIn.tap(Me.tab().findViewById(R.id.fourLinearadd4));
+        ActivityNewAccount account = Me.opened(ActivityNewAccount.class);
+        TextView balance = account.findViewById(R.id.tv_account_number);
+        assertTrue(StandIn.idleUntil(() -> balance.getText().toString().equals("20.00")));
+
+        // the balance changes on the server; a finger pulls the page down from its top and lets go
+        standIn.server.records().find("userAccounts", "uid", user.get("id").getAsString()).addProperty("balance", 80.0);
+        View page = account.findViewById(R.id.refreslayout);
+        long now = SystemClock.uptimeMillis();
+        int[] ys = {100, 160, 260, 400};
+        for (int i = 0; i < ys.length; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 200, ys[i], 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 400, 0));
+        assertTrue(StandIn.idleUntil(() -> balance.getText().toString().equals("80.00")));
     }
 
     @Test

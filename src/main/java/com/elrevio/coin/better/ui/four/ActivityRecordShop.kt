@@ -147,6 +147,7 @@ class ActivityRecordShop : BaseActivity() {
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         if (findViewById<MyWebView>(R.id.web_shop) != null) {
             findViewById<MyWebView>(R.id.web_shop).destroy()

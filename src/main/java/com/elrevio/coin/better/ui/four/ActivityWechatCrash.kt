@@ -72,8 +72,8 @@ class ActivityWechatCrash:BaseActivity(){
                     findViewById<LinearLayout>(R.id.ll_all_money).visibility = View.VISIBLE
                     findViewById<View>(R.id.money_view).visibility = View.VISIBLE
                     // crashBalance is only set once a balance callback has run; clearing the field
-                    // before that throws a NullPointerException here.
-                    findViewById<TextView>(R.id.tvallmoney).text = "本次可提现${if (crashBalance!! < 30) 0 else crashBalance }元"
+                    // before that shows 0 here.
+                    findViewById<TextView>(R.id.tvallmoney).text = "本次可提现${if ((crashBalance ?: 0.0) < 30) 0 else crashBalance }元"
                     findViewById<TextView>(R.id.tvcashallmoney).visibility = View.VISIBLE
                     // Posts message 1 to the base activity's handler each time the field is
                     // cleared.
@@ -123,7 +123,12 @@ class ActivityWechatCrash:BaseActivity(){
                     ToastUtils.show("请输入提现金额")
                     return
                 }
-                if(findViewById<EditText>(R.id.ed_money).text.toString().toDouble()>crashBalance!!){
+                val money = findViewById<EditText>(R.id.ed_money).text.toString().toDoubleOrNull()
+                if (money == null) {
+                    ToastUtils.show("请输入提现金额")
+                    return
+                }
+                if(money>(crashBalance ?: return)){
                     ToastUtils.show("超出本次可提现金额")
                     return
                 }
@@ -139,7 +144,7 @@ class ActivityWechatCrash:BaseActivity(){
                 // Fills the field only when the balance is at least 30; the zero branch below is
                 // reached only if that floor is lowered, because a balance of 0.0 is already
                 // stopped here.
-                if(crashBalance!!<30){
+                if((crashBalance ?: return)<30){
                     ToastUtils.show("账户提现金额不得少于30元")
                     return
                 }else{
@@ -154,7 +159,7 @@ class ActivityWechatCrash:BaseActivity(){
     }
     fun applyCrash() {
         // the entered amount is sent multiplied by 100
-        WechatCashWithdrawalView().applyCash(this,openId,if(!isKol) 1 else 0,(findViewById<EditText>(R.id.ed_money).text.toString().toDouble()*100).toInt(),
+        WechatCashWithdrawalView().applyCash(this,openId,if(!isKol) 1 else 0,Math.round(findViewById<EditText>(R.id.ed_money).text.toString().toDouble()*100).toInt(),
                 object : WechatCashWithdrawalView.CashDrawalListener{
             override fun returnSuccess() {
                 startActivity(Intent(this@ActivityWechatCrash,

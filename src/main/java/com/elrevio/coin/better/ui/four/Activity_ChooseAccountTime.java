@@ -94,10 +94,10 @@ public class Activity_ChooseAccountTime extends BaseActivity {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
         try {
             // A null or unparsable string leaves the picker at today. A null makes
-            // SimpleDateFormat throw a NullPointerException, which is not caught here.
+            // SimpleDateFormat throw a NullPointerException, which is caught here too.
             String s = chooseType == 1 ? startTime : endTime;
             selectedDate.setTime(simpleDateFormat.parse(s));
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         Calendar startDate = Calendar.getInstance();

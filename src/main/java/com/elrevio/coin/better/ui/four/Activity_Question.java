@@ -258,8 +258,9 @@ public class Activity_Question extends BaseActivity implements ICommonClickCallB
                 new TopicQuestionPraiseView().topicPraise(Activity_Question.this, entity.getAnswerss().getId(), entity.getIsPraise(), new TopicQuestionPraiseView.TopicCollectionListener() {
                     @Override
                     public void collectionSuccess() {
-                        // A successful like reloads whatever page is current; on page 2 and later
-                        // the rows are appended again, not replaced.
+                        // A successful like reloads the list from page 1, replacing the rows shown.
+                        refreslayout.resetNoMoreData();
+                        page = 1;
                         RequestNet();
                     }
 

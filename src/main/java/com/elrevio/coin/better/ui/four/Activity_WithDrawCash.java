@@ -142,9 +142,9 @@ public class Activity_WithDrawCash extends BaseActivity {
 
     private void applyForCash() {
 
-        // The amount goes out in cents, truncated by the int cast. For example, 100.5 becomes
+        // The amount goes out in cents, rounded to the nearest cent. For example, 100.5 becomes
         // 10050. Institution accounts send type 0 and others send 1.
-        new BankCashWithdrawalView().applyCash(this, wid, isKol ? 0 : 1, Utils.returnStr(card.replaceAll(" ", "")), (int) (money * 100), new BankCashWithdrawalView.CashDrawalListener() {
+        new BankCashWithdrawalView().applyCash(this, wid, isKol ? 0 : 1, Utils.returnStr(card.replaceAll(" ", "")), (int) Math.round(money * 100), new BankCashWithdrawalView.CashDrawalListener() {
             @Override
             public void returnSuccess() {
                 Intent i = new Intent(Activity_WithDrawCash.this, Activity_CashComplete.class);
@@ -353,8 +353,8 @@ public class Activity_WithDrawCash extends BaseActivity {
             if (!TextUtils.isEmpty(charSequence.toString())) {
                 tvcashallmoney.setVisibility(View.GONE);
                 // Amounts above 500 show the 0.3% fee hint, and 500 or less show the flat 1.5 fee
-                // hint. The text is parsed as a double here, so a lone "." throws.
-                tvallmoney.setText(Double.parseDouble(charSequence.toString()) > 500 ? "扣除0.3%手续费" : "扣除1.5元手续费");
+                // hint. The text is parsed as a double here with a leading "0", so a lone "." reads as 0.
+                tvallmoney.setText(Double.parseDouble("0" + charSequence.toString()) > 500 ? "扣除0.3%手续费" : "扣除1.5元手续费");
 
                 apply.setClickable(true);
                 apply.setBackground(getResources().getDrawable(R.drawable.vedio_button));

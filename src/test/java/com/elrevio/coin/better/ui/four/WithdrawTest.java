@@ -116,6 +116,16 @@ public class WithdrawTest {
         assertEquals("中国建设银行", ((TextView) progress.findViewById(R.id.tvbank)).getText().toString());
         tap(progress, R.id.complte);
         assertTrue(progress.isFinishing());
+
+        // an amount with cents is booked to the cent: 32.05, not 32.04
+        Activity again = Robolectric.buildActivity(Activity_WithDrawCash.class, cashIntent).setup().get();
+        TextView left = again.findViewById(R.id.tvallmoney);
+        assertTrue(StandIn.idleUntil(() -> left.getText().toString().equals("本次可提现500.00元")));
+        ((EditText) again.findViewById(R.id.ed_money)).setText("32.05");
+        tap(again, R.id.apply);
+        Me.started(Activity_CashComplete.class);
+        withdrawals = standIn.server.records().list("withdrawals");
+        assertEquals(32.05, withdrawals.get(withdrawals.size() - 1).get("money").getAsDouble(), 0.001);
     }
 
     @Test

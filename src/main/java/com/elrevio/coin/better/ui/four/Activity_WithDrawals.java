@@ -295,11 +295,12 @@ public class Activity_WithDrawals extends BaseActivity {
         rvBankView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // The card is read from the list currently shown, before it is cleared, so a tap
+                // after filtering fills in the card displayed at that row.
+                String card = (String) adapterView.getItemAtPosition(i);
                 tempBankLst.clear();
                 listAdapter.replaceAll(tempBankLst);
-                // The item index is read from bankList, not from the filtered list shown, so after
-                // filtering a tap can fill in a different card than the one displayed at that row.
-                edittextBankcard.setText(bankList.get(i));
+                edittextBankcard.setText(card);
                 isExpand = !isExpand;
             }
         });

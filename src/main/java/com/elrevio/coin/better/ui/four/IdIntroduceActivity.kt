@@ -30,6 +30,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 class IdIntroduceActivity : BaseActivity() {
 
+    private var pageLoaded = false
+    private var pendingToggle: Int? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sticky subscribers would receive their last event during register, so this guard keeps a
@@ -83,15 +86,19 @@ class IdIntroduceActivity : BaseActivity() {
                     override fun onPageFinished(view: WebView, url: String) {
                         super.onPageFinished(view, url)
                         this@IdIntroduceActivity.findViewById<RelativeLayout>(R.id.comment_loadingview)?.visibility = View.GONE
+                        pageLoaded = true
+                        pendingToggle?.let {
+                            pendingToggle = null
+                            view.loadUrl("javascript:togglePlay(" + it + ")")
+                        }
                     }
                 }
 
-                loadUrl(NetAdress.ID_INTRODUCE)
+                addJavascriptInterface(JSRecordDetailInterface(this@IdIntroduceActivity), "hybrid")
             }
             with(findViewById<MyWebView>(R.id.webview)) {
-                // Registered after loadUrl, so the page script can only see "hybrid" once a later
-                // load happens.
-                addJavascriptInterface(JSRecordDetailInterface(this@IdIntroduceActivity), "hybrid")
+                // Loaded after "hybrid" is registered, so the page script sees it on the first load.
+                loadUrl(NetAdress.ID_INTRODUCE)
             }
         }
 
@@ -137,6 +144,10 @@ class IdIntroduceActivity : BaseActivity() {
                 handler.sendMessageDelayed(message, 0)
             }
             2 -> {
+                if (!pageLoaded) {
+                    pendingToggle = msg.obj as Int
+                    return
+                }
                 val uri = "javascript:togglePlay(" + (msg.obj as Int) + ")"
                 findViewById<MyWebView>(R.id.webview).loadUrl(uri)
             }

@@ -144,10 +144,11 @@ class MyRecommendAccount : BaseActivity() {
         if (type == 2) {
             var entity: BaseEnterpriseInfoDataEntity? = ParseJson.getPerson(BaseEnterpriseInfoDataEntity::class.java, data)
             var result = entity?.result
-            findViewById<TextView>(R.id.accountpricenum).text = Utils.doubleToString(result?.recomBanlance!!)
+            val balance = result?.recomBanlance ?: return
+            findViewById<TextView>(R.id.accountpricenum).text = Utils.doubleToString(balance)
             // Withdrawal opens only at 10000 or more, for example 9999.99 still shows the toast. A
-            // null result throws on the line above before this runs.
-            isApply = result.recomBanlance >= 10000
+            // missing result or balance returns above before this runs.
+            isApply = balance >= 10000
         }
     }
 }

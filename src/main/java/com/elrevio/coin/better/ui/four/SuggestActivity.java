@@ -210,6 +210,7 @@ public class SuggestActivity extends BaseActivity implements IQuziCallback {
         }
         switch (message.what) {
             case 0:
+                listPics.subList(listPics.size() - newPhotos.size(), listPics.size()).clear();
                 ToastUtils.show("上传失败，请重新上传！");
                 break;
             case 1:
@@ -404,6 +405,7 @@ public class SuggestActivity extends BaseActivity implements IQuziCallback {
                 careerPeoples.remove(position);
                 pics.remove(position);
                 listPics.remove(position);
+                fileId = pics.isEmpty() ? null : TextUtils.join(",", pics);
                 // Put the placeholder back when a delete takes a full grid of four photos down to
                 // three.
                 if (!careerPeoples.contains(addPhotoPlaceholder) && careerPeoples.size() == 3) {

@@ -51,6 +51,7 @@ public class UpVesionActivity extends Activity {
     FrameLayout baseLayout;
     ProgressBar progress;
     private boolean isCheck = false;
+    private boolean isBound = false;
     private MyHandler myHandler = new MyHandler(this);
     /**
      * Static, so the binder outlives this activity instance and the handler and listener can read
@@ -90,7 +91,7 @@ public class UpVesionActivity extends Activity {
                 startService(bindIntent);
                 // The service is started as well as bound, so the download keeps running after
                 // unbindService in onDestroy unless it is stopped explicitly.
-                bindService(bindIntent, conn, Context.BIND_AUTO_CREATE);
+                isBound = bindService(bindIntent, conn, Context.BIND_AUTO_CREATE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -263,9 +264,10 @@ public class UpVesionActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // binder is only set once a connection was made, so unbinding is skipped when binding
-        // never connected.
-        if (binder != null) {
+        // Only this instance's own successful bind is undone, so unbinding is skipped when this
+        // screen never bound the service.
+        if (isBound) {
+            isBound = false;
             unbindService(conn);
         }
         // Only forced updates stop the service here; an optional update keeps downloading after

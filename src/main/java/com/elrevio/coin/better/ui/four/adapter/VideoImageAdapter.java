@@ -25,7 +25,7 @@ public class VideoImageAdapter extends CommonAdapter<VideoEntity> {
         helper.setVisible(R.id.video_icon, item.type == 1 ? View.GONE : View.VISIBLE);
         helper.setVisible(R.id.video_data_area, item.type == 1 ? View.GONE : View.VISIBLE);
         helper.setImageUrl(R.mipmap.em_empty_photo, R.id.imageView, item.filePath);
-        if (item.type == 1) {
+        if (item.type != 1) {
             helper.setText(R.id.chatting_length_iv, DateUtils.toTime(item.duration));
             helper.setText(R.id.chatting_size_iv, TextFormater.getDataSize(item.size));
         }

@@ -1,14 +1,19 @@
 package com.elrevio.coin.commonpart.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.commonpart.widget.CenterAlignImageSpan;
@@ -82,5 +87,22 @@ public class WebUtils {
 
     public static boolean isDigit(String data){
         return data.matches("[0-9]{1,}");
+    }
+
+    /**
+     * Loads url in view when it has the scheme and host of page; any other link goes to an
+     * outside app, and nowhere when no app handles it.
+     */
+    public static void loadSameOrigin(WebView view, String page, String url) {
+        Uri from = Uri.parse(page);
+        Uri target = Uri.parse(url);
+        if (from.getHost() != null && from.getHost().equals(target.getHost()) && TextUtils.equals(from.getScheme(), target.getScheme())) {
+            view.loadUrl(url);
+        } else {
+            try {
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, target));
+            } catch (ActivityNotFoundException e) {
+            }
+        }
     }
 }

@@ -30,6 +30,7 @@ import com.elrevio.coin.commonpart.base.BaseFragment
 import com.elrevio.coin.commonpart.utils.LogUtils
 import com.elrevio.coin.commonpart.utils.NetAdress
 import com.elrevio.coin.commonpart.utils.ToastUtils
+import com.elrevio.coin.commonpart.utils.WebUtils
 import com.elrevio.coin.commonpart.widget.MyWebView
 
 import org.json.JSONObject
@@ -106,11 +107,11 @@ class FragmentVipNumber : BaseFragment() {
         webSettings.loadWithOverviewMode = true//视图调整到缩放模式
 
         view!!.findViewById<MyWebView>(R.id.webview).webViewClient = object : WebViewClient() {//加载新的URL时使用
-            // Every link the page navigates to is loaded inside this WebView instead of an
-            // external browser, because returning true tells the WebView the navigation was
-            // handled here.
+            // Links on the same scheme and host as the list page are loaded inside this WebView;
+            // any other link goes to an outside app. Returning true tells the WebView the
+            // navigation was handled here.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                view.loadUrl(url)
+                WebUtils.loadSameOrigin(view, String.format(NetAdress.VIP_NUM_LIST, uid, userType), url)
                 return true
             }
 

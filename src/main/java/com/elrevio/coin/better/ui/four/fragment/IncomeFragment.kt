@@ -90,6 +90,7 @@ class IncomeFragment : BaseFragment() {
         // whether it shows its own loading state.
         AccountIncomePresenter().getIncomeList(activity as BaseActivity, time, typeId, tab, page, 20, object : ReturnDataListener<IncomeRecordEntity> {
             override fun returnSuccess(obj: IncomeRecordEntity?) {
+                if (view == null) return
                 if (view!!.findViewById<RelativeLayout>(R.id.comment_loadingview) != null) view!!.findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
                 // A list size is never negative, so this branch runs whenever the list is
                 // non-null.

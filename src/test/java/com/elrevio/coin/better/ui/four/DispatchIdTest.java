@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -136,6 +138,27 @@ public class DispatchIdTest {
         StandIn.tap(ids.findViewById(R.id.ll_vip_number));
         assertFalse(vip.isAdded());
         assertNotSame(vip, ids.getFragmentVipNumber());
+    }
+
+    @Test
+    public void theSortControlTurnsTheInvitationRecordAround() {
+        standIn.signIn(0);
+        Activity ids = dispatch();
+        StandIn.tap(ids.findViewById(R.id.ll_invitation));
+        View tab = ids.findViewById(R.id.rl_de);
+        assertTrue(StandIn.idleUntil(() -> tab.findViewById(R.id.listview) != null));
+        RecyclerView rows = tab.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> rows.getChildCount() == 2));
+        assertEquals("13800000003", firstPhone(rows)); // newest sign-up first
+
+        StandIn.tap(tab.findViewById(R.id.ll_sort));
+        StandIn.idleUntil(() -> "13800000002".equals(firstPhone(rows)));
+        assertEquals("13800000002", firstPhone(rows));
+        assertEquals("李娜", ((TextView) rows.getChildAt(0).findViewById(R.id.username)).getText().toString());
+    }
+
+    private static String firstPhone(RecyclerView rows) {
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.telephone)).getText().toString();
     }
 
     @Test

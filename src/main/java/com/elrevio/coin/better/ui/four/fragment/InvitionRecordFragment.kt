@@ -70,7 +70,14 @@ class InvitionRecordFragment : BaseFragment() {
         view!!.findViewById<MyRecycleView>(R.id.listview).adapter =
             invitationRecordEntity
 
-        view!!.findViewById<LinearLayout>(R.id.ll_sort).setOnClickListener(this)
+        view!!.findViewById<LinearLayout>(R.id.ll_sort).setOnClickListener {
+            isUpDown = !isUpDown
+            view!!.findViewById<ImageView>(R.id.iv_sort).setImageResource(
+                if (isUpDown) R.mipmap.user_icon_points_ascend else R.mipmap.user_icon_points_descend
+            )
+            page = 1
+            getInvitionData(false)
+        }
         editTextListener()
 
 
@@ -118,11 +125,13 @@ class InvitionRecordFragment : BaseFragment() {
             20,
             object : InvitationVipRecordView.InvitationRecordListener {
                 override fun returnNoData() {
+                    val view = this@InvitionRecordFragment.view ?: return
                     view!!.findViewById<SmartRefreshLayout>(R.id.refreslayout)
                         .setEnableLoadmore(false)
                 }
 
                 override fun returnSuccess(result: List<InvitationRecordEntity>) {
+                    val view = this@InvitionRecordFragment.view ?: return
                     view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
                         .setVisibility(View.GONE)
                     finishRefresh()
@@ -160,6 +169,7 @@ class InvitionRecordFragment : BaseFragment() {
                     if (page != 1) {
                         page--;
                     }
+                    val view = this@InvitionRecordFragment.view ?: return
                     finishRefresh()
                     view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
                         .setVisibility(View.GONE)
@@ -171,6 +181,7 @@ class InvitionRecordFragment : BaseFragment() {
     }
 
     fun finishRefresh() {
+        val view = this.view ?: return
         view!!.findViewById<SmartRefreshLayout>(R.id.refreslayout).finishLoadmore()
         view!!.findViewById<SmartRefreshLayout>(R.id.refreslayout).finishRefresh()
     }
@@ -191,6 +202,7 @@ class InvitionRecordFragment : BaseFragment() {
                             return false
                         }
                         closeEdit()
+                        page = 1
                         // A search passes true for isShow, while the list loads and refreshes pass
                         // false.
                         getInvitionData(true)

@@ -168,6 +168,10 @@ class PutQuestionFragment : BaseFragment(),ICommonClickCallBack<CircleQustionEnt
                 3 -> deleteQuestion(str)
             }
         } else {
+            if (type == 1) {
+                stopLoadOrRefer()
+                if (page > 1) page--
+            }
             ToastUtils.show(str)
         }
     }
@@ -393,13 +397,14 @@ class PutQuestionFragment : BaseFragment(),ICommonClickCallBack<CircleQustionEnt
     }
 
     /**
-     * A successful return from answering or viewing a question only resets the page to 1. The list
-     * is rebuilt the next time a page is loaded.
+     * A successful return from answering or viewing a question resets the page to 1 and reloads
+     * the list.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && (requestCode == 1001||requestCode==1002)) {
             page = 1
+            circleAnswerList()
         }
     }
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

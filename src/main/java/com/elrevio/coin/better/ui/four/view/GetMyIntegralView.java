@@ -32,10 +32,9 @@ public class GetMyIntegralView {
                 if (type == 0) {
                     BaseAccountComeEntity accountInfoEntity = ParseJson.getPerson(BaseAccountComeEntity.class, jsonData);
                     if (accountInfoEntity != null) {
-                        if (accountInfoEntity.getCode() == 0) {
+                        if (accountInfoEntity.getCode() == 0 && accountInfoEntity.getResult() != null) {
                             // This chains through getResult, so a code-0 response with no result
-                            // throws a NullPointerException inside the callback instead of calling
-                            // fail.
+                            // goes to the else branch and calls fail.
                             listener.returnSuccess(accountInfoEntity.getResult().getDreamIntegrationDetailVos());
                         } else {
                             listener.fail(accountInfoEntity.getMessage());

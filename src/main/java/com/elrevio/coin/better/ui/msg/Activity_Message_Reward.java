@@ -171,9 +171,9 @@ public class Activity_Message_Reward extends BaseActivity {
         if (allTalkBeanModel == null || allTalkBeanModel.result == null) {
         refreslayout.setLoadmoreFinished(true);
         } else {
-         // The list is cleared but the rows already added to listview are not, so a second call
-         // appends duplicate rows.
+         // The list and the rows already added to listview are both cleared before rows are added.
          entityList.clear();
+         listview.removeAllViews();
          entityList.addAll(allTalkBeanModel.result);
          for(int i=0;i<entityList.size();i++){
              final MessageEntity.MessageModel messageModel=entityList.get(i);

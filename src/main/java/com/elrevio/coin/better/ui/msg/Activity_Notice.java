@@ -169,16 +169,20 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
             commentLoadingview.setVisibility(View.GONE);
             if (code == 0) {
                 if (isRefresh == 1) {
-                    // A parse failure keeps the current list; only the empty state is refreshed.
+                    // A parse failure keeps the current list; the pull indicator stops and the empty state is refreshed.
                     BaseEntity_MsgEntity commentTalkInfoBasebean = ParseJson.getPerson(BaseEntity_MsgEntity.class, json);
                     if (commentTalkInfoBasebean != null) {
                         List<Entity_MsgEntity> commentTalkInfos = commentTalkInfoBasebean.getResult();
                         setData(commentTalkInfos);
+                    } else {
+                        failLoad();
                     }
                     setNodataLayoutVisable(list.size());
                 } else if(isRefresh==2){
                     setFriendData(json);
                 }
+            } else if (isRefresh == 1) {
+                failLoad();
             }
         }
     }
@@ -289,6 +293,13 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
     public void stopPull() {
         swiperefreshlayou.setLoading(false);
         swiperefreshlayou.setRefreshing(false);
+    }
+
+    private void failLoad() {
+        stopPull();
+        if (page > 1) {
+            page--;
+        }
     }
 
     public void setNodataLayoutVisable(int size){

@@ -99,7 +99,10 @@ public class MyFriendsActivity extends BaseActivity {
             @Override
             public void onLetterChanged(String letter) {
                 // adapter is only set after a non-empty response, so touching the bar before then
-                // dereferences null.
+                // is ignored.
+                if (adapter == null) {
+                    return;
+                }
                 int position = adapter.getLetterPosition(letter);
                 lvCareerList.setSelection(position);
             }
@@ -130,6 +133,7 @@ public class MyFriendsActivity extends BaseActivity {
             rlLoading.setVisibility(View.VISIBLE);
             commentDetialNodataLinear.setVisibility(View.GONE);
             lvCareerList.setVisibility(View.VISIBLE);
+            commentDetialNodataButton.setVisibility(View.GONE);
             commentDetialNodataTextview.setText("您还未添加好友");
             sendHttpRequest.sendPostForString(NetAdress.getPublicUrl(
                     "https://api.example/", "UserInfo/selectFriendPage_V1_1"),
@@ -137,6 +141,7 @@ public class MyFriendsActivity extends BaseActivity {
         } else {
             commentDetialNodataLinear.setVisibility(View.VISIBLE);
             commentDetialNodataTextview.setText("网络异常！请您检查网络后点击刷新重新加载数据");
+            commentDetialNodataButton.setVisibility(View.VISIBLE);
             lvCareerList.setVisibility(View.GONE);
         }
     }

@@ -271,8 +271,8 @@ public class PersonDetailActivity extends BaseActivity implements IDialog, MyScr
             GlideLoadImageViewUtils.laodBitmapByUrlIntoImageView(requestManager, bannerImg, backgroundImageView, R.mipmap.persondetails);
             if (user.getHead() != null) {
                 // The head URL is cached as the signed-in user's own avatar only when the request
-                // was not a contact detail request.
-                if (detailType != CONTACTS) {
+                // was not a contact detail request and the profile is the signed-in user's own.
+                if (detailType != CONTACTS && uid == mUid) {
                     PreferencesUtil.savePreference("user_head", user.getHead());
                 }
                 GlideLoadImageViewUtils.laodBitmapByUrlIntoImageView(requestManager, user.getHead(), rnivPerson, R.mipmap.page_bkimage);

@@ -210,7 +210,7 @@ public class ActivityAccountIncome extends BaseActivity {
                     str3 = "手续费";
                     str7 = "提现金额";
                     str8 = "提现时间";
-                    str1 = "¥200";
+                    str1 = "¥" + Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getCashReceived()) ? "0" : this.tempEntity.getCashReceived()));
                     str4 = "提现银行";
                     break;
                 case 5:

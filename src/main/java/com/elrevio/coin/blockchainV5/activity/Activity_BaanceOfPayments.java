@@ -186,12 +186,8 @@ public class Activity_BaanceOfPayments extends BaseActivity {
                         ll_apply_cash.setVisibility(View.VISIBLE);
                         apply_status.setText(tempEntity.getStatusStr());
                         pay = Utils.returnStr(tempEntity.getSourceName());
-                        // The price is written only when both fields are non-empty. Otherwise
-                        // mTvTypePrice keeps whatever text it had.
-                        if (!TextUtils.isEmpty(tempEntity.getServiceCharge()) && !TextUtils.isEmpty(tempEntity
-                                .getPrice())) {
-                            mTvTypePrice.setText("¥" + Utils.doubleToString(Double.valueOf(tempEntity.getPrice()).doubleValue()));
-                        }
+                        // The price is always written, and an empty price falls back to "0.00".
+                        mTvTypePrice.setText("¥" + Utils.doubleToString(Double.parseDouble(!TextUtils.isEmpty(tempEntity.getPrice()) ? tempEntity.getPrice() : "0.00")));
                         payName = "提现银行";
                         break;
                     }

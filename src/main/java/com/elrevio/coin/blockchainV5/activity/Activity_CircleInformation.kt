@@ -126,6 +126,7 @@ class Activity_CircleInformation : BaseActivity(), ICallBack, IndustryPopHelp.My
                     categoryId = datalist[i - 1].id
                 }
                 page = 1
+                find<SmartRefreshLayout>(R.id.refreslayout).resetNoMoreData()
                 RequestNet()
 
             }

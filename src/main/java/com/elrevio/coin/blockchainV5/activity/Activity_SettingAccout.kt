@@ -114,10 +114,9 @@ class Activity_SettingAccout : com.elrevio.coin.commonpart.base.BaseActivity() {
                                     R.string.input_new_password_again)
                         } else {
                             secondPassword = s.toString()
-                            // The match check applies only to set mode; in reset mode the step-2
-                            // check against the old password has already run, and the second entry
-                            // is sent as is.
-                            if (type == 1 && firstPassword != secondPassword) {
+                            // The match check applies to both set mode and reset mode; in reset
+                            // mode the step-2 check against the old password has already run.
+                            if ((type == 1 || type == 2) && firstPassword != secondPassword) {
                                 (findViewById(R.id.tvshowTitle) as TextView).text = ResourceUtils.getStringById(R.string.input_password_no_same)
                                 (findViewById(R.id.tvshowTitle) as TextView).setTextColor(resources.getColor(R.color.color_ff2d41))
                                 ToastUtils.show(ResourceUtils.getStringById(R.string.input_password_no_same))

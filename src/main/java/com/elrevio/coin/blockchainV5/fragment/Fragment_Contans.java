@@ -161,8 +161,8 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
                 loadContacts();
                 break;
             case 1:
-                // The page grows before the request and is not rolled back if it fails, so the
-                // next load-more skips ahead.
+                // The page grows before the request and is rolled back in handleResponse if it
+                // fails.
                 page++;
                 loadContacts();
                 break;
@@ -183,6 +183,9 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
             } else {
                 // On a failed or empty reply the current list is kept and only the empty view is
                 // re-evaluated.
+                if (page > 1) {
+                    page--;
+                }
                 updateEmptyState(friends.size());
             }
         } else if (tag == 2) {

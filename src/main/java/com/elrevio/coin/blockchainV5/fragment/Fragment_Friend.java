@@ -110,7 +110,8 @@ public class Fragment_Friend extends BaseFragment {
                     if (bean.getCode() == 0) {
                         // The server result replaces the full list; the search filter then works
                         // from the new data.
-                        list = bean.getResult();
+                        List<UserInfoEntity> users = bean.getResult();
+                        list = users != null ? users : new ArrayList<UserInfoEntity>();
                         if (list != null && list.size() != 0) {
                             llLoadingData.setVisibility(View.GONE);
                             lvCareerList.setVisibility(View.VISIBLE);
@@ -199,6 +200,9 @@ public class Fragment_Friend extends BaseFragment {
             filterDateList.clear();
             for (UserInfoEntity sortModel : list) {
                 String name = sortModel.getRealName();
+                if (name == null) {
+                    continue;
+                }
                 // Matches on the raw name or on the spelling CharacterParser gives for it, so a
                 // name can be found by its letters.
                 if (name.indexOf(filterStr) != -1 || characterParser.getSelling(name).contains(filterStr) || name.contains(filterStr)) {

@@ -34,14 +34,15 @@ public class BigShotDataView {
         instance.setCallback(new SendQuestCallBack() {
             @Override
             public void getData(String json, int type, int flag) {
-                // On failure (type -1) or a null parse, the listener gets no call at all; fail()
-                // is never invoked.
+                // On failure (type -1) or a null parse, the listener gets fail().
                 if (type == -1) {
-                    
+                    listener.fail();
                 } else if (type == 0) {
                     BaseMindListEntity info = ParseJson.getPerson(BaseMindListEntity.class, json);
                     if (info != null) {
                         listener.returnSuccess(info.getResult());
+                    } else {
+                        listener.fail();
                     }
                 }
 

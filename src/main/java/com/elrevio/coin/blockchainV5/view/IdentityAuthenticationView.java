@@ -61,9 +61,11 @@ public class IdentityAuthenticationView implements IDialog {
             listener.identitySuccess();
             return;
         }
-        // The view registers for IdentEvent on every check. A second check on the same instance
-        // without unregistering in between makes EventBus throw.
-        EventBus.getDefault().register(this);
+        // The view registers for IdentEvent on every check unless it is still registered from an
+        // earlier one.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         SendHttpRequest sender = SendHttpRequest.getInstance();
         NetDialogUtils netDialogUtils = new NetDialogUtils(activity, "");
         netDialogUtils.showNetDalog();
@@ -74,12 +76,14 @@ public class IdentityAuthenticationView implements IDialog {
                 switch (type) {
                     case -2:
                     case -1:
+                        unregisterEvent();
                         break;
                     case 0:
                         CommentEntity bean = ParseJson
                                 .getPerson(CommentEntity.class, data);
                         if (bean != null) {
                             if (bean.getCode() == 0) {
+                                unregisterEvent();
                                 if (listener != null) {
                                     listener.identitySuccess();
                                     // mListener is cleared so a later sticky IdentEvent does not
@@ -113,9 +117,16 @@ public class IdentityAuthenticationView implements IDialog {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onEventMainThread(IdentEvent event) {
         LogUtils.d("identity", "onEventMainThread收到了消息：");
+        unregisterEvent();
         if (mListener != null) {
             mListener.identitySuccess();
             mListener = null;
+        }
+    }
+
+    private void unregisterEvent() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

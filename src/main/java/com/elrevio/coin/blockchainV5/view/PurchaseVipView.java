@@ -44,8 +44,12 @@ public class PurchaseVipView {
                         ToastUtils.show(str);
                         break;
                     case 0:
-                        // The parse result is not null-checked here, unlike the other views.
+                        // An unparseable body shows the response text, as codes -1 and -2 do.
                         BaseEntity baseEntity=ParseJson.getPerson(BaseEntity.class,str);
+                        if(baseEntity==null){
+                            ToastUtils.show(str);
+                            break;
+                        }
                         if(baseEntity.getCode()==0){
                             listener.purchaseResult(baseEntity.getCode());
                         }else{

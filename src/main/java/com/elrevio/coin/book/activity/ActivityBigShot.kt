@@ -101,6 +101,9 @@ class ActivityBigShot : BaseActivity(){
             }
 
             override fun returnFail(failMsg: String?) {
+                if (page > 1) {
+                    page--
+                }
                 findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
                 finishRefresh()
             }

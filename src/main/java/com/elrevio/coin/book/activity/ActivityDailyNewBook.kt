@@ -100,6 +100,7 @@ public class ActivityDailyNewBook : BaseActivity() {
             }
 
             override fun returnFail(msg: String?) {
+                if (page > 1) page--
                 findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
                 finishRefresh()
             }

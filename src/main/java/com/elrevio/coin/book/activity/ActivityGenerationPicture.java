@@ -78,7 +78,7 @@ public class ActivityGenerationPicture extends BaseActivity {
             // The bundle is whatever the last share dialog was given, so it is used only where
             // the caller passed no text or picture of its own.
             BaseSharedEntity entity = sharedEntity();
-            if (entity != null) {
+            if (entity != null && TextUtils.isEmpty(content) && TextUtils.isEmpty(picture)) {
                 title = firstOf(entity.getTitle(), entity.getMusicTitle(), entity.getCircleName());
                 if (TextUtils.isEmpty(content)) {
                     content = entity.getContent();

@@ -89,6 +89,13 @@ class ActivityPreNoteDetail : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v?.id) {

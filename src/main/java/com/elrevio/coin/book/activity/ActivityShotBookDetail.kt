@@ -126,11 +126,6 @@ class ActivityShotBookDetail : BaseActivity() {
                 }
                 imgAdList.add(picBean)
             }
-            for (contents in result.picList!!) {
-                val picBean = CirclePhotoEntity()
-                picBean.setUrl(contents)
-                imgAdList.add(picBean)
-            }
         }
         // With no pages the counter is hidden, though its text is still set to "1/0".
         if(imgAdList.size == 0){
@@ -148,7 +143,7 @@ class ActivityShotBookDetail : BaseActivity() {
             }
 
             override fun onPageSelected(p0: Int) {
-                if(p0 != 1){
+                if(p0 != 0){
                     JZVideoPlayer.releaseAllVideos()
                 }
                 // Counter is 1-based, e.g. page index 2 of 5 shows "3/5".

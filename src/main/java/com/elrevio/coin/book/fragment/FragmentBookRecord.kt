@@ -95,6 +95,7 @@ class FragmentBookRecord : BaseFragment() {
                     1->setData(ParseJson.getPerson(BaseRecordEntity::class.java, data).result)
                 }
             }
+            else->finishRefresh()
         }
     }
 

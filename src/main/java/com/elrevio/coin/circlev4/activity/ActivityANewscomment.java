@@ -237,7 +237,7 @@ public class ActivityANewscomment
                 // pid is the comment being replied to, which may be a sub-comment chosen through
                 // click().
                 map.put("pid", String.valueOf(replyAcomment.getId()));
-                map.put("informationId", String.valueOf(acomment.getId()));
+                map.put("informationId", String.valueOf(InformationId));
                 map.put("arguedId", String.valueOf(replyAcomment.getArguedId()));
                 map.put("reviewersId", String.valueOf(uid));
                 map.put("content", s);

@@ -242,7 +242,7 @@ class ActivityNewsDetail : BaseActivity() {
                         // The comment object itself is passed to the reply screen, so
                         // InforCommentsVos must stay Serializable.
                         intent.putExtra("acomment", item as Serializable)
-                        intent.putExtra("information_id", getIntent().getIntExtra("typeid", 0).toString())
+                        intent.putExtra("information_id", getIntent().getIntExtra("typeid", 0))
                         startActivity(intent)
                     }
                 })

@@ -48,6 +48,8 @@ public class JoinCircleTest {
         ListView circles = CirclePages.fragment(online, FragmentCircleShop.class).getView().findViewById(R.id.listview);
         assertTrue(StandIn.idleUntil(() -> circles.getAdapter().getCount() == 3));
         StandIn.idleFor(300);
+        // the newest tab is the one chosen: the circle updated last leads
+        assertEquals(3, ((ApplyPurchaseEntity.ItemApplyPurchaseEntity) circles.getAdapter().getItem(0)).getCid());
 
         Activity_Apply_Purchase free = apply(online, circles, 1);
         assertTrue(StandIn.idleUntil(() -> "产品经理成长圈".equals(

@@ -88,10 +88,8 @@ class ActivityComingOnline : BaseActivity(), IndustryPopHelp.MyIndustryCallBack 
                     hytemptent2.name = "最热"
                     datalist.add(hytemptent2)
                     datalist.addAll(entity.result)
+                    // initTab selects tab 0, whose listener loads the newest circles (sort "2").
                     initTab()
-                    // Initial load for the first server category; initTab then selects tab 0,
-                    // which loads again with sort "2".
-                    circleShop?.setCateGoryId("0", entity.result[0].id)
                 }
             }
         }
@@ -111,7 +109,7 @@ class ActivityComingOnline : BaseActivity(), IndustryPopHelp.MyIndustryCallBack 
         for (i in datalist.indices) {
             if (i == 0) {
                 tab1 = mTabLayout.newTab().setCustomView(getTabView(i))
-                mTabLayout.addTab(tab1!!)
+                mTabLayout.addTab(tab1!!, false)
             } else {
                 mTabLayout.addTab(mTabLayout.newTab().setCustomView(getTabView(i)))
             }

@@ -269,8 +269,8 @@ public class ActivityMircoSpeak extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Any playing video is released whenever a page other than position 1 is selected.
-                if (position != 1)
+                // Any playing video is released whenever a page other than position 0 is selected.
+                if (position != 0)
                     JZVideoPlayer.releaseAllVideos();//滑动时重置视屏
                 // Positions are zero-based, so the counter adds 1; on a 3-page list, position 0
                 // shows "1/3".

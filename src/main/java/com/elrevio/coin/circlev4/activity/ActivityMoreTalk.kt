@@ -22,7 +22,7 @@ class ActivityMoreTalk : BaseActivity(), IndustryPopHelp.MyIndustryCallBack {
 
     /**
      * Only type 2 results act here, matching the showPop(..., 2) call in onClick. postion indexes
-     * the tabs. getTabAt(postion)!! throws if that index is past the last tab, so the popup must
+     * the tabs. Nothing is selected if that index is past the last tab, so the popup must
      * list categories in the same order as datalist.
      */
     override fun industryCallBack(industryName: String?, industryId: Int, type: Int, postion: Int) {
@@ -31,7 +31,7 @@ class ActivityMoreTalk : BaseActivity(), IndustryPopHelp.MyIndustryCallBack {
             if(postion == 0){
                 tab1?.select()
             }else {
-                findViewById<TabLayout>(R.id.mTabLayout).getTabAt(postion)!!.select()
+                findViewById<TabLayout>(R.id.mTabLayout).getTabAt(postion)?.select()
             }
         }
     }

@@ -332,7 +332,7 @@ class ActivityNewsDetail : BaseActivity() {
                     override fun commentSuccess() {
                         et_comment_content.setText("".toCharArray(), 0, 0)
                         et_comment_content.clearFocus()
-                        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
+                        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(et_comment_content.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS)
 
                         // After a successful comment the first page is reloaded, so the new
                         // comment appears and the lists are replaced rather than appended.

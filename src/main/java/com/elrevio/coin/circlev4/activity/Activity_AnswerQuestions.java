@@ -243,6 +243,8 @@ public class Activity_AnswerQuestions extends BaseActivity implements ICommonCli
                 ToastUtils.show(res);
                 if (type == 1) {
                     setVisible(0);
+                    stopLoadOrRefer();
+                    if (page > 1) page -= 1;
                 }
                 break;
         }

@@ -148,13 +148,14 @@ public class Activity_ChooseFile extends BaseActivity {
             public void run() {
                 //扫描文件
                 FileManger.getInstance(Activity_ChooseFile.this);
-                // This local shadows the field; the field is written in the next two lines.
+                // This local shadows the field; the field is refilled in onMessage on the main
+                // thread, which keeps only results for the tab still selected.
                 List<FileBean> fileBeanList = FileManger.getFilesByType(position);
-                // The shared list is cleared and refilled on the worker thread. Switching tabs
-                // quickly starts more than one thread writing to it.
-                Activity_ChooseFile.this.fileBeanList.clear();
-                Activity_ChooseFile.this.fileBeanList.addAll(fileBeanList);
-                handler.sendEmptyMessage(dataReady);
+                Message message = Message.obtain();
+                message.what = dataReady;
+                message.arg1 = position;
+                message.obj = fileBeanList;
+                handler.sendMessage(message);
             }
         }).start();
     }
@@ -163,7 +164,9 @@ public class Activity_ChooseFile extends BaseActivity {
     public void onMessage(Message msg) {
         // Runs when handler delivers the message, so the adapter and views are touched only here,
         // not on the scan thread.
-        if (msg.what == dataReady){
+        if (msg.what == dataReady && msg.arg1 == tabFile.getSelectedTabPosition()){
+            fileBeanList.clear();
+            fileBeanList.addAll((List<FileBean>) msg.obj);
             adapter.replaceAll(fileBeanList);
             // An empty result shows the "no files" panel in place of the list.
             if (fileBeanList.size() == 0){

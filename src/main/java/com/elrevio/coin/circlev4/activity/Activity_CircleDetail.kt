@@ -383,9 +383,12 @@ class Activity_CircleDetail : BaseActivity() {
 
             //dialog列表
             R.id.comment_freament_end -> {
-                // circleEntity is dereferenced here before any check, so the menu needs the detail
-                // data to be loaded. The checks inside each menu branch run only after the dialog
-                // has been shown.
+                // The menu needs the detail data to be loaded. The checks inside each menu branch
+                // run only after the dialog has been shown.
+                if (circleEntity == null) {
+                    ToastUtils.show("数据异常")
+                    return
+                }
                 DialogWindowUtils.showCircleMenuDialog(this, circleEntity!!.isManager, object : IDialog {
                     override fun sureButton(viewId: Int) {
                         val intent = Intent()
@@ -821,8 +824,8 @@ class Activity_CircleDetail : BaseActivity() {
             override fun onPageSelected(position: Int) {
 
                 // Any playing video is released whenever the banner lands on a position other than
-                // 1.
-                if (position != 1) {
+                // 0.
+                if (position != 0) {
                     JZVideoPlayer.releaseAllVideos()
                 }
                 // The counter is 1-based: position 0 shows "1/n".

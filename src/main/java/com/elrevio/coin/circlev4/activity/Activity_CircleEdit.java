@@ -338,6 +338,10 @@ public class Activity_CircleEdit extends BaseActivity {
                 startActivityForResult(intent, 2);
                 break;
             case R.id.tvAppaly:
+                if (circleEntity == null) {
+                    ToastUtils.show("暂不可分享");
+                    return;
+                }
                 SharedUtils.getIntenct(this).openShared(
                         NetAdress.NET_INVIATION_SHARED + uid + "&share=true",
                         userName + "邀请你加入懂行，并送你积分哦（可兑换现金）",

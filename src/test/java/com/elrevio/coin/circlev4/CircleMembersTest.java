@@ -66,6 +66,22 @@ public class CircleMembersTest {
     }
 
     @Test
+    public void theOwnerRemovesTheGuestAndTheListLosesItsRow() {
+        standIn.signIn(0);
+        Activity_CircleMember screen = members("产品经理成长圈");
+        ListView list = screen.findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 3));
+        View guest = row(list, 1);
+        assertEquals("李娜", ((TextView) guest.findViewById(R.id.name)).getText().toString());
+
+        StandIn.tap(guest.findViewById(R.id.img2));
+        StandIn.tap(TBWindownUtils.tbWindownUtils.contentView.findViewById(R.id.menu_item3));
+        assertTrue(StandIn.idleUntil(() -> "操作成功！".equals(StandIn.toast())));
+        assertEquals(null, standIn.server.records().find("circleMembers", "id", "2"));
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
     public void theOwnerMakesAnInformalMemberAnOrdinaryOne() {
         standIn.signIn(0);
         Activity_CircleMember screen = members("创业交流圈");

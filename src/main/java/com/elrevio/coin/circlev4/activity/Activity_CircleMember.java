@@ -186,6 +186,8 @@ public class Activity_CircleMember extends BaseActivity implements ICommonClickC
             // shown.
             if (type == 1 && page == 1) {
                 setVisible(0);
+            } else if (type == 1) {
+                page--;
             }
         }
     }
@@ -215,6 +217,8 @@ public class Activity_CircleMember extends BaseActivity implements ICommonClickC
         } else {
             isDelete = true;
             members.remove(member);
+            adapter.clear();
+            adapter.addAll(members);
         }
         adapter.notifyDataSetChanged();
     }

@@ -82,6 +82,9 @@ public class Activity_CommentDatils extends BaseActivity {
         } else if (msg.arg1 == 2) {
             CommentEntity person = ParseJson.getPerson(CommentEntity.class, (String) msg.obj);
             if (person != null && person.getCode() == 0) {
+                if (data == null) {
+                    return;
+                }
                 int data1 = 0;
                 // The count is adjusted locally rather than refetched, e.g. 5 becomes 6 after a
                 // like and 4 after an unlike; data must already be set by a reply to request 1.
@@ -155,9 +158,12 @@ public class Activity_CommentDatils extends BaseActivity {
                 netPaise();
                 break;
             case R.id.rv_icon:
+                if (data == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, Activity_Personal.class);
                 // data is null until the detail request succeeds, so a tap here before then, or
-                // after a failed load, throws; getCreateUser is parsed into an Integer.
+                // after a failed load, is ignored; getCreateUser is parsed into an Integer.
                 intent.putExtra("uid", Integer.valueOf(data.getCreateUser()));
                 startActivity(intent);
                 break;

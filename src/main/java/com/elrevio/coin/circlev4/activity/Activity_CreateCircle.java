@@ -359,9 +359,9 @@ public class Activity_CreateCircle extends BaseActivity implements IQuziCallback
                 }
                 break;
             case R.id.img_deletevedio:
-                // Clears the local path and the cached preference entries. strVedio keeps the
-                // uploaded file id.
+                // Clears the local path, the uploaded file id and the cached preference entries.
                 videoPath="";
+                strVedio="";
                 PreferencesUtil.savePreference("lin_shiping","");
                 PreferencesUtil.savePreference("linshi_yiwangpath1","");
                 addVedio.setImageResource(R.mipmap.icon_addvideo_gray);
@@ -401,7 +401,7 @@ public class Activity_CreateCircle extends BaseActivity implements IQuziCallback
 
     @Override
     public void getFailureData(String error) {
-
+        handler.obtainMessage(0).sendToTarget();
     }
 
     private void EditNetRequest() {//编辑圈子基本的请求
@@ -448,8 +448,9 @@ public class Activity_CreateCircle extends BaseActivity implements IQuziCallback
                             setUPVedio( videoPath,minute);
                         }
                     }
-                    // This runs even when query returned null.
-                    cursor.close();
+                    // Closed only when query returned a cursor.
+                    if (cursor != null)
+                        cursor.close();
                     break;
                 case 10:
                     path = CameraUtils.pathImage;

@@ -184,6 +184,10 @@ public class Activity_InvitingGuests extends BaseActivity
     private void operation(String jsonString)
     {
         BaseEntity entity = ParseJson.getPerson(BaseEntity.class, jsonString);
+        if (entity == null)
+        {
+            return;
+        }
         if (entity != null && entity.getCode() == 0)
         {
             ToastUtils.show("操作成功！");
@@ -203,7 +207,7 @@ public class Activity_InvitingGuests extends BaseActivity
     {
         userPhoneMemberEntity = ParseJson.getPerson(UserPhoneMemberEntity.class, jsonString);
 
-        if (userPhoneMemberEntity.getCode() == 0)
+        if (userPhoneMemberEntity != null && userPhoneMemberEntity.getCode() == 0)
         {
             mContainer.setVisibility(View.VISIBLE);
             commentNodataLinear.setVisibility(View.GONE);

@@ -332,8 +332,7 @@ public class Activity_MoreCircles extends BaseActivity {
                 break;
             case R.id.comment_freament_right:
                 // A menu choice sets sortType and reloads. menu_item3 keeps the current label. The
-                // reload keeps the current page, so when page > 1 the new order is appended to the
-                // old rows rather than replacing them.
+                // reload starts again from page 1, so the new order replaces the old rows.
                 TBWindownUtils.getTBIntect().showCircleWindown(commentFreamentRight, view, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -352,6 +351,7 @@ public class Activity_MoreCircles extends BaseActivity {
                             default:
                             break;
                         }
+                        page = 1;
                         getCirclesByindustry();
                 }
                 });

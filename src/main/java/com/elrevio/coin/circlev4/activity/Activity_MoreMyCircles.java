@@ -190,7 +190,7 @@ public class Activity_MoreMyCircles extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("uid", String.valueOf(uid));
         // sortType starts at 0 and is set to 1–3 by the sort menu. It is sent along with the
-        // current page, which is not reset on a sort change.
+        // current page, which is reset to 1 on a sort change.
         map.put("sortType", String.valueOf(sortType));
         map.put("industry", String.valueOf(industry));
         map.put(FieldUtils.PAGE_CONTANS, String.valueOf(page));
@@ -218,7 +218,7 @@ public class Activity_MoreMyCircles extends BaseActivity {
                 //行业热门圈子
                 break;
             case 3:
-                getUsersCircle();
+                getCirclesByUid();
                 break;
         }
     }
@@ -334,6 +334,7 @@ public class Activity_MoreMyCircles extends BaseActivity {
                         }
                         // Any menu click, including one on an item not listed above, fires a
                         // request with the sortType currently stored.
+                        page = 1;
                         getCirclesByindustry();
                     }
                 };

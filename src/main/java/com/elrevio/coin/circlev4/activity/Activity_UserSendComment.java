@@ -77,8 +77,8 @@ public class Activity_UserSendComment extends BaseActivity {
     }
 
     /**
-     * arg2 == 0 is taken as request success. Any failure keeps the current list and only updates
-     * the empty-state view.
+     * arg2 == 0 is taken as request success. Any failure keeps the current list, steps a load-more
+     * page back so it can be asked for again, and updates the empty-state view.
      */
     private void JsonPerson(Message mes) {
         commentLoadingview.setVisibility(View.GONE);
@@ -88,9 +88,11 @@ public class Activity_UserSendComment extends BaseActivity {
             if (bean != null && bean.getCode() == 0) {
                 setData(bean.getResult());
             } else {
+                if (page > 1) page--;
                 setVisable();
             }
         } else {
+            if (page > 1) page--;
             setVisable();
         }
     }
@@ -100,6 +102,7 @@ public class Activity_UserSendComment extends BaseActivity {
         // rows.
         if (page == 1) {
             EntityList.clear();
+            refreslayout.setLoadmoreFinished(false);
         }
         if (list != null) {
             // A page shorter than the page size of 10 used in getDatat is treated as the last one.

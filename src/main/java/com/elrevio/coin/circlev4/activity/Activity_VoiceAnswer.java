@@ -264,9 +264,8 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
     }
 
     private void netVoice(String des) {
-        // The duration sent is whatever voiceTime currently shows, which playback progress also
-        // overwrites.
-        Map map = MapUtils.AnswerQueation(qid, mid, des, uid, 2, mp3Path, voiceTime.getText().toString());
+        // The duration sent is the recorded length saved when recording completed.
+        Map map = MapUtils.AnswerQueation(qid, mid, des, uid, 2, mp3Path, recordTime);
         sendRequest("circle/answerQuestion_v1_0", map, 1, true);
     }
 
@@ -279,6 +278,7 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
             stopVoice();
         } else {
             isDown = true;
+            currentProgress = 0;
             regin.setVisibility(View.GONE);
             // Wall-clock start time; stopVoice measures the recording length from this rather than
             // from the tick counter.
@@ -333,6 +333,7 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
     }
 
     private String audioUrl;
+    private String recordTime;
 
     /**
      * Order matters: recording is stopped before the file is uploaded, so the uploaded mp3 is
@@ -343,7 +344,8 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
         stopRecorder();
         havalin.setVisibility(View.VISIBLE);
         novoiceRelayout.setVisibility(View.GONE);
-        voiceTime.setText(Utils.timeParse(duration * 1000));
+        recordTime = Utils.timeParse(duration * 1000);
+        voiceTime.setText(recordTime);
         upLoadMp3File(voicePath);
     }
 
@@ -359,8 +361,8 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // start() runs whatever the grant result was; it does not check grantResults.
-        if (requestCode == REQUESTCODE) {//存储和录音权限申请返回
+        // start() runs only when both storage and microphone were granted.
+        if (requestCode == REQUESTCODE && grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {//存储和录音权限申请返回
             start();
         }
     }
@@ -375,6 +377,16 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
         progess.setPlay(false);
         backCircle.clearAnimation();
         isDown = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(mRunnable);
+        if (isDown && recorder != null) {
+            recorder.stop();
+            isDown = false;
+        }
+        super.onDestroy();
     }
 
     @Override

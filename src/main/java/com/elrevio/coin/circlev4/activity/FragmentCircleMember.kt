@@ -280,8 +280,8 @@ class FragmentCircleMember : BaseFragment(), ICommonClickCallBack<CircleMemberEn
             }
             R.id.lInvitation -> {
                 var intent = Intent(activity, Activity_InvitingGuests::class.java)
-                // Passes the fragment's own id property, not cid.
-                intent!!.putExtra("id", id)
+                // Passes the circle id.
+                intent!!.putExtra("id", cid)
                 startActivityForResult(intent, 1001)
             }
         }

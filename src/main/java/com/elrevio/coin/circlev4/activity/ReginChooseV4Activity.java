@@ -124,8 +124,8 @@ public class ReginChooseV4Activity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (getIntent().getBooleanExtra("conflict", false) || getIntent().getBooleanExtra("account_removed", false)) {
-            showExceptionDialogFromIntent(getIntent());
+        if (intent.getBooleanExtra("conflict", false) || intent.getBooleanExtra("account_removed", false)) {
+            showExceptionDialogFromIntent(intent);
         }
     }
 

@@ -572,8 +572,8 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
 
     public void purchaseCircle() {
         // Loads the details of the circle with this id and opens the payment screen (pay type 5)
-        // for it, with request code 6. The id passed is the topic id field.
-        new CircleDetailPresenter().getCircleDetail(this, id, new ReturnDataListener<CircleEntity>() {
+        // for it, with request code 6. The id passed is the circle id of the topic.
+        new CircleDetailPresenter().getCircleDetail(this, toPic.getCid(), new ReturnDataListener<CircleEntity>() {
             @Override
             public void returnSuccess(CircleEntity circleEntity) {
                 Intent intent = new Intent();
@@ -1118,7 +1118,7 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
                     if (baseToPicDataEnity != null && baseToPicDataEnity.getCode() == 0) {
                         //添加到回复列表中
                         replyComment();
-                    } else {
+                    } else if (baseToPicDataEnity != null) {
                         ToastUtils.show(baseToPicDataEnity.getMessage());
                     }
 
@@ -1141,24 +1141,12 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
                     }
 
                 } else if (type == 2) {
-                    // Request id 2 is sent by sendMessageAll after a share, but this branch treats
-                    // the reply as a praise toggle and flips the praise state.
+                    // Request id 2 is sent by sendMessageAll after a share. The share count was
+                    // already raised locally, so success only reloads the share tab if shown.
                     BaseEntity toUpload = ParseJson.getPerson(BaseEntity.class, data);
                     if (toUpload.getCode() == 0) {
-                        int number = 0;
-                        if (toPic.getIsPraise() == 1) {
-                            ToastUtils.show("取消点赞");
-                            number = Integer.valueOf(toPic.getNewPraiseCountText()) - 1;
-                            toPic.setIsPraise(0);
-                        } else {
-                            ToastUtils.show("点赞成功");
-                            number = Integer.valueOf(toPic.getNewPraiseCountText()) + 1;
-                            toPic.setIsPraise(1);
-                        }
-                        toPic.setPraiseCount(number);
-                        radioTwo.setText(toPic.getNewPraiseCountText());
-                        if (tempIndex == 1) {
-                            handler.obtainMessage(4).sendToTarget();
+                        if (tempIndex == 3) {
+                            handler.obtainMessage(6).sendToTarget();
                         }
                     } else {
                         ToastUtils.show(toUpload.getMessage());
@@ -1265,7 +1253,11 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
                 break;
             case R.id.comment_freament_end_right:
                 // circleEntity is filled only once the circle lookup in setData succeeds. Before
-                // that, this check hits a null.
+                // that, commenting is refused.
+                if (fromType != 2 && circleEntity == null) {
+                    ToastUtils.show("数据异常");
+                    return;
+                }
                 if (fromType == 2 || circleEntity.getIsManager() == 4) {
                     ToastUtils.show("成为该圈学员才能评论");
                     return;
@@ -1286,7 +1278,6 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
             case R.id.tvreward:
                 // The reward screen is opened from the tab bar with request code 1000, the same
                 // code as the tab's own reward button.
-                tempIndex = 3;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("toPic", toPic);
                 IntentUtils.startActiivtyForResult(this, Activity_Reward.class, bundle, 1000);

@@ -70,11 +70,14 @@ public class FriendLaberGirdAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         BitmapUtils.loadImg(mContext, R.mipmap.page_bkimage, holder.icon, list.get(position).getCreateUserHead());
-        // This fires on any touch event, not only a click, so one gesture can start the activity
-        // several times. It returns false, so the touch still passes on.
+        // This starts the activity once per gesture, on the down event. It returns false, so the
+        // touch still passes on.
         convertView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
+                if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 Intent intent = new Intent(mContext, Activity_InfoPostion.class);
                 intent.putExtra("id", list.get(position).getUfiId());
                 // The extra key is spelled "postion" and carries the impression text. A reader

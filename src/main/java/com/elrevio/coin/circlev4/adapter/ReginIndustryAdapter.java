@@ -34,6 +34,7 @@ public class ReginIndustryAdapter extends CommonAdapter<HYEntity> {
 	@Override
 	public void onUpdate(BaseAdapterHelper helper, final HYEntity item, int position) {
 		helper.setText(R.id.rb_industry, item.getName());
+		helper.getView(R.id.rb_industry).setSelected(result.contains(item));
 		helper.getView(R.id.rb_industry).setOnClickListener(new View.OnClickListener() {
 
 			@Override

@@ -28,14 +28,14 @@ public class SearchNewsFocusAdapter extends CommonAdapter<SearchFocusEntity> {
 		//时间
 		String time = "";
 		// In this pattern "mm" means minutes, not month.
-		long publishTime = Utils.stringToLong(item.getCreateDate(), "yyyy-mm-dd HH:mm:ss");
+		long publishTime = Utils.stringToLong(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss");
 		// Today's items show a "published at" time and older ones a chat-style date followed by
 		// "发布".
 		boolean isToday = EaseTimeUtils.isToday(publishTime);
 		if (isToday) {
 			time = "发布于" + EaseTimeUtils.publishTime(publishTime);
 		} else {
-			time = EaseTimeUtils.getNewChatTime(Utils.stringToLong(item.getCreateDate(), "yyyy-mm-dd HH:mm:ss")) + "发布";
+			time = EaseTimeUtils.getNewChatTime(Utils.stringToLong(item.getCreateDate(), "yyyy-MM-dd HH:mm:ss")) + "发布";
 		}
 		helper.setText(R.id.publish_time, time);
 		//评论

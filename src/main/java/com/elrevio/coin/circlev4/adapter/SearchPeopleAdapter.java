@@ -106,6 +106,8 @@ public class SearchPeopleAdapter extends BaseAdapter {
         holder.tvContactContext.setText(Utils.returnStr(list.get(position).getSummary()));
         if(!TextUtils.isEmpty(list.get(position).getPositionDesc()))
             holder.tvItemInvite.setText(" | "+list.get(position).getPositionDesc());
+        else
+            holder.tvItemInvite.setText("");
         // Only the row at position 1 gets the enabled add-friend button. Every other row shows the
         // disabled already-added state.
         if(position==1){

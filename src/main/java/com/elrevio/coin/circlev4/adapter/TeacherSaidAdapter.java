@@ -283,10 +283,14 @@ public class TeacherSaidAdapter extends CommonRecyclerAdapter<ToPicEntity> {
                     imgA[0] = imgStr;
                 }
             }
-            // The grid height is set only for two or more images. A single image keeps the height
-            // the layout already has.
+            // The grid height is set only for two or more images. A single image resets the height
+            // to wrap its content.
             if (imgA.length > 1) {
                 setGridViewHight(gridView, imgA.length);
+            } else {
+                ViewGroup.LayoutParams params = gridView.getLayoutParams();
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                gridView.setLayoutParams(params);
             }
             for (int i = 0; i < imgA.length; i++) {
                 list.add(imgA[i]);

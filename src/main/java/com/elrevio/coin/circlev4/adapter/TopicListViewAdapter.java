@@ -326,8 +326,15 @@ public class TopicListViewAdapter extends CommonAdapter<ToPicEntity> {
             }
             // Height is adjusted only for more than one picture; a single picture keeps the
             // layout's own height.
+            ViewGroup.LayoutParams gridParams = gridView.getLayoutParams();
+            if (gridView.getTag(R.id.tag_four) == null) {
+                gridView.setTag(R.id.tag_four, gridParams.height);
+            }
             if(split.length>1){
                 setGridViewHight(gridView,split.length);
+            } else {
+                gridParams.height = (Integer) gridView.getTag(R.id.tag_four);
+                gridView.setLayoutParams(gridParams);
             }
             for (int j = 0; j < split.length; j++) {
                 resList.add(split[j]);

@@ -107,13 +107,13 @@ class  FragmentBookShelf: BaseFragment(){
                 // A full page of 10 means more may follow, so the "load more" header is shown; a
                 // short page hides it.
                 if(entities.size==10)
-                    view!!.findViewById<LinearLayout>(R.id.shelf_head).visibility = View.VISIBLE
+                    view?.findViewById<LinearLayout>(R.id.shelf_head)?.visibility = View.VISIBLE
                 else
-                    view!!.findViewById<LinearLayout>(R.id.shelf_head).visibility = View.GONE
+                    view?.findViewById<LinearLayout>(R.id.shelf_head)?.visibility = View.GONE
             }
 
             override fun noBookData() {
-               view!!.findViewById<LinearLayout>(R.id.shelf_head).visibility = View.GONE
+               view?.findViewById<LinearLayout>(R.id.shelf_head)?.visibility = View.GONE
                 setPageVisible()
             }
 
@@ -158,8 +158,8 @@ class  FragmentBookShelf: BaseFragment(){
     }
     fun finishRefresh(){
         // Both are stopped because either refresh or load-more may be running.
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreslayout)?.finishLoadmore()
-        view!!.findViewById<SmartRefreshLayout>(R.id.refreslayout)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.refreslayout)?.finishLoadmore()
+        view?.findViewById<SmartRefreshLayout>(R.id.refreslayout)?.finishRefresh()
     }
     fun initHeadView(){
         // The header must be added before the list views inside it are looked up below.

@@ -120,6 +120,8 @@ class FragmentCircleMain : BaseFragment() {
             if (baseMindListEntity?.getResult() != null) {
                 setDataList(baseMindListEntity.getResult())
             }
+        } else if (page > 1) {
+            page--
         }
     }
 

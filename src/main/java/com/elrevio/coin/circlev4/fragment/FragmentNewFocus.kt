@@ -132,8 +132,16 @@ class FragmentNewFocus : BaseFragment() {
                 adapter!!.notifyDataSetChanged()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.refreslayout).isLoadmoreFinished = true
-            // An empty page only hides the no-data view. Rows already shown are kept.
-            setGone()
+            if (page == 1) {
+                // An empty first page empties the list and shows the no-data view.
+                focusLst.clear()
+                adapter?.clear()
+                adapter?.notifyDataSetChanged()
+                requireView().findViewById<LinearLayout>(R.id.comment_nodata_linear).visibility = View.VISIBLE
+            } else {
+                // An empty later page only hides the no-data view. Rows already shown are kept.
+                setGone()
+            }
         }
     }
 

@@ -135,7 +135,14 @@ class FragmentNewsCollection : BaseFragment(){
                 // An empty or null result also ends load-more, so an empty page stops further
                 // paging.
                 view.findViewById<SmartRefreshLayout>(R.id.refreslayout).setLoadmoreFinished(true)
-                setGone()
+                if (page == 1) {
+                    focusLst.clear()
+                    adapter?.clear()
+                    adapter?.notifyDataSetChanged()
+                }
+                if (focusLst.isEmpty()) {
+                    setGone()
+                }
         }
     }
 

@@ -75,11 +75,11 @@ public class Fragment_Essence extends BaseFragment {
     ImageView mCommentNoDataIv; //无数据界面图片
     TextView mCommentNoDataTv;  //无数据界面文字
     /**
-     * Both values are static, so every instance of this fragment shares them. A value of 4 for
+     * Both values belong to this instance and come from its arguments. A value of 4 for
      * isManager means locked items are shown with a padlock and cannot be played.
      */
-    private static int isManager;
-    private static int id;
+    private int isManager;
+    private int id;
     private CommonRecyclerAdapter<CircleMircoSpeakEntity> adapter;
     List<CircleMircoSpeakEntity> circleMircoSpeakEntities = new ArrayList<>();
     private View view;
@@ -104,13 +104,15 @@ public class Fragment_Essence extends BaseFragment {
     }
 
     /**
-     * This stores the arguments in the shared static fields rather than in a Bundle. If arguments
-     * are set, initDataView later overwrites both values from that Bundle, defaulting each to 0.
+     * This stores the values in the fragment's arguments Bundle. initDataView later reads both
+     * values from that Bundle, defaulting each to 0.
      */
     public static Fragment_Essence newInstance(int id1,int isManager1){
         Fragment_Essence fragmentEssence=new Fragment_Essence();
-      id=id1;
-      isManager=isManager1;
+        Bundle args = new Bundle();
+        args.putInt("id", id1);
+        args.putInt("isManager", isManager1);
+        fragmentEssence.setArguments(args);
         return fragmentEssence;
     }
     private void initDataView() {
@@ -428,6 +430,7 @@ public class Fragment_Essence extends BaseFragment {
         // Voice playback is stopped before the views are unbound. setUserVisibleHint also stops it
         // whenever the fragment is hidden.
         PlayerVoiceUtils.getInstance().stop();
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }

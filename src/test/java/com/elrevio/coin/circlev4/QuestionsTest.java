@@ -2,6 +2,7 @@ package com.elrevio.coin.circlev4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.circlev4.activity.ActivityMyCircles;
 import com.elrevio.coin.circlev4.activity.Activity_AnswerQuestions;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
 import com.elrevio.coin.circlev4.activity.Activity_TextAnswer;
@@ -20,7 +22,9 @@ import com.google.gson.JsonObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -108,6 +112,30 @@ public class QuestionsTest {
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete));
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1));
         assertEquals(null, standIn.server.records().find("questions", "id", "2"));
+    }
+
+    @Test
+    public void aCirclesQuestionsStayItsOwnWhenItsPageComesBackFromAnotherCircle() {
+        standIn.signIn(0);
+        ActivityMyCircles mine = CirclePages.myCircles();
+        ListView circles = mine.findViewById(R.id.listview);
+        assertEquals("产品经理成长圈", ((TextView) circles.getAdapter().getView(0, null, circles).findViewById(R.id.circle_name)).getText().toString());
+        StandIn.tapItem(circles, 0);
+        ActivityController<Activity_CircleDetail> first = Robolectric.buildActivity(Activity_CircleDetail.class, shadowOf(mine).getNextStartedActivity()).setup();
+        ListView list = questions(first.get());
+        assertEquals("需求文档要写到多细？", ((TextView) row(list, 0).findViewById(R.id.answer)).getText().toString());
+
+        // another circle's page goes over it, then is closed
+        first.pause().stop();
+        Activity_CircleDetail second = CirclePages.circlePage("每天读一本书");
+        questions(second);
+        StandIn.tap(second.findViewById(R.id.comment_freament_back));
+        assertTrue(second.isFinishing());
+        first.restart().resume();
+        StandIn.idleFor(1000);
+        assertEquals("需求文档要写到多细？", ((TextView) row(list, 0).findViewById(R.id.answer)).getText().toString());
+        assertEquals("刚转行做产品，先读哪本书？", ((TextView) row(list, 1).findViewById(R.id.ask)).getText().toString());
+        first.pause().stop().destroy();
     }
 
     /** The questions tab of a circle's page, once its two questions are in. */

@@ -73,11 +73,11 @@ public class Fragment_Questions extends BaseFragment implements ICommonClickCall
     private QuestionsAdapter adapter;
     private int page = 1;
     /**
-     * These are static, so every instance of this fragment shares one circle id, manager flag, gag
-     * flag and target uid. The last instance created, or the last bundle read, wins.
+     * Each instance keeps its own circle id, manager flag, gag flag and target uid, read from its
+     * arguments.
      */
-    private static int isManager, cid, isGag;
-    private static int toUid;
+    private int isManager, cid, isGag;
+    private int toUid;
     private CircleQustionEntity circleQuestion;
     private List<CircleMemberEntity> circleMembers = new ArrayList<>();
     private List<CircleQustionEntity> circleQuestions = new ArrayList<>();
@@ -86,15 +86,17 @@ public class Fragment_Questions extends BaseFragment implements ICommonClickCall
     TextView commentNodataText;
 
     /**
-     * The arguments are written to static fields, not to a Bundle, so they are not stored with the
-     * fragment. initDataView only overwrites them when a Bundle is present.
+     * The arguments are written to a Bundle, so they are stored with the fragment. initDataView
+     * reads them into the fields when a Bundle is present.
      */
     public static Fragment_Questions newInstance(int id, int manager, int isGag, int uid) {
         Fragment_Questions fragmentQuestions = new Fragment_Questions();
-        cid = id;
-        isManager = manager;
-        Fragment_Questions.isGag = isGag;
-        toUid = uid;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putInt("isManager", manager);
+        args.putInt("isGag", isGag);
+        args.putInt("toUid", uid);
+        fragmentQuestions.setArguments(args);
         return fragmentQuestions;
     }
 
@@ -129,11 +131,11 @@ public class Fragment_Questions extends BaseFragment implements ICommonClickCall
         listview.setAdapter(adapter);
 
         refreslayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            // This only advances the page number and closes the loading indicator. No request is
-            // sent here.
+            // This advances the page number, requests that page and closes the loading indicator.
             @Override
             public void onLoadmore(RefreshLayout layout) {
                 Fragment_Questions.this.page++;
+                circleAnswerList();
                 layout.finishLoadmore();
             }
 
@@ -491,8 +493,8 @@ public class Fragment_Questions extends BaseFragment implements ICommonClickCall
         sharedUtils.setBundle(bundle);
         String sharedDescription = item.getAnswerss().getAnswerName() + "回答了这个问题";
         String sharedTitle = "懂行问答|" + item.getQuestionContent();
-        // The share link is built from the current uid and the question's asker uid.
-        sharedUtils.openShared(NetAdress.NET_QUESTION_DETAILS_V3 + uid + "&qid=" + item.getQuestionUid(), sharedDescription, sharedTitle, item.getQuestionHead());
+        // The share link is built from the current uid and the question's id.
+        sharedUtils.openShared(NetAdress.NET_QUESTION_DETAILS_V3 + uid + "&qid=" + item.getId(), sharedDescription, sharedTitle, item.getQuestionHead());
     }
 
     public void startPerson(int uid) {

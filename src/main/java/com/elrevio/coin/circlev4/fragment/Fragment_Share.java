@@ -102,26 +102,26 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
     private TeacherSaidAdapter adapter;
     private List<ToPicEntity> topics = new ArrayList<>();
     /**
-     * These fields are static, so every instance shares them. A second newInstance call overwrites
-     * the circle id and flags of any live instance, and arguments read in initDataView overwrite
-     * them again.
+     * These fields belong to each instance; initDataView reads them from the arguments that
+     * newInstance sets.
      */
-    private static int id;
-    private static int isManager, isGag;
+    private int id;
+    private int isManager, isGag;
     private int page = 1;
     ToPicEntity top = new ToPicEntity();
     private ToPicEntity topic;
     View mCommentNoData;
 
     /**
-     * Sets the shared static fields and not the arguments Bundle. Values passed this way are lost
-     * if the framework recreates the fragment, because nothing restores them.
+     * Sets the arguments Bundle, which the framework keeps when it recreates the fragment.
      */
     public static Fragment_Share newInstance(int cid, int isManager, int isGag) {
         Fragment_Share fragment = new Fragment_Share();
-        Fragment_Share.id = cid;
-        Fragment_Share.isManager = isManager;
-        Fragment_Share.isGag = isGag;
+        Bundle args = new Bundle();
+        args.putInt("id", cid);
+        args.putInt("isManager", isManager);
+        args.putInt("isGag", isGag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -185,8 +185,8 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
         OberverManagerRelease.getInstance().add(this);
         OberverManagerTopic.getInstance().add(this);
         Bundle bundle = getArguments();
-        // Arguments, when present, take precedence over the static values set by newInstance.
-        // Missing keys default to 0.
+        // The circle id and flags come from the arguments that newInstance sets. Missing keys
+        // default to 0.
         if (null != bundle) {
             id = bundle.getInt("id", 0);
             isManager = bundle.getInt("isManager", 0);
@@ -624,7 +624,7 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
     }
 
     /**
-     * The id parameter here is the response status and hides the static circle id. Only status 0
+     * The id parameter here is the response status and hides the circle id field. Only status 0
      * is handled. The loading dialog is dismissed for every response.
      */
     @Override
@@ -667,6 +667,8 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
                 default:
                     break;
             }
+        } else if (requestType == 1 && page > 1) {
+            page--;
         }
     }
 
@@ -747,6 +749,8 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
         } else {
             // On failure or an unparsable response, the empty placeholder is shown if there are no
             // items.
+            if (page > 1)
+                page--;
             setVisible(topics.size());
         }
     }
@@ -780,6 +784,7 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
                 // is skipped.
                 if (temp_number != this.topics.size())
                     this.topics.add(temp_number, top);
+                isShowSnack = false;
             }
             adapter.replaceAll(this.topics);
         } else {

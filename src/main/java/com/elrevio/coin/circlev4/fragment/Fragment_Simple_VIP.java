@@ -199,8 +199,8 @@ public class Fragment_Simple_VIP extends BaseFragment {
 
             }
             break;
-            // The page is advanced before the request is sent. getMeetingData's failure path does
-            // not undo this increment, because it decrements the page field, not talkPage.
+            // The page is advanced before the request is sent. getMeetingData's failure path
+            // undoes this increment.
             case -18: { //上拉加载更多
                 talkPage++;
                 getMeetingData();
@@ -257,8 +257,9 @@ public class Fragment_Simple_VIP extends BaseFragment {
             if (null != parent) {
                 parent.removeView(rootView);
             }
+            ButterKnife.bind(this, rootView);
         } else {
-            // Binding and init run only on the first inflation, so listeners and adapters are not
+            // init runs only on the first inflation, so listeners and adapters are not
             // set up twice on the reused view.
             rootView = inflater.inflate(R.layout.fragment_home_simple_vip, null);
             ButterKnife.bind(this, rootView);
@@ -292,11 +293,11 @@ public class Fragment_Simple_VIP extends BaseFragment {
             @Override
             public void returnFail() {
                 finishRefresh();
-                // On failure this rolls back the page field, not talkPage.
-                if (page == 1){
-                    page = 1;
+                // On failure this rolls back talkPage.
+                if (talkPage == 1){
+                    talkPage = 1;
                 }else {
-                    page--;
+                    talkPage--;
                 }
             }
         });
@@ -639,9 +640,11 @@ public class Fragment_Simple_VIP extends BaseFragment {
 
 //获取第一个完全显示的itemposition
                 int firstVisibleItemPosition = llm.findFirstCompletelyVisibleItemPosition();
-                // This assumes at least one child is attached. With an empty list, getChildAt
-                // returns null and getBottom throws.
+                // With an empty list, getChildAt returns null and there is nothing to check.
                 View view = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+                if (view == null) {
+                    return;
+                }
                 int itemBottom = view.getBottom();
                 int totalBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                 int p = recyclerView.getLayoutManager().getPosition(view);
@@ -668,6 +671,9 @@ public class Fragment_Simple_VIP extends BaseFragment {
                         recyclerView.getLayoutManager();
 
                 View view = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+                if (view == null) {
+                    return;
+                }
                 int itemBottom = view.getBottom();
                 int totalBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                 int p = recyclerView.getLayoutManager().getPosition(view);
@@ -693,13 +699,17 @@ public class Fragment_Simple_VIP extends BaseFragment {
 //获取第一个完全显示的itemposition
                 int firstVisibleItemPosition = llm.findFirstCompletelyVisibleItemPosition();
                 View view = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+                if (view == null) {
+                    return;
+                }
                 int itemBottom = view.getBottom();
                 int totalBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                 int p = recyclerView.getLayoutManager().getPosition(view);
-                // This advances bigShotPage and sets the guard, but no request is sent from here.
+                // This advances bigShotPage, sets the guard and requests the next page.
                 if (itemBottom == totalBottom && !isNoShotData && p== recyclerView.getLayoutManager().getItemCount() -1) {
                     isNoShotData = true;
                     bigShotPage++;
+                    getTalkData();
                 }
             }
         });

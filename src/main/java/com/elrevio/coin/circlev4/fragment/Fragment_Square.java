@@ -124,11 +124,11 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            ButterKnife.bind(this, rootView);
         } else { //复用已创建的视图，只在首次创建时初始化
             rootView = inflater.inflate(R.layout.fragment_home_squre, null);
-            // Binding runs only on the first inflation; onDestroyView unbinds, so after a view is
-            // destroyed and the cached rootView is reused, the bound fields stay null until the
-            // fragment instance is recreated.
+            // onDestroyView unbinds, so when the cached rootView is reused it is bound again
+            // above before being returned.
             ButterKnife.bind(this, rootView);
             setupViews();
         }
@@ -431,10 +431,11 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
                         HYEntity allType = new HYEntity();
                         allType.setId(0);
                         allType.setName("全部");
-                        // Categories is static and only ever appended to, so each successful
-                        // category response adds another "all" entry and a full copy of the list.
+                        // Categories is static, so it is cleared before each successful category
+                        // response fills it again.
                         // Index 0 is always the synthetic "all" entry with id 0, which setupTabs
                         // and onSelected rely on.
+                        categories.clear();
                         categories.add(allType);
                         categories.addAll(baseHYEntity.getResult());
                         setupTabs();

@@ -93,15 +93,14 @@ public class Fragment_TeacherSaid extends BaseFragment implements ObserverListen
     private TeacherSaidAdapter adapter;
     private View view;
     /**
-     * Static, so newInstance overwrites it for every instance; the value used in requests is
-     * whichever circle was created last, not the one in this fragment's arguments.
+     * The circle of this instance, read from the arguments set by newInstance.
      */
-    private static int id;
+    private int id;
     /**
-     * Static like id. 4 blocks commenting behind the join-circle prompt, 1 hides the report entry,
-     * and 0 makes the empty view 35dp taller.
+     * Read from the arguments like id. 4 blocks commenting behind the join-circle prompt, 1 hides
+     * the report entry, and 0 makes the empty view 35dp taller.
      */
-    private static int isManager;
+    private int isManager;
     private List<ToPicEntity> topics = new ArrayList<>();
     /**
      * 1-based. Reset to 1 before any full reload; setTopIcData and setDataTopic read it to decide
@@ -360,13 +359,10 @@ public class Fragment_TeacherSaid extends BaseFragment implements ObserverListen
 
     public static Fragment_TeacherSaid newInstance(int circleID, int isManager) {
         Fragment_TeacherSaid f1 = new Fragment_TeacherSaid();
-        // Stored in the static field before being copied into the arguments. The arguments are
-        // never read back in this class.
-        id = circleID;
+        // Kept in the arguments and read back in onCreateView.
         Bundle args = new Bundle();
-        Fragment_TeacherSaid.isManager = isManager;
-        args.putInt("id", id);
-        args.putInt("isManager", Fragment_TeacherSaid.isManager);
+        args.putInt("id", circleID);
+        args.putInt("isManager", isManager);
         f1.setArguments(args);
         return f1;
     }
@@ -376,6 +372,11 @@ public class Fragment_TeacherSaid extends BaseFragment implements ObserverListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_teacher_said, null);
         ButterKnife.bind(this, view);
+        Bundle fragmentArgs = getArguments();
+        if (fragmentArgs != null) {
+            id = fragmentArgs.getInt("id");
+            isManager = fragmentArgs.getInt("isManager");
+        }
         // Guarded because register throws if this object is already registered.
         if (!EventBus.getDefault().isRegistered(this)) {
             //加上判断

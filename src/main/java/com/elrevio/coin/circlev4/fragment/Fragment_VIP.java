@@ -76,8 +76,8 @@ public class Fragment_VIP extends BaseFragment implements IndustryPopHelp.MyIndu
 
 
     /**
-     * rootView is kept across view recreation, so inflation, binding and listener setup run once
-     * per fragment instance.
+     * rootView is kept across view recreation, so inflation and listener setup run once per
+     * fragment instance. Binding runs again each time the view is recreated.
      */
     private View rootView, headView;//头布局
     private List<CircleEntity> circleList = new ArrayList();//我的圈子列表
@@ -126,6 +126,7 @@ public class Fragment_VIP extends BaseFragment implements IndustryPopHelp.MyIndu
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            ButterKnife.bind(this, rootView);
         } else {
             rootView = inflater.inflate(R.layout.fragment_home_vip, null);
             ButterKnife.bind(this, rootView);

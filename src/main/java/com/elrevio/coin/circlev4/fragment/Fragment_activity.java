@@ -191,8 +191,8 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
                 parsonjson(msg);
                 break;
             case -18:
-                // page advances before the response arrives, so a failed load-more skips that page
-                // on the next attempt.
+                // page advances before the response arrives, and a failed request steps it back so
+                // the next attempt asks for the same page.
                 page++;
                 RequestNet(false);
                 break;
@@ -218,8 +218,11 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
                 setData(str);
                 break;
             case -1:
-                // On failure the current rows stay in place, and only the empty view is
-                // re-evaluated.
+                // On failure the current rows stay in place, the page counter is stepped back, and
+                // the empty view is re-evaluated.
+                if (page > 1) {
+                    page--;
+                }
                 setVisible(listdata.size());
                 break;
         }
@@ -378,9 +381,9 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
                                     public void returnSuccessStatus(String message, int status, int type) {
                                         //删除成功后刷新列表，否则提示服务器返回的信息
                                         if (status == 0) {
-                                            // Reloads the current page without resetting page to
-                                            // 1, so a delete made after paging refreshes the last
-                                            // page requested.
+                                            // Reloads the list from page 1, so the rows are
+                                            // replaced rather than appended.
+                                            page = 1;
                                             Fragment_activity.this.RequestNet(true);
                                         } else {
                                             ToastUtils.show(message);

@@ -280,7 +280,7 @@ class IntroduceFragment : BaseFragment() {
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     fun change(event: MusicPlayEvent) {
         if (event.code == StatusCode.CIRCLE_DETAIL_MUSIC)
-            play_music!!.setImageResource(if (musicUrl == Utils.returnStr(AppCache.getPlayurl())) {
+            play_music?.setImageResource(if (musicUrl == Utils.returnStr(AppCache.getPlayurl())) {
                 if (!AppCache.getPlayService().isPreparing && !AppCache.getPlayService().isPlaying) R.mipmap.icon_circle_pause else R.mipmap.icon_circle_play
             } else R.mipmap.icon_circle_pause)
     }

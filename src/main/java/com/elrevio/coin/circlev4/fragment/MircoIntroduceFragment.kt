@@ -219,9 +219,13 @@ class MircoIntroduceFragment : BaseFragment() {
     var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     fun reLayoutState() {
-        // Each call registers one more listener and none is removed here, so after n toggles n
-        // listeners run on every layout; only the first one past isFirst does the line counting.
-        requireView().findViewById<LinearLayout>(R.id.introduce_container).viewTreeObserver.addOnGlobalLayoutListener(
+        // Each call replaces the listener registered by the previous call, so one listener runs on
+        // every layout; only the first pass past isFirst does the line counting.
+        if (layoutListener != null)
+            requireView().findViewById<LinearLayout>(R.id.introduce_container).viewTreeObserver.removeGlobalOnLayoutListener(
+                layoutListener
+            )
+        layoutListener =
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Line counts are read only on the first layout pass, while both texts still
@@ -242,7 +246,10 @@ class MircoIntroduceFragment : BaseFragment() {
                         requireView().findViewById<LinearLayout>(R.id.introduce_container).measuredHeight
                     LogUtils.e("$heartLines$futureLines")
                 }
-            })
+            }
+        requireView().findViewById<LinearLayout>(R.id.introduce_container).viewTreeObserver.addOnGlobalLayoutListener(
+            layoutListener
+        )
     }
 
     override fun onDestroyView() {

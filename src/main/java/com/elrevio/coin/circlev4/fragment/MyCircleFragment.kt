@@ -55,8 +55,8 @@ class MyCircleFragment : BaseFragment() {
             }
             // load more
             -18 -> {
-                // Page is bumped before the request, and nothing here steps it back if that
-                // request fails.
+                // Page is bumped before the request; JsonPerson steps it back if that request
+                // fails.
                 page += 1
                 getUsersCircle()
             }
@@ -64,7 +64,7 @@ class MyCircleFragment : BaseFragment() {
             -20 -> {
                 // -20 carries the response of sendRequest: obj is the raw JSON string and arg2 is
                 // 0 on transport success.
-                val loadinlayout = view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
+                val loadinlayout = (view ?: return).findViewById<RelativeLayout>(R.id.comment_loadingview)
                 loadinlayout.visibility = View.GONE
                 JsonPerson(msg!!)
             }
@@ -103,10 +103,12 @@ class MyCircleFragment : BaseFragment() {
                 val userListResult = list.result
                 setData(userListResult.result)
             } else {
+                if (page > 1) page -= 1
                 view!!.findViewById<SmartRefreshLayout>(R.id.refreslayout).finishLoadmoreWithNoMoreData()
                 setVisable()
             }
         } else {
+            if (page > 1) page -= 1
             setVisable()
         }
     }

@@ -158,6 +158,12 @@ public abstract class BaseFragment extends Fragment implements IHandler, View.On
     }
 
     @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        isDestory = false;
+    }
+
+    @Override
     public void onDestroyView() {
         // Set before super so a response arriving during teardown is already ignored.
         isDestory = true;

@@ -74,6 +74,30 @@ public class MyCollectionsTest {
     }
 
     @Test
+    public void theCirclesTabLoadsAgainWhenComingBackFromTheTopicsTab() {
+        standIn.signIn(0);
+        StandIn.tap(Me.cell(Me.tab(), "我的收藏"));
+        MyCollectActivity collect = Me.opened(MyCollectActivity.class);
+        assertTrue(StandIn.idleUntil(() -> list(collect, CollectionCircleFragment.class) != null
+                && list(collect, CollectionCircleFragment.class).getCount() == 2));
+        click(((ViewGroup) collect.findViewById(R.id.title_bar)).getChildAt(2));
+        // the pager slides to the tab; drawing would call computeScroll each frame, and on the
+        // frame after it arrives the slide ends and the far circles' page is let go
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        collect.findViewById(R.id.viewpager).computeScroll();
+        collect.findViewById(R.id.viewpager).computeScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(list(collect, CollectionCircleFragment.class));
+
+        // the circles' page is made again and loads
+        click(((ViewGroup) collect.findViewById(R.id.title_bar)).getChildAt(0));
+        assertTrue(StandIn.idleUntil(() -> list(collect, CollectionCircleFragment.class) != null));
+        View circles = (View) list(collect, CollectionCircleFragment.class).getParent().getParent();
+        assertTrue(StandIn.idleUntil(() -> circles.findViewById(R.id.comment_loadingview).getVisibility() == View.GONE));
+        assertEquals(2, list(collect, CollectionCircleFragment.class).getCount());
+    }
+
+    @Test
     public void aKeptTopicIsTakenOutFromTheTopicsTab() {
         standIn.signIn(1);
         StandIn.tap(Me.cell(Me.tab(), "我的收藏"));

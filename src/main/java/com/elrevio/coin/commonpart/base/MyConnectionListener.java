@@ -116,10 +116,10 @@ public class MyConnectionListener implements EMConnectionListener {
         if (AppCache.getPlayService() != null) {
             AppCache.getPlayService().stop();
         }
-        // The value returned here is discarded.
-        PreferencesUtil.getInt("user_id", 0);
+        // The stored user id is the alias to unbind.
+        int userId = PreferencesUtil.getInt("user_id", 0);
         PushAgent mPushAgent = PushAgent.getInstance(context);
-        mPushAgent.removeAlias("", "BOLE", new UTrack.ICallBack() {
+        mPushAgent.removeAlias(String.valueOf(userId), "BOLE", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
             }

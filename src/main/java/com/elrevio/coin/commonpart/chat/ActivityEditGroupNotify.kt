@@ -49,12 +49,17 @@ class ActivityEditGroupNotify : BaseActivity() {
         findViewById<EditText>(R.id.edit_group_content).isEnabled = intent.getBooleanExtra("isflag", false)
         Thread(object : Runnable{
             override fun run() {
+                try{
                 val msg = Message.obtain()
                 // The announcement is fetched on a worker thread, and the result is handed to the
                 // main thread through the handler.
                 msg.obj = Utils.returnStr(EMClient.getInstance().groupManager().fetchGroupAnnouncement(groupId))
                 msg.what = 1
-                handle.sendMessage(msg) }
+                handle.sendMessage(msg)
+                }catch (e: Exception){
+                    LogUtils.e(e.message)
+                }
+            }
         }).start()
     }
     /**
@@ -64,12 +69,17 @@ class ActivityEditGroupNotify : BaseActivity() {
         try{
             Thread(object : Runnable{
                 override fun run() {
+                    try{
                     // The text is read when the worker runs, which comes after the click that
                     // started it.
                     EMClient.getInstance().groupManager().updateGroupAnnouncement(groupId, findViewById<EditText>(R.id.edit_group_content).text.toString())
                     val message = Message.obtain()
                     message.what = 2
-                    handle.sendMessage(message) }
+                    handle.sendMessage(message)
+                    }catch (e: Exception){
+                        LogUtils.e(e.message)
+                    }
+                }
             }).start()
         }catch (e: Exception){
             LogUtils.e(e.message)

@@ -50,9 +50,9 @@ class ActivityGroupChatFileHistory : BaseActivity() {
                 // The action id is compared with KEYCODE_BACK, while the key event is checked for
                 // ENTER.
                 if (actionId == KeyEvent.KEYCODE_BACK || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    // The event is force-unwrapped, so an editor action that arrives without a key
-                    // event throws here.
-                    if (event!!.action == KeyEvent.ACTION_DOWN) {
+                    // An editor action that arrives without a key event is handled like a key
+                    // press.
+                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                         keyword = this@ActivityGroupChatFileHistory.findViewById<EditText>(R.id.et_search_member).text.toString()
                         if (TextUtils.isEmpty(keyword)) { ToastUtils.show("请输入搜索内容")
                             // Returning false on empty input lets the system apply its default

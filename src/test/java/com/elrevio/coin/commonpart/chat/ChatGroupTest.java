@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -107,6 +108,11 @@ public class ChatGroupTest {
         ListView fileFound = search(files, "周六");
         StandIn.idleUntil(() -> fileFound.getAdapter().getCount() == 2);
         assertEquals(2, fileFound.getAdapter().getCount());
+        // the keyboard's send key searches too
+        EditText fileSearch = files.findViewById(R.id.et_search_member);
+        fileSearch.setText("读书会");
+        fileSearch.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertTrue(StandIn.idleUntil(() -> fileFound.getAdapter().getCount() == 3));
 
         StandIn.tap(history.findViewById(R.id.image_video));
         ActivityChatImageVideo pictures = next(history, ActivityChatImageVideo.class);

@@ -127,7 +127,7 @@ public class Activity_ChangeGroupPeoples extends BaseActivity {
         if (TextUtils.isEmpty(filterStr)) {
             filterDateList = list;
         } else {
-            filterDateList.clear();
+            filterDateList = new ArrayList<>();
             for (CircleMembersEntity circleMembersEntity : list
             ) {
                 {

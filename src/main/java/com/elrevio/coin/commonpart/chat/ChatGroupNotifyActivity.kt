@@ -64,12 +64,16 @@ class ChatGroupNotifyActivity : BaseActivity() {
         messageSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
 
             Thread {
-                if (isChecked) {
-                    EMClient.getInstance().groupManager().blockGroupMessage(groupId)
-                } else {
-                    EMClient.getInstance().groupManager().unblockGroupMessage(groupId)
+                try {
+                    if (isChecked) {
+                        EMClient.getInstance().groupManager().blockGroupMessage(groupId)
+                    } else {
+                        EMClient.getInstance().groupManager().unblockGroupMessage(groupId)
+                    }
+                    PreferencesUtil.saveBoolean(intent.getStringExtra("groupId"), isChecked)
+                } catch (e: Exception) {
+                    LogUtils.e( e.message)
                 }
-                PreferencesUtil.saveBoolean(intent.getStringExtra("groupId"), isChecked)
 
             }.start()
         }

@@ -117,12 +117,12 @@ public class ChatRowSendPosition extends EaseChatRow {
                 //判断这个字段是否为空，是否显示
                 String FinancingText = message.getStringAttribute("FinancingText", "");
                 // The financing text and its dashed separator show only when the text is
-                // non-empty; when empty, the old text view keeps whatever it last held, and only
-                // the line is hidden.
+                // non-empty; when empty, the text view is cleared and the line is hidden.
                 if (!TextUtils.isEmpty(FinancingText)) {
                     tv_rongzi.setText(FinancingText);
                     line.setVisibility(View.VISIBLE);
                 } else {
+                    tv_rongzi.setText("");
                     line.setVisibility(View.GONE);
                 }
             }

@@ -29,6 +29,10 @@ public class EMGroupManager {
         }
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * null for a group this device does not hold.
      */

@@ -36,6 +36,7 @@ class FragmentChatList : BaseFragment() {
     var otherName: String? = ""
     var otherLogo: String? = ""
     var otherCreateDate: String? = ""
+    private var groupRemoveListener: EaseGroupRemoveListener? = null
 
     /**
      * Only what 1 is handled, posted from onUserRemoved with the group name in obj; the toast is
@@ -76,13 +77,12 @@ class FragmentChatList : BaseFragment() {
 
     fun getConverListener() {
         //监听群组房间点行为变化
-        EMClient.getInstance().groupManager().addGroupChangeListener(object : EaseGroupRemoveListener() {
+        val listener = object : EaseGroupRemoveListener() {
             override fun onUserRemoved(groupId: String?, groupName: String?) {
                 super.onUserRemoved(groupId, groupName)
                 try {
-                    // The conversation is deleted by group name, not group id, together with its
-                    // stored messages.
-                    EMClient.getInstance().chatManager().deleteConversation(groupName, true)
+                    // The conversation is deleted by group id, together with its stored messages.
+                    EMClient.getInstance().chatManager().deleteConversation(groupId, true)
                     (EventBus.getDefault().post(ChatMessageEvent()))
                     val message = Message.obtain()
                     message.obj = groupName
@@ -99,7 +99,9 @@ class FragmentChatList : BaseFragment() {
             override fun onAnnouncementChanged(groupId: String?, announcement: String?) {}
             override fun onSharedFileAdded(groupId: String?, file: EMMucSharedFile?) {}
             override fun onSharedFileDeleted(groupId: String?, fileId: String?) {}
-        })
+        }
+        groupRemoveListener = listener
+        EMClient.getInstance().groupManager().addGroupChangeListener(listener)
     }
 
     protected fun setUpView() {
@@ -203,6 +205,7 @@ class FragmentChatList : BaseFragment() {
     }
 
     fun setMsgRefreshList() {
+        if (view == null) return
         val layout = view!!.findViewById<RelativeLayout?>(R.id.comment_loadingview)
         // The loading view is hidden on the first refresh and stays hidden after that.
         layout?.setVisibility(View.GONE)
@@ -295,6 +298,13 @@ class FragmentChatList : BaseFragment() {
     override fun onResume() {
         super.onResume()
         refresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EMClient.getInstance().removeConnectionListener(connectionListener)
+        groupRemoveListener?.let { EMClient.getInstance().groupManager().removeGroupChangeListener(it) }
+        groupRemoveListener = null
     }
 
     override fun onDestroy() {

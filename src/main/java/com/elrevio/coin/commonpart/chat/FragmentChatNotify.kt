@@ -23,18 +23,22 @@ class FragmentChatNotify : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // A fresh pair of child fragments is built each time the activity is created, and both are
-        // added to the same container.
-        chatListFragment = FragmentChatList()
-        notifyListFragment = FragmentNotifyList()
+        // Child fragments already held by the fragment manager are reused; otherwise a fresh pair is
+        // built and both are added to the same container.
+        chatListFragment = fragmentManager!!.findFragmentByTag("chat_list") as? FragmentChatList
+        notifyListFragment = fragmentManager!!.findFragmentByTag("notify_list") as? FragmentNotifyList
+        if (chatListFragment == null || notifyListFragment == null) {
+            chatListFragment = FragmentChatList()
+            notifyListFragment = FragmentNotifyList()
 
-        // The chat list shows first; showTab switches between the two.
-        fragmentManager!!.beginTransaction()
-                .add(R.id.notify_container, chatListFragment!!)
-                .show(chatListFragment!!)
-                .add(R.id.notify_container, notifyListFragment!!)
-                .hide(notifyListFragment!!)
-                .commit()
+            // The chat list shows first; showTab switches between the two.
+            fragmentManager!!.beginTransaction()
+                    .add(R.id.notify_container, chatListFragment!!, "chat_list")
+                    .show(chatListFragment!!)
+                    .add(R.id.notify_container, notifyListFragment!!, "notify_list")
+                    .hide(notifyListFragment!!)
+                    .commit()
+        }
     }
 
     /**

@@ -63,6 +63,11 @@ class FragmentNotifyList : BaseFragment() {
         return inflater.inflate(R.layout.fragment_notify_list, container, false)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -195,6 +200,7 @@ class FragmentNotifyList : BaseFragment() {
             //请求返回
             -20 -> {
 
+                if (view == null) return
                 // The loading overlay is hidden on every reply, whatever its outcome.
                 val comment_loadingview = requireView().findViewById<RelativeLayout>(R.id.comment_loadingview)
                 comment_loadingview?.setVisibility(View.GONE)

@@ -50,6 +50,7 @@ public class DBPhoneAdress {
                     bean.setFriendTetephone(phoneNumber);
                 }
             }
+            phone.close();
             list.add(bean);
         }
         return list;

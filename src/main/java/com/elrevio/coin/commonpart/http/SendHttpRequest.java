@@ -1,6 +1,7 @@
 package com.elrevio.coin.commonpart.http;
 
 import android.net.Proxy;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -72,7 +73,7 @@ public class SendHttpRequest {
             // Each pair is wrapped in '&' on both sides and appended straight to url, e.g. {a=1,
             // b=2} gives "&a=1&&b=2&", assuming map order a then b. HashMap order is not fixed.
             // params must not be null.
-            urlbuilder.append("&" + entry.getKey() + "=" + entry.getValue() + "&");
+            urlbuilder.append("&" + entry.getKey() + "=" + Uri.encode(entry.getValue()) + "&");
         }
         final long start = System.currentTimeMillis();
         OkHttpClientManager.getAsyn(url + urlbuilder, new OkHttpClientManager.ResultCallback<String>() {

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class SendUpFileRequest {
 	private Context context;
-	private static Handler handler;
+	private Handler handler;
 	private String jsonBig;
 	boolean isClose=false;//关闭
 	private String fileName="";
@@ -38,8 +38,7 @@ public class SendUpFileRequest {
 		this.context = context;
 		// The handler is created without a Looper argument, so it is bound to the thread that
 		// calls the constructor. The callbacks run there, on the main thread when the object is
-		// built from the UI. The field is static, so the latest instance replaces the handler used
-		// by earlier ones.
+		// built from the UI. Each instance keeps its own handler.
 		handler = new Handler() {
 			public void handleMessage(android.os.Message msg) {
 				switch (msg.what) {
@@ -181,6 +180,7 @@ public class SendUpFileRequest {
 		}else{
 			// With no network, the failure callback fires through the handler and no thread is
 			// started.
+			netDialogUtils.cancelDilog();
 			handler.obtainMessage(3).sendToTarget();
 		}
 		
@@ -385,7 +385,6 @@ public class SendUpFileRequest {
 						if(isClose){
 							break;
 						}else if(isError){
-							handler.obtainMessage(3).sendToTarget();
 							break;
 						}
 						//设置偏移量
@@ -417,6 +416,10 @@ public class SendUpFileRequest {
 					if(isClose){
 						return;
 					}
+					if(isError){
+						handler.obtainMessage(3).sendToTarget();
+						return;
+					}
 					Message msg = Message.obtain();
 					msg.what = 1;
 					// jsonBig holds the response to the last chunk that succeeded, so the caller
@@ -435,7 +438,7 @@ public class SendUpFileRequest {
 	 * @param isStart
 	 */
 	public void upDataFileBlock(byte[] outputbyte,boolean isStart){
-		// With no network this method does nothing, and it does not set isError.
+		// With no network no chunk is sent and isError is set.
 		if (HttpUtils.isNetworkAvailable(context)){
 			HttpURLConnection net =null;
 			OutputStream os = null;
@@ -491,6 +494,8 @@ public class SendUpFileRequest {
 					e.printStackTrace();
 				}
 			}
+		}else{
+			isError=true;
 		}
 	}
 }

@@ -49,10 +49,10 @@ public class PermissionUtil {
 
     //定义方法---------------------------------------------------------------------权限申请对外入口（在Fragment中使用）
     public void request(Fragment fragment,String[] permissions,int requestCode ,PermissionResultCallBack permissionResultCallBack){
-        mFragment = fragment;
-        // mFragment is set here only and never cleared, so a later Activity request still forwards
+        // mFragment is set after the Activity entry clears it, so only this request forwards
         // results to this fragment.
         request(fragment.getActivity(),permissions,requestCode,permissionResultCallBack);
+        mFragment = fragment;
     }
 
     //定义方法---------------------------------------------------------------------权限申请对外入口（在Activity中使用）
@@ -68,6 +68,7 @@ public class PermissionUtil {
             return;
         }
         mContext = context;
+        mFragment = null;
         mPermissions = permissions;
         mRequestCode = requestCode;
         // Each call overwrites the previous caller's state; a second request before the first
@@ -162,7 +163,7 @@ public class PermissionUtil {
             //遍历回调结果
             List<PermissionInfo_s> permissionListNeedRational = new ArrayList<>();
             List<PermissionInfo_s> permissionListNeedDenied = new ArrayList<>();
-            boolean isAllGranted = true;
+            boolean isAllGranted = grantResults.length > 0;
             // Index i is used in both grantResults and mPermissionListNeedReq, assuming the system
             // returns results in the requested order.
             for(int i = 0 ;i< permissions.length;i++){

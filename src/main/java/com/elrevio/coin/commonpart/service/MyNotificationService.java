@@ -53,6 +53,9 @@ public class MyNotificationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent,int flags,int startId){
+        if(intent==null){
+            return super.onStartCommand(intent,flags,startId);
+        }
         try{
             String UmengMsg = intent.getStringExtra("UmengMsg");
             // The event is posted before parsing, so subscribers hear of a message even when its

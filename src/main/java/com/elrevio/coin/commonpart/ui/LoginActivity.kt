@@ -335,7 +335,7 @@ class LoginActivity : BaseActivity(), IOnItemClickListener, IOnDismissListener {
         PreferencesUtil.saveInt("hasResume", datasuccess!!.hasResume)
         PreferencesUtil.savePreference("resume_complete", datasuccess!!.percet)
         PreferencesUtil.saveBoolean("add_circle", datasuccess!!.hasCircle == 1)
-        Thread(Runnable { EMClient.getInstance().updateCurrentUserNick(datasuccess!!.realName) })
+        Thread(Runnable { EMClient.getInstance().updateCurrentUserNick(datasuccess!!.realName) }).start()
         val ts = Intent()
         ts.setClass(this@LoginActivity, BetterTabMainActivity::class.java)
         startActivity(ts)

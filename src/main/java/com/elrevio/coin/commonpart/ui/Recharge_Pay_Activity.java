@@ -236,9 +236,14 @@ public class Recharge_Pay_Activity  extends BaseActivity implements IDialog{
                         ToastUtils.show("请输入充值金额");
                         return;
                     }
-                    // parseDouble throws NumberFormatException on text such as "." or "1e". The
-                    // emptiness check before it does not catch that.
-                    compoundPrice =Double.parseDouble(amount.getText().toString());
+                    // parseDouble throws NumberFormatException on text such as "." or "1e". Such
+                    // text is refused with the same prompt as an empty amount.
+                    try {
+                        compoundPrice =Double.parseDouble(amount.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("请输入充值金额");
+                        return;
+                    }
                     // Amounts of 10,000,000 or more are rejected. With the cents conversion in
                     // getPaySing, the largest accepted value stays well inside int range.
                     if (compoundPrice>= 10000000){
@@ -317,7 +322,7 @@ public class Recharge_Pay_Activity  extends BaseActivity implements IDialog{
         // example 19.99*100 = 1998.9999… becomes 1999.
         final int  flag=(int)Math.round(bolemore*100);//将获取的值转换数int类型
         // WeChat first fetches authorisation info and sends the request from the callback. On
-        // failure nothing is sent, and the loading dialog shown above stays up.
+        // failure nothing is sent, the loading dialog is dismissed and a failure message shown.
         if (payType==2){ //为2时加载微信授权
            final int  finalPayThirdType = thirdPayType;
             new WeChatInfoUtils().getInfo(this, new ReturnDataListener<String>() {
@@ -328,7 +333,8 @@ public class Recharge_Pay_Activity  extends BaseActivity implements IDialog{
 
                 @Override
                 public void returnFail(String fail) {
-
+                    netDialogUtils.DismissNetDalog();
+                    showPayDialog(4000);
                 }
             });
             return;

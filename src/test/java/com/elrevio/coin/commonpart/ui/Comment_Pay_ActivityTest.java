@@ -99,6 +99,10 @@ public class Comment_Pay_ActivityTest {
         StandIn.idleFor(0);
         StandIn.tap(recharge.findViewById(R.id.paybtn));
         assertEquals("充值金额超出最大限额", StandIn.toast());
+        amount.setText(".");
+        StandIn.idleFor(0);
+        StandIn.tap(recharge.findViewById(R.id.paybtn));
+        assertEquals("请输入充值金额", StandIn.toast());
 
         amount.setText("50");
         StandIn.idleFor(0);

@@ -299,12 +299,17 @@ public class BitmapUtils {
             throws FileNotFoundException {
         BitmapFactory.Options bfo = new BitmapFactory.Options();
         int scale = 1;
+        byte[] data = null;
 
         if (width > 0 || height > 0) {
             bfo.inJustDecodeBounds = true;
 
             InputStream in = new BufferedInputStream(src, 16 * 1024);
-            BitmapFactory.decodeStream(in, null, bfo);
+            data = readAll(in);
+            if (data == null) {
+                return null;
+            }
+            BitmapFactory.decodeByteArray(data, 0, data.length, bfo);
             int rawWidth = bfo.outWidth;
             int rawHeight = bfo.outHeight;
 
@@ -318,9 +323,27 @@ public class BitmapUtils {
 
         bfo.inJustDecodeBounds = false;
         bfo.inSampleSize = scale;
+        if (data != null) {
+            return BitmapFactory.decodeByteArray(data, 0, data.length, bfo);
+        }
 
         InputStream in = new BufferedInputStream(src, 16 * 1024);
         return BitmapFactory.decodeStream(in, null, bfo);
+    }
+
+    private static byte[] readAll(InputStream in) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[16 * 1024];
+        try {
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+        return out.toByteArray();
     }
 
     /**
@@ -418,8 +441,8 @@ public class BitmapUtils {
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
         // The quality drops by 10 per pass (100, 90, 80 and so on) until the JPEG is at most 100
-        // KB. Only quality changes here, not pixel size.
-        while (baos.toByteArray().length / 1024 > 100) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        // KB or the quality reaches 0. Only quality changes here, not pixel size.
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {    //循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             options -= 10;//每次都减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中

@@ -61,6 +61,10 @@ public class BlurBitmapUtil {
         // outBitmap below.
         blur.forEach(outAllocation);
         outAllocation.copyTo(outBitmap);
+        inAllocation.destroy();
+        outAllocation.destroy();
+        blur.destroy();
+        rs.destroy();
         return outBitmap;
     }
 

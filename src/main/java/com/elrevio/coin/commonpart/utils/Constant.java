@@ -104,7 +104,7 @@ public class Constant extends EaseConstant {
     public static final int START = 1;//播放开始
     public static final int STOP = 2;//播放停止
     public static final int STARTORSTOP = 16;//播放开始或停止
-    public static final int RESUME = 5;//播放恢复
+    public static final int RESUME = 4;//播放恢复
     public static final int REMOVE = 5;//移除播放
     public static final int REMOVEALL = 6;//移除全部播放
     public static final int DOWNLOADING = 3;//正在下载

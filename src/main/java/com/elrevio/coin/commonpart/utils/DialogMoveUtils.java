@@ -280,9 +280,14 @@ public class DialogMoveUtils {
             if (testMediaPlayer != null && testMediaPlayer.isPlaying()) {
                 testMediaPlayer.stop();
                 // After stop the player has to be prepared again before a later start works;
-                // seekTo then rewinds it to the beginning.
+                // seekTo then rewinds it to the beginning once it is prepared.
+                testMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.seekTo(0);
+                    }
+                });
                 testMediaPlayer.prepareAsync();
-                testMediaPlayer.seekTo(0);
             }
         } catch (Exception e) {
         }

@@ -71,11 +71,10 @@ public class Activity_Messages extends BaseActivity {
     private void setComment() {
         // Trimmed before the empty check, so whitespace-only input is rejected.
         content = editPublishEva.getText().toString().trim();
+        // Emoji are filtered before the empty check, so text made only of emoji is rejected.
+        content = EmojiFilter.filterEmoji(content);
         // 事件评论
         if (!TextUtils.isEmpty(content)) {
-            // Emoji are filtered after the empty check, so text made only of emoji may still be
-            // sent empty.
-            content = EmojiFilter.filterEmoji(content);
             String onNetAdress = "mindComments/addComments_V1_1";
             // The 0 argument is passed through to MapUtils.addComments as it is.
             HashMap<Object, Object> per = MapUtils.addComments(detailId, 0, uid, content);

@@ -289,6 +289,7 @@ public class IntentUtils {
                 Bundle b = new Bundle();
                 b.putInt("bookId", id);
                 intent.setClass(context, BookDetailsActivity.class);
+                intent.putExtras(b);
                 context.startActivity(intent);
                 break;
             case 4:

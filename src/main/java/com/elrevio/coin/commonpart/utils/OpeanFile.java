@@ -153,12 +153,24 @@ public class OpeanFile implements IDialog {
                 ins.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                downloadFailed();
             } catch (IOException e) {
                 e.printStackTrace();
+                downloadFailed();
             }
 
         }
     };
+
+    private void downloadFailed() {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                downloadDialog.dismiss();
+                utils.Histroyintodata(saveFileName, 1000);
+            }
+        });
+    }
 
     /**
      * 打开保存好的文件

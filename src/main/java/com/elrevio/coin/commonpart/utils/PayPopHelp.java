@@ -42,6 +42,10 @@ public class PayPopHelp implements PopSearch2Adapter.ToQuyeposition {
 
     public void setData(List<ZidianItemEntity> datalist) {
         this.datalist = datalist;
+        if (industryAdapter != null) {
+            industryAdapter.setdata(datalist);
+            industryAdapter.notifyDataSetChanged();
+        }
     }
 
     public void showPop(View v, int type) {

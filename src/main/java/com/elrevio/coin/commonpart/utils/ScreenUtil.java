@@ -16,8 +16,8 @@ import java.lang.reflect.Method;
 
 public class ScreenUtil {
 	/**
-	 * Holds empty metrics until getInstance() runs; dp2px called before that uses a density of
-	 * zero and returns 0.
+	 * Holds empty metrics until getInstance() runs; dp2px reads the density from the passed
+	 * context instead when one is given.
 	 */
 	private static DisplayMetrics mMetrics = new DisplayMetrics();//屏幕参数
 	private static ScreenUtil instance;
@@ -46,7 +46,8 @@ public class ScreenUtil {
 	
     public static int dp2px(Context context, float dpValue) {
         // Adding 0.5 rounds to nearest, e.g. 10 dp at density 2.75 gives 27.5 + 0.5 = 28 px.
-        return (int) (dpValue * mMetrics.density + 0.5f);
+        float density = context != null ? context.getResources().getDisplayMetrics().density : mMetrics.density;
+        return (int) (dpValue * density + 0.5f);
     }
 	
 	/**

@@ -54,7 +54,10 @@ public class StringUtils {
             int start;
             int end;
             start = url.lastIndexOf("/") + 1;
-            end = url.indexOf("_");
+            end = url.indexOf("_", start);
+            if (end < start) {
+                return "";
+            }
             return url.substring(start, end);
         }
         return "";

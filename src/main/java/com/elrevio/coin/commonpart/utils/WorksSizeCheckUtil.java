@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.lang.ref.WeakReference;
+
 import com.elrevio.coin.commonpart.interf.IEditTextChangeListener;
 
 /**
@@ -12,12 +14,23 @@ import com.elrevio.coin.commonpart.interf.IEditTextChangeListener;
  */
 public class WorksSizeCheckUtil {
     /**
-     * One listener for the whole app: the screen that set it last gets the result.
+     * Listener waiting for the next group of inputs; each group keeps its own listener.
      */
     private static IEditTextChangeListener mChangeListener;
+    /**
+     * Latest group of inputs added before its listener was set.
+     */
+    private static WeakReference<textChangeListener> sUnbound;
 
     public static void setChangeListener(IEditTextChangeListener changeListener) {
-        mChangeListener = changeListener;
+        textChangeListener unbound = sUnbound == null ? null : sUnbound.get();
+        sUnbound = null;
+        if (unbound != null) {
+            unbound.listener = changeListener;
+            mChangeListener = null;
+        } else {
+            mChangeListener = changeListener;
+        }
     }
 
     /**
@@ -25,9 +38,16 @@ public class WorksSizeCheckUtil {
      */
     public static class textChangeListener {
         private EditText[] editTexts;
+        private IEditTextChangeListener listener;
 
         public void addAllEditText(EditText... editTexts) {
             this.editTexts = editTexts;
+            if (mChangeListener != null) {
+                listener = mChangeListener;
+                mChangeListener = null;
+            } else {
+                sUnbound = new WeakReference<>(this);
+            }
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -35,8 +55,8 @@ public class WorksSizeCheckUtil {
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (mChangeListener != null) {
-                        mChangeListener.textChange(checkAllEdit());
+                    if (listener != null) {
+                        listener.textChange(checkAllEdit());
                     }
                 }
 

@@ -79,12 +79,10 @@ public class DrawableCenterEditText extends EditText implements View.OnFocusChan
 
     public DrawableCenterEditText(Context context) {
         this(context, null);
-        init();
     }
 
     public DrawableCenterEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
-        init();
     }
 
     public DrawableCenterEditText(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -119,9 +117,10 @@ public class DrawableCenterEditText extends EditText implements View.OnFocusChan
             if (drawableLeft == null) {
                 drawableLeft = drawables[0];
             }
-            // The hint, not the typed text, sets the centered width, so this branch assumes a hint
-            // is present while the field is unfocused and empty.
-            float textWith = this.getPaint().measureText(getHint().toString());
+            // The hint, not the typed text, sets the centered width; with no hint, only the icon
+            // and padding are centered.
+            CharSequence hint = getHint();
+            float textWith = hint == null ? 0 : this.getPaint().measureText(hint.toString());
             //按公式:DrawableLeft Width + CompoundDrawablePadding + TextWith 计算出内容宽度
             //再减去paddings = canvans移动的距离
             int leftWidth = 0;

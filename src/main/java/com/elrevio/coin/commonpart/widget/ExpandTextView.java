@@ -153,7 +153,20 @@ public class ExpandTextView extends TextView implements WebUtils.IWebCall {
     }
 
     public void setExpandText(String text) {
-        // SPAN_EXPAND is never assigned in this class, so ss is always null here.
+        // Builds the collapse label on first use; clicking it shows the cut text again.
+        if (SPAN_EXPAND == null) {
+            SPAN_EXPAND = new SpannableString(TEXT_CLOSE);
+            ButtonSpan span2 = new ButtonSpan(getContext(), new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (originText != null) {
+                        setCloseText(originText);
+                    }
+                }
+            }, R.color.main_color);
+            SPAN_EXPAND.setSpan(span2, 0, TEXT_CLOSE.length(),
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         SpannableString ss = SPAN_EXPAND;
         int ellipsisCount = createWorkingLayout(text).getLineCount();
         // If adding the close label adds a line, a newline goes before it so the label starts on

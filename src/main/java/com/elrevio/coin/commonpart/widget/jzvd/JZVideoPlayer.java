@@ -209,6 +209,7 @@ public class JZVideoPlayer extends FrameLayout {
             surface = new Surface(surfaceTexture);
             if (mediaPlayer != null) {
                 mediaPlayer.setSurface(surface);
+                fitVideo();
             } else {
                 openPlayer();
             }

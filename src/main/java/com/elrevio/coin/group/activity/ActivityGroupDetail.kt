@@ -351,7 +351,9 @@ class ActivityGroupDetail : BaseActivity() {
 
             }
             R.id.play_music -> {
-                togglePlay()
+                if (liveHome != null) {
+                    togglePlay()
+                }
             }
             R.id.send -> {
                 // Mode 1 posts a new comment on the course. Every other mode sends a reply, which
@@ -504,7 +506,8 @@ class ActivityGroupDetail : BaseActivity() {
     fun change(change: CommentRefreshEvent) {
         if (page == 1) {
         }
-        // Reloads whatever page is current, with a toast. It does not reset to page 1.
+        // Reloads from page 1, with a toast, so the list is replaced rather than appended.
+        page = 1
         loadComments(true)
     }
 
@@ -519,6 +522,7 @@ class ActivityGroupDetail : BaseActivity() {
     fun change(change: CommentChangeEvent) {
         if (page == 1) {
         }
+        page = 1
         loadComments(true)
     }
 

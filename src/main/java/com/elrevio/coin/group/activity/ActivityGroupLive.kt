@@ -146,12 +146,13 @@ class ActivityGroupLive : BaseActivity() {
     }
 
     /**
-     * Reached from a tap on the QR image, so it throws if tapped before the live home data has
+     * Reached from a tap on the QR image, and does nothing if tapped before the live home data has
      * loaded.
      */
     fun showQrCode() {
+        val home = liveHome ?: return
         val list = ArrayList<String>()
-        list.add(liveHome!!.weChatUrl)
+        list.add(home.weChatUrl)
         val intent = Intent()
         intent.setClass(this, Activity_ShowBigPhoto::class.java)
         intent.putExtra("plist", list)

@@ -202,7 +202,7 @@ class LiveRoomDetailActivity : BaseActivity() {
 
     fun getUserConfig() {
         // Any non-null reply, true or false, sets isAllPlay. Both success and failure go on to
-        // load the details, but a null success stops here and loads nothing.
+        // load the details.
         LiveIsSharePresenter().liveIsShare(this, liveId, object : ReturnDataListener<Boolean> {
             override fun returnFail(msg: String?) {
                 getLiveDetail(false)
@@ -211,8 +211,8 @@ class LiveRoomDetailActivity : BaseActivity() {
             override fun returnSuccess(entity: Boolean?) {
                 if (entity != null) {
                     isAllPlay = true
-                    getLiveDetail(false)
                 }
+                getLiveDetail(false)
             }
         }, false)
     }
@@ -328,10 +328,10 @@ class LiveRoomDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        liveId = intent.getIntExtra("typeid", 0)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        liveId = intent.getIntExtra("typeid", 0)
         isLive = intent.getBooleanExtra("isflag", false)
         comment_freament_right.visibility = View.GONE
         comment_freament_end.setImageResource(R.mipmap.nav_icon_share_black)

@@ -337,7 +337,7 @@ class NoVipLivePlayActivity : BaseActivity() {
             R.id.iv_cancle -> finish()
             R.id.iv_head -> {
                 //点击Head
-                if (isLiveState == 1) return
+                if (isLiveState == 1 || mPlayer == null) return
                 // The icon is chosen from the state before toggling, so it shows the action that
                 // was just taken.
                 play_state.setImageResource(if (mPlayer!!.isPlaying) R.mipmap.icon_live_stop else R.mipmap.icon_live_play)

@@ -88,8 +88,15 @@ class StopSpeakActivity : BaseActivity() {
                handler.sendMessage(msg)
            }catch (e : Exception){
                LogUtils.e(e.message)
-               // This runs on the worker thread, not the handler.
-               setUiVisible()
+               // This runs on the worker thread, so the view updates are posted to the UI thread.
+               runOnUiThread {
+                   comment_loadingview.visibility = View.GONE
+                   finishRefresh()
+                   setUiVisible()
+                   if (page!=1){
+                       page--
+                   }
+               }
            }
 
         }

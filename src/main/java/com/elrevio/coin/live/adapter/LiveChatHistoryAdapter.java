@@ -25,8 +25,8 @@ public class LiveChatHistoryAdapter extends CommonAdapter<ChatHistoryEntity> {
 
     @Override
     public void onUpdate(BaseAdapterHelper helper, ChatHistoryEntity item, int position) {
-        // Name, avatar and role label all come from the ext JSON and are set only when it is
-        // non-empty.
+        // Name, avatar and role label all come from the ext JSON and are cleared when it is
+        // empty.
         if (!TextUtils.isEmpty(item.getExt())) {
             //isGroupManager: 1 显示主讲人标签；2、3 显示管理员标签
             ChatHistoryExtEntity chatHistoryExtEntity = ParseJson.getPerson(ChatHistoryExtEntity.class, item.getExt());
@@ -44,6 +44,10 @@ public class LiveChatHistoryAdapter extends CommonAdapter<ChatHistoryEntity> {
             }
 
             helper.setDrawablesRelative(R.id.user_card,drawable, null, null, null);
+        } else {
+            helper.setText(R.id.tv_userid, "");
+            helper.setCircleImageUrl(R.mipmap.page_bkimage, R.id.iv_userhead, "");
+            helper.setDrawablesRelative(R.id.user_card, null, null, null, null);
         }
         helper.setText(R.id.tv_chatcontent, Utils.returnStr(item.getMsg()));
         // Type is matched ignoring case. "txt" hides the image and "img" hides the bubble. Any

@@ -233,14 +233,31 @@ public class LiveChatFragment extends BaseFragment implements EaseChatRow.Messag
                 "确定禁言" + message.getStringAttribute("userName", "") + "吗？", new IDialog() {
                     @Override
                     public void sureButton(int position) {
-                        long duration = Utils.getMillis(entity.getPlanEndTime(), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
-                        try {
-                            EMClient.getInstance().chatroomManager().muteChatRoomMembers(entity.getHuanxinId(),
-                                    Collections.singletonList(message.getFrom()), duration);
-                            ToastUtils.show("已禁言");
-                        } catch (HyphenateException e) {
-                            ToastUtils.show("禁言失败");
-                        }
+                        final long duration = Utils.getMillis(entity.getPlanEndTime(), "yyyy-MM-dd HH:mm:ss") - System.currentTimeMillis();
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                String tip;
+                                try {
+                                    EMClient.getInstance().chatroomManager().muteChatRoomMembers(entity.getHuanxinId(),
+                                            Collections.singletonList(message.getFrom()), duration);
+                                    tip = "已禁言";
+                                } catch (HyphenateException e) {
+                                    tip = "禁言失败";
+                                }
+                                final String result = tip;
+                                android.app.Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ToastUtils.show(result);
+                                    }
+                                });
+                            }
+                        }).start();
                     }
 
                     @Override

@@ -120,7 +120,7 @@ public class LiveChatTest {
 
         StandIn.tap(row(list, before + 1).findViewById(R.id.iv_menu));
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));
-        assertEquals("已禁言", StandIn.toast());
+        assertTrue(StandIn.idleUntil(() -> "已禁言".equals(StandIn.toast())));
         try {
             assertTrue(EMClient.getInstance().chatroomManager().fetchChatRoomMuteList("live-room-1", 1, 10).containsKey("user21"));
         } finally {

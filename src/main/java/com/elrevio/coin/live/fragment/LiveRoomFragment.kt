@@ -192,8 +192,8 @@ class LiveRoomFragment : BaseFragment() {
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
                     livingAdapter!!.currentTime = entity.timeStamp
 
-                    // myEntityList is shared with the review list, so the live rows count toward
-                    // the empty-state check in setUiVisible.
+                    // myEntityList is shared with the review list; the empty-state check in
+                    // setUiVisible counts the rows of both adapters.
                     if (page == 1){
                         myEntityList.clear()
                         livingAdapter!!.clear()
@@ -242,7 +242,7 @@ class LiveRoomFragment : BaseFragment() {
     fun setUiVisible(){
         // The no-data view shows only on the first page when neither request has added any rows;
         // an empty later page keeps the existing rows visible.
-        if (page == 1 && myEntityList.size == 0) {
+        if (page == 1 && liveRoomAdapter!!.count == 0 && livingAdapter!!.count == 0) {
             view!!.findViewById<LinearLayout>(R.id.comment_nodata_linear).visibility = View.VISIBLE
         } else {
             view!!.findViewById<LinearLayout>(R.id.comment_nodata_linear).visibility = View.GONE

@@ -103,6 +103,7 @@ class ReviewChatHistoryFragment:BaseFragment(){
         chatListPresenter?.getHistoryChat(activity as Context, recordsEntity!!.huanxinId, page, 20, object : ReturnDataListener<List<ChatHistoryEntity>>
         {
             override fun returnSuccess(entity: List<ChatHistoryEntity>?) {
+                if (view == null) return
                 val loadingView = view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
                 loadingView.visibility = View.GONE
                 finishRefresh()
@@ -144,6 +145,7 @@ class ReviewChatHistoryFragment:BaseFragment(){
             }
 
             override fun returnFail(msg: String?) {
+                if (view == null) return
                 val loadingView = view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
                 loadingView.visibility = View.GONE
                 finishRefresh()

@@ -109,6 +109,7 @@ class ReviewLiveFragment :  BaseFragment()
             var selfLiveRoomDataPresenter: SelfLiveRoomDataPresenter? = SelfLiveRoomDataPresenter()
             selfLiveRoomDataPresenter!!.getRoomList(activity as Context, page, 10, 3, object : ReturnDataListener<BaseHomeLiveEntity> {
                 override fun returnSuccess(entity: BaseHomeLiveEntity?) {
+                    if (view == null) return
                     val loadingView = view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
                     loadingView.visibility = View.GONE
                     finishRefresh()

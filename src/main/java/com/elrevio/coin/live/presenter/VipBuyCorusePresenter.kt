@@ -25,6 +25,7 @@ class VipBuyCorusePresenter {
                         ParseJson.getPerson(CommentEntity::class.java, result)
                     if (baseCommentEntity == null) {
                         ToastUtils.show("服务器连接失败")
+                        listener.returnFail("服务器连接失败")
                         return
                     }
                     if (baseCommentEntity.code == 0) {
@@ -33,6 +34,8 @@ class VipBuyCorusePresenter {
                         listener.returnFail(baseCommentEntity.message)
                         ToastUtils.show(baseCommentEntity.message)
                     }
+                } else {
+                    listener.returnFail("服务器连接失败")
                 }
             }
         })

@@ -30,13 +30,14 @@ class VipBuyMonthPresenter {
                 }
                 dailogUtils.DismissNetDalog()
                 when (resultState) {
-                    // Only state 0 is handled; any other state only closes the dialog and never
-                    // calls the listener.
+                    // State 0 is parsed; any other state closes the dialog and reports a failure to
+                    // the listener.
                     0 -> {
                         val mHeader = ParseJson.getPerson<CommentEntity>(CommentEntity::class.java, resultModel)
                         if (null == mHeader) {
-                            // An unparsable reply shows a toast but never calls the listener.
+                            // An unparsable reply shows a toast and reports a failure to the listener.
                             com.elrevio.coin.commonpart.utils.ToastUtils.show("服务器连接失败")
+                            listener.returnFail("服务器连接失败")
                             return
                         } else {
                             if (mHeader.code == 0) {
@@ -47,6 +48,7 @@ class VipBuyMonthPresenter {
                             }
                         }
                     }
+                    else -> listener.returnFail("服务器连接失败")
                 }
             }
         })

@@ -389,7 +389,7 @@ public class Activity_MusicDetails extends BaseActivity implements IMyClickCallB
      */
     private void dotLike(String json) {
         BaseEntity person = ParseJson.getPerson(BaseEntity.class, json);
-        if (person.getCode() == 0) {
+        if (person != null && person.getCode() == 0) {
             MindCommentsEntity entity = mindCommentsVos.get(position);
             int num = entity.getPraiseNum();
             if (entity.getIsPraise() == 1) {

@@ -331,6 +331,7 @@ import java.util.HashMap;
         if (service != null) {
             service.removeOnPlayEventListener(this);
         }
+        OberverManager.getInstance().remove(this);
         // Dialogs are dismissed here to avoid leaking their windows. A dialog that exists but is
         // hidden is left as is.
         if (mThemeDialog != null && mThemeDialog.isShowing()) {

@@ -151,7 +151,10 @@ public class MeetingDetailsActivityWeb extends BaseActivity implements MyWebView
                     break;
                 case 5:
                     BaseEntity baseEntitys = ParseJson.getPerson(BaseEntity.class, json);
-                    // If the parse returns null, this line throws.
+                    // A null parse result is ignored.
+                    if (baseEntitys == null) {
+                        break;
+                    }
                     if (baseEntitys.getCode() == 0) {
                         // Tells every open screen for this mid to refresh its buy state. This
                         // activity is itself an observer, so it re-requests too, just before it

@@ -248,6 +248,7 @@ public class UpWorkplaceActivity extends BaseActivity implements MindObserverLis
                     page = 1;
                     tvSort.setText("正序");
                 }
+                refreslayout.resetNoMoreData();
                 request(true);
 
                 break;

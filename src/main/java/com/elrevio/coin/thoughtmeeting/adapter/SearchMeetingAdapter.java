@@ -54,7 +54,7 @@ public class SearchMeetingAdapter extends CommonAdapter<MindDetailEntity> {
         helper.setText(R.id.introduce, item.getSummary());
         // The dot separator is added only when a position exists, so an empty position leaves the
         // field blank.
-        helper.setText(R.id.position, (TextUtils.isEmpty(item.getPositionDesc()) ? "" : "·") + item.getPositionDesc());
+        helper.setText(R.id.position, TextUtils.isEmpty(item.getPositionDesc()) ? "" : "·" + item.getPositionDesc());
         StringUtils.setSpecifiedTextsColor(helper.getView(R.id.tvName), 0, item.getAuthorText(), keyWord, ResourceUtils.getColorById(R.color.main_color));
         helper.setText(R.id.time, item.getAudioDuration());
         helper.setText(R.id.personsize, Utils.returnStr(item.getListeners()));

@@ -81,6 +81,10 @@ public class DataSet {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return path;
     }

@@ -43,10 +43,10 @@ class Fragment_Book_Purchased : BaseFragment() {
     private val books = ArrayList<MindDetailEntity>()
 
     /**
-     * Starts at 0, so the first request asks for page 0; only message 0 sets it to 1, and only
+     * Starts at 1, so the first request asks for page 1; message 0 resets it to 1, and only
      * page 1 clears the list.
      */
-    private var page: Int = 0
+    private var page: Int = 1
     /**
      * Never assigned here, so every request sends a page size of 0.
      */

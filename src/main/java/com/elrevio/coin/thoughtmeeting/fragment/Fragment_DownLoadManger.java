@@ -113,6 +113,10 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
         }
         downloadedlistview.setEmptyView(emptyListView);
         downlaodinglistview.setEmptyView(emptyListView2);
+        if (getUserVisibleHint()) {
+            initData();
+            initDowloadedData();
+        }
 
         downlaodinglistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -144,12 +148,12 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
                         downEntity.setStatus(0);
                         break;
                 }
+                intent.putExtra("dbc", db);
+                getActivity().sendBroadcast(intent);
                 if (comeType == 1) {
-                    intent.putExtra("dbc", db);
-                    getActivity().sendBroadcast(intent);
-                    if (downLoading != null) {
-                        downLoading.notifyDataSetChanged();
-                    }
+                    downLoadingBook.notifyDataSetChanged();
+                } else {
+                    downLoading.notifyDataSetChanged();
                 }
             }
         });
@@ -180,7 +184,8 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && dataSet != null) {
             initData();
             initDowloadedData();
         }
@@ -319,6 +324,7 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
         entity.setFilename(downloadEntity.getFilename());
         entity.setAudioUrl(downloadEntity.getSkid());
         entity.setType(comeType==1? 4:2);
+        musicEntities = new ArrayList<>();
         musicEntities.add(entity);
         AppCache.onePlay(musicEntities);
     }

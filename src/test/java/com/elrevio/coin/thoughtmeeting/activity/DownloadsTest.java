@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.elrevio.coin.R;
 import com.elrevio.coin.StandIn;
+import com.elrevio.coin.commonpart.base.AppCache;
 import com.elrevio.coin.thoughtmeeting.database.DataSet;
 import com.elrevio.coin.thoughtmeeting.entivity.DownloadEntity;
 import com.elrevio.coin.thoughtmeeting.fragment.Fragment_DownLoadManger;
@@ -76,6 +77,13 @@ public class DownloadsTest {
         manager.setUserVisibleHint(true);
         ListView downloaded = manager.getView().findViewById(R.id.downloadedlistview);
         assertEquals(2, downloaded.getAdapter().getCount());
+
+        // a downloaded row plays, and the next row tapped plays in its place
+        StandIn.tapItem(downloaded, 0);
+        StandIn.tapItem(downloaded, 1);
+        String second = ((DownloadEntity) downloaded.getAdapter().getItem(1)).getMusictitle();
+        assertEquals(second, AppCache.getPlayService().getPlayingMusic().getTitle());
+        assertEquals(1, AppCache.getMusicList().size());
 
         File first = new File(saved.get(0).getFilename());
         longPress(downloaded, 0);

@@ -155,22 +155,25 @@ public class SearchContentFragment extends BaseFragment implements IPlayContent 
                     //刷新操作就删除数据
                     if (page == 1) {
                         musicList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (detailResults != null && detailResults.size() > 0) {
                         musicList.addAll(detailResults);
                         adapter.notifyDataSetChanged();
-                        // The more button shows only when a page returns more than 10 items, while
-                        // each request asks for 10.
-                        if (detailResults.size() > 10) {
+                        // The more button shows only when a page returns the full 10 items that
+                        // each request asks for.
+                        if (detailResults.size() >= 10) {
                             morelin.setVisibility(View.VISIBLE);
                         } else {
                             morelin.setVisibility(View.GONE);
                         }
+                    } else {
+                        morelin.setVisibility(View.GONE);
                     }
                     List<MindDetailEntity> notBuyingList = mindIndexBaseEntity.getResult().getNotBuying();
                     // The empty state needs both lists to be null; an empty but non-null list
                     // still shows the list view.
-                    if (detailResults == null && notBuyingList == null) {
+                    if (page == 1 && detailResults == null && notBuyingList == null) {
                         noScroll1.setVisibility(View.GONE);
                         commentNodataLinear.setVisibility(View.VISIBLE);
                     } else {
@@ -205,6 +208,7 @@ public class SearchContentFragment extends BaseFragment implements IPlayContent 
         page = 1;
         if (TextUtils.isEmpty(key)) {
             // An empty key clears the shown results without sending a request.
+            loadingView.setVisibility(View.GONE);
             musicList.clear();
             adapter.notifyDataSetChanged();
         } else {

@@ -84,6 +84,7 @@ public class DownloadService extends Service {
             if (task != null) {
                 task.setRunning(false);
                 taskPool.remove(key);
+                ds.updatastatus("downloadinfo", 0, key);
             }
         }
         super.onTrimMemory(level);

@@ -67,11 +67,15 @@ public class DownloadThread implements Runnable{
 		    HttpResponse response = client.execute(getrequest);
 		    int code = response.getStatusLine().getStatusCode();
 		    if(code == 200 || code == 206){
-		    	long total = loaded+response.getEntity().getContentLength();
+		    	if(code == 200){
+		    		loaded = 0;
+		    	}
+		    	long length = response.getEntity().getContentLength();
+		    	long total = length < 0 ? Long.MAX_VALUE : loaded+length;
 		    	if(loaded < total){
 		    		int checkpoint = total >= 10*1024*1024 ? 100 : 50;
 			    	InputStream is = response.getEntity().getContent();
-			    	FileOutputStream fout = new FileOutputStream(file, true);
+			    	FileOutputStream fout = new FileOutputStream(file, code == 206);
 				    byte[] buffer = new byte[1024];
 				    int len;
 				    int index = 0;
@@ -94,6 +98,9 @@ public class DownloadThread implements Runnable{
 				    }
 				    fout.flush();
 				    fout.close();
+				    if(length < 0 && isRunning){
+				    	total = loaded;
+				    }
 		    	}
 		    	if(loaded == total){
 		    		DownloadBroadCast dbc = new DownloadBroadCast();

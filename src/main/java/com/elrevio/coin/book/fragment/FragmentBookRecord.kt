@@ -95,7 +95,10 @@ class FragmentBookRecord : BaseFragment() {
                     1->setData(ParseJson.getPerson(BaseRecordEntity::class.java, data).result)
                 }
             }
-            else->finishRefresh()
+            else->{
+                if (page > 1) page--
+                finishRefresh()
+            }
         }
     }
 

@@ -278,6 +278,7 @@ public class Activity_MoreCircles extends BaseActivity {
             }
 
         } else {
+            if (page > 1) page--;
             setVisable();
         }
     }

@@ -269,6 +269,7 @@ public class Activity_MoreMyCircles extends BaseActivity {
                 }
                 break;
             default:
+                if (page > 1) page--;
                 setVisable();
                 break;
         }

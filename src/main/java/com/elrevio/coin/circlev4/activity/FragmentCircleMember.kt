@@ -144,6 +144,8 @@ class FragmentCircleMember : BaseFragment(), ICommonClickCallBack<CircleMemberEn
                     operation(data!!, type)
                 }
             }
+        } else if (type == 1 && page > 1) {
+            page--
         }
     }
 

@@ -111,6 +111,8 @@ class FragmentNewFocus : BaseFragment() {
                 val people = personDetail.result
                 setData(people)
             }
+        } else if (code != 0 && page > 1) {
+            page--
         }
     }
 

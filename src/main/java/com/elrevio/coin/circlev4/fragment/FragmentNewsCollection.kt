@@ -104,6 +104,8 @@ class FragmentNewsCollection : BaseFragment(){
                     }
                 }
             }
+        } else if (page > 1) {
+            page--
         }
     }
 

@@ -226,6 +226,7 @@ class CollectionCircleFragment : BaseFragment() {
                 setVisable()
             }
         } else {
+            if (page > 1) page--
             setVisable()
         }
     }

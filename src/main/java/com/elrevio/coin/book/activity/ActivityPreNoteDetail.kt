@@ -123,6 +123,7 @@ class ActivityPreNoteDetail : BaseActivity() {
                 }
 
             }
+            else -> finishRefresh()
         }
     }
 

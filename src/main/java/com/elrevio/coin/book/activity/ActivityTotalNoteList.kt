@@ -106,6 +106,7 @@ class ActivityTotalNoteList : BaseActivity() {
                 }
 
             }
+            else -> finishRefresh()
         }
     }
 

@@ -395,7 +395,7 @@ class Fragment_four : BaseFragment() {
         super.getData(data, code, type)
         // A non-zero code leaves the refresh indicator running until a later success or the
         // immediate finish in onRefresh.
-        if (code == 0) {
+        if (code == 0 && view != null) {
             requireView().findViewById<SmartRefreshLayout>(R.id.swiperefreshlayou).finishRefresh();
             when (type) {
                 1 -> {

@@ -120,6 +120,7 @@ class LiveRoomFragment : BaseFragment() {
         if (isSelfLive){
             SelfLiveRoomDataPresenter().getRoomList(activity!! as Context, page, pageSize, 3, object : ReturnDataListener<BaseHomeLiveEntity>{
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
+                    if (view == null) return
                     view!!.findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
                     liveRoomAdapter!!.currentTime = entity.timeStamp
                     finishRefresh()
@@ -142,6 +143,7 @@ class LiveRoomFragment : BaseFragment() {
                 }
 
                 override fun returnFail(msg: String?) {
+                    if (view == null) return
                     view!!.findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
                     finishRefresh()
                     setUiVisible()
@@ -154,6 +156,7 @@ class LiveRoomFragment : BaseFragment() {
         }else {
             LiveRoomDataPresenter().getRoomList(activity!! as Context, page, pageSize, 3, object : ReturnDataListener<BaseHomeLiveEntity>{
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
+                    if (view == null) return
                     view!!.findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
                     liveRoomAdapter!!.currentTime = entity.timeStamp
                     finishRefresh()
@@ -174,6 +177,7 @@ class LiveRoomFragment : BaseFragment() {
                 }
 
                 override fun returnFail(msg: String?) {
+                    if (view == null) return
                     view!!.findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
                     finishRefresh()
                     ToastUtils.show(msg)
@@ -190,6 +194,7 @@ class LiveRoomFragment : BaseFragment() {
         if (isSelfLive){
             SelfLiveRoomDataPresenter().getRoomList(activity!! as Context, 1, pageSize, 1, object : ReturnDataListener<BaseHomeLiveEntity>{
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
+                    if (view == null) return
                     livingAdapter!!.currentTime = entity.timeStamp
 
                     // myEntityList is shared with the review list; the empty-state check in
@@ -206,6 +211,7 @@ class LiveRoomFragment : BaseFragment() {
                 }
 
                 override fun returnFail(msg: String?) {
+                if (view == null) return
                 }
             }, isShow)
         }else {
@@ -214,6 +220,7 @@ class LiveRoomFragment : BaseFragment() {
             // reached.
             LiveRoomDataPresenter().getRoomList(activity!! as Context, page, pageSize, 1, object : ReturnDataListener<BaseHomeLiveEntity>{
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
+                    if (view == null) return
                     livingAdapter!!.currentTime = entity.timeStamp
 
                     if (page == 1){
@@ -230,6 +237,7 @@ class LiveRoomFragment : BaseFragment() {
                 }
 
                 override fun returnFail(msg: String?) {
+                if (view == null) return
                 }
             }, isShow)
         }

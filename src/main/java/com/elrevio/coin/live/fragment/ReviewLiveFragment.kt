@@ -130,6 +130,7 @@ class ReviewLiveFragment :  BaseFragment()
                 }
 
                 override fun returnFail(msg: String?) {
+                    if (view == null) return
                     val loadingView = view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
                     loadingView.visibility = View.GONE
                     finishRefresh()
@@ -146,6 +147,7 @@ class ReviewLiveFragment :  BaseFragment()
             var liveRoomDataPresenter: LiveRoomDataPresenter? = LiveRoomDataPresenter()
             liveRoomDataPresenter!!.getRoomList(activity as Context, page, 10, 2, object : ReturnDataListener<BaseHomeLiveEntity> {
                 override fun returnSuccess(entity: BaseHomeLiveEntity?) {
+                    if (view == null) return
                     val loadingView = view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
                     loadingView.visibility = View.GONE
                     finishRefresh()
@@ -163,6 +165,7 @@ class ReviewLiveFragment :  BaseFragment()
                 }
 
                 override fun returnFail(msg: String?) {
+                    if (view == null) return
                     val loadingView = view!!.findViewById<RelativeLayout>(R.id.comment_loadingview)
                     loadingView.visibility = View.GONE
                     finishRefresh()

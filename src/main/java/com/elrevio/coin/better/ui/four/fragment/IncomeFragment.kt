@@ -123,7 +123,7 @@ class IncomeFragment : BaseFragment() {
                 // setLoadMore requests 3 again. Page 1 is never decremented.
                 if (page != 1) page--
                 if (returnDataListener != null) returnDataListener!!.returnFail(msg)
-                if (view!!.findViewById<RelativeLayout>(R.id.comment_loadingview) != null) view!!.findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
+                view?.findViewById<RelativeLayout>(R.id.comment_loadingview)?.visibility = View.GONE
             }
         }, isLoading)
     }

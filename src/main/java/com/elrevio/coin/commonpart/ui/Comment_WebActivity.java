@@ -254,6 +254,7 @@ public class Comment_WebActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		isDestory = true;
+		EventBus.getDefault().unregister(this);
 		if(webview!=null){
 			ViewParent parent = webview.getParent();
 			if(parent!=null){

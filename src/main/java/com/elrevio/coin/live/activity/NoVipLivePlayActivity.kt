@@ -197,6 +197,7 @@ class NoVipLivePlayActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         // Removing pending messages before nulling the handler stops a queued tick from touching
         // the released player.
         if (handler != null) {

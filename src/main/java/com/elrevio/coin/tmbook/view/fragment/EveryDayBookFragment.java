@@ -797,6 +797,13 @@ public class EveryDayBookFragment extends BaseFragment implements IEveryBookView
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        OberverManager.getInstance().remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {

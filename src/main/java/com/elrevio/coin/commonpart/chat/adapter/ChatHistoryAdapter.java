@@ -38,13 +38,16 @@ public class ChatHistoryAdapter extends CommonAdapter<ChatHistoryEntity> {
 
     @Override
     public void onUpdate(BaseAdapterHelper helper, ChatHistoryEntity item, int position) {
-        // The sender's name and head come from the ext JSON, set only when it is non-empty.
+        // The sender's name and head come from the ext JSON and are cleared when it is empty.
         if (!TextUtils.isEmpty(item.getExt())) {
             ChatHistoryExtEntity extEntity = ParseJson.getPerson(ChatHistoryExtEntity.class, item.getExt());
             if (extEntity != null) {
                 helper.setText(R.id.tv_userid, Utils.returnStr(extEntity.getUserName()));
                 helper.setCircleImageUrl(R.mipmap.page_bkimage, R.id.iv_userhead, extEntity.getUserLogo());
             }
+        } else {
+            helper.setText(R.id.tv_userid, "");
+            helper.setCircleImageUrl(R.mipmap.page_bkimage, R.id.iv_userhead, "");
         }
         StringUtils.setSpecifiedTextsColor(helper.getView(R.id.tv_chatcontent), 0, Utils.returnStr(item.getMsg()),
                 keyWord, ResourceUtils.getColorById(R.color.main_color));

@@ -203,8 +203,8 @@ public class MyFriendsActivity extends BaseActivity {
                     if (entit.getCode() == 0) {
                         // Replaces the list reference, so a later failure response checks the last
                         // successful result.
-                        list = entit.getResult();
-                        if (list == null || list.size() == 0) {
+                        list = entit.getResult() != null ? entit.getResult() : new ArrayList<UserInfoEntity>();
+                        if (list.size() == 0) {
                             commentDetialNodataLinear.setVisibility(View.VISIBLE);
                             lvCareerList.setVisibility(View.GONE);
                         } else {

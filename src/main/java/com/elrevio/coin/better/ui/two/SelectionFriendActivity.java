@@ -225,6 +225,9 @@ public class SelectionFriendActivity extends BaseActivity {
             filterDateList.clear();
             for (UserInfoVo sortModel : userList) {
                 String name = sortModel.getUserName();
+                if (name == null) {
+                    continue;
+                }
                 // A row matches if the raw name contains the text or the name's pinyin from
                 // CharacterParser contains it. For example, the input "zh" can match a name whose
                 // pinyin starts with "zh". The indexOf and contains checks on the name test the

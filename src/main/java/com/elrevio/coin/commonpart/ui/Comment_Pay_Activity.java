@@ -685,9 +685,8 @@ public class Comment_Pay_Activity extends BaseActivity implements IDialog {
         int orderType = comType == VIP ? 2 : (comType == MEMBERSHIP ? 3 : (comType == THEMEBOOK ? 4 : (comType ==
                 WHERE_MEETING ? 5 : (comType == WHERE_VIP ? (isVip ? 32 : 33) : (comType == WHERE_MONTH ?
                 (isVip ? 34 : 35) : 1)))));
-        // Yuan to fen with truncation; 19.99 can become 1998 because 19.99 * 100 is just under
-        // 1999 in binary.
-        int orderMoney = (int) (bolemore * 100);
+        // Yuan to fen, rounded to the nearest fen, so 19.99 becomes 1999.
+        int orderMoney = (int) Math.round(bolemore * 100);
         final int finalPayThirdType = orderType;
         if (payType == 2) {
             WeChatInfoUtils weChatInfoUtils = new WeChatInfoUtils();

@@ -251,9 +251,9 @@ public class Activity_WithDrawCash extends BaseActivity {
                 finish();
                 break;
             case R.id.apply:
-                if (!TextUtils.isEmpty(edMoney.getText().toString())) {
-                    // The text is limited to two decimals by DoubleTextWatcher. This parse can
-                    // still throw on input such as a lone ".".
+                if (!TextUtils.isEmpty(edMoney.getText().toString()) && !".".equals(edMoney.getText().toString())) {
+                    // The text is limited to two decimals by DoubleTextWatcher; a lone "." is
+                    // taken as no amount.
                     money = Double.parseDouble(edMoney.getText().toString());
                     // An amount above the loaded balance is rejected. The 30 minimum is checked
                     // against the balance, not against the amount entered.

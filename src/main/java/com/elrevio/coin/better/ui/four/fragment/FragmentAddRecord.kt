@@ -16,6 +16,7 @@ import com.elrevio.coin.better.ui.four.inter.JSRecordDetailInterface
 import com.elrevio.coin.commonpart.base.BaseFragment
 import com.elrevio.coin.commonpart.utils.LogUtils
 import com.elrevio.coin.commonpart.utils.NetAdress
+import com.elrevio.coin.commonpart.utils.WebUtils
 
 import kotlinx.android.synthetic.main.fragment_add_record.*
 import kotlinx.android.synthetic.main.fragment_my_id.webview
@@ -52,8 +53,10 @@ class FragmentAddRecord : BaseFragment() {
         webSettings.loadWithOverviewMode = true //调整到适合webView大小
 
         wv_record.webViewClient = object : WebViewClient() {
+            // Links on the same scheme and host as the list page are loaded inside this WebView;
+            // any other link goes to an outside app.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                view.loadUrl(url)
+                WebUtils.loadSameOrigin(view, String.format(if (type == 0) NetAdress.INTEGRAL_LIST else NetAdress.MINE_INTEGRAL_LIST, uid), url)
                 return true
             }
 

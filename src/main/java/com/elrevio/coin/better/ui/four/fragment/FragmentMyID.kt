@@ -28,6 +28,7 @@ import com.elrevio.coin.commonpart.base.BaseFragment
 import com.elrevio.coin.commonpart.utils.LogUtils
 import com.elrevio.coin.commonpart.utils.NetAdress
 import com.elrevio.coin.commonpart.utils.ToastUtils
+import com.elrevio.coin.commonpart.utils.WebUtils
 
 import kotlinx.android.synthetic.main.fragment_my_id.*
 
@@ -85,8 +86,10 @@ class FragmentMyID : BaseFragment() {
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
 
         webview.webViewClient = object : WebViewClient() {
+            // Links on the same scheme and host as the list page are loaded inside this WebView;
+            // any other link goes to an outside app.
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                view.loadUrl(url)
+                WebUtils.loadSameOrigin(view, String.format(NetAdress.ACTIVATED_ID_LIST, uid, userType), url)
                 return true
             }
 

@@ -252,7 +252,7 @@ public class Activity_Question extends BaseActivity implements ICommonClickCallB
 
                 // The link appends the viewer's uid and then the question's qid to the base detail
                 // address.
-                intenct.openShared(NetAdress.NET_QUESTION_DETAILS_V3 + uid + "&qid=" + entity.getQuestionUid(), conents, title, entity.getQuestionHead());
+                intenct.openShared(NetAdress.NET_QUESTION_DETAILS_V3 + uid + "&qid=" + entity.getId(), conents, title, entity.getQuestionHead());
                 break;
             case R.id.fabulous:
                 new TopicQuestionPraiseView().topicPraise(Activity_Question.this, entity.getAnswerss().getId(), entity.getIsPraise(), new TopicQuestionPraiseView.TopicCollectionListener() {

@@ -211,7 +211,7 @@ class SettingActivity : BaseActivity(), IDialog {
             // The user id is read before it is reset to 0 below, because the push alias must be
             // removed using the old id.
             val user_id: Int = PreferencesUtil.getInt("user_id", 0)
-            mPushAgent!!.removeAlias(user_id.toString() + "", "KC") { _, _ -> }
+            mPushAgent!!.removeAlias(user_id.toString() + "", "BOLE") { _, _ -> }
             PreferencesUtil.saveInt("user_id", 0)
             PreferencesUtil.saveBoolean("KEY_ISLOGIN", false)
             PreferencesUtil.saveBoolean("ismyinformation", false) //退出登录

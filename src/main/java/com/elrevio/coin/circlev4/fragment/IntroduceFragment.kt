@@ -328,11 +328,13 @@ class IntroduceFragment : BaseFragment() {
 
     fun reLayoutState() {
 
-        // Registers a new global-layout listener on each call, and it is called once at setup and
+        // Replaces the global-layout listener of the previous call; it is called once at setup and
         // again on every expand toggle. Only the first callback measures line counts, guarded by
         // isFirst. Later callbacks just refresh totalHeight, which the height property reports to
         // the host.
-        introduce_container!!.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+        if (layoutListener != null)
+            introduce_container!!.viewTreeObserver.removeGlobalOnLayoutListener(layoutListener)
+        layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // Line counts are read while the text views are still unclamped, so heartLines and
                 // futureLines hold the full lengths. After exPandContent clamps to 3 lines,
@@ -346,7 +348,8 @@ class IntroduceFragment : BaseFragment() {
                 totalHeight = introduce_container!!.measuredHeight
                 LogUtils.e("${heartLines}$futureLines")
             }
-        })
+        }
+        introduce_container!!.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onMessage(msg: Message) {

@@ -352,9 +352,9 @@ public class Activity_Apply_Purchase extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Videos are released whenever any page other than index 1 is selected. The page
+                // Videos are released whenever any page other than index 0 is selected. The page
                 // counter is 1-based, so position 0 shows "1/n".
-                if (position != 1) {
+                if (position != 0) {
                     JZVideoPlayer.releaseAllVideos();
                 }
                 showNumberText.setText((position + 1) + "/" + imgAdList.size());

@@ -652,9 +652,10 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
         if (kind == 2) {
             categoryId = kindId;
             pageIndex = 1;
+            // Before the tabs are built, nothing is selected.
             if (pos == 0) {
-                firstTab.select();
-            } else {
+                if (firstTab != null) firstTab.select();
+            } else if (mTabLayout.getTabAt(pos) != null) {
                 mTabLayout.getTabAt(pos).select();
             }
             loadTopicList(requestMode);

@@ -1136,7 +1136,7 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
                             // counter was already bumped above.
                             handler.obtainMessage(3).sendToTarget();
                         }
-                    } else {
+                    } else if (baseToPicDataEnity != null) {
                         ToastUtils.show(baseToPicDataEnity.getMessage());
                     }
 

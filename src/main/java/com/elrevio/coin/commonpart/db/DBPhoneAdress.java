@@ -53,6 +53,7 @@ public class DBPhoneAdress {
             phone.close();
             list.add(bean);
         }
+        phoneCursor.close();
         return list;
     }
 }

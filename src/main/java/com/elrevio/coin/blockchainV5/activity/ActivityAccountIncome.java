@@ -158,11 +158,8 @@ public class ActivityAccountIncome extends BaseActivity {
                         ll_apply_cash.setVisibility(View.VISIBLE);
                         apply_status.setText(this.tempEntity.getStatusStr());
                         str9 = Utils.returnStr(this.tempEntity.getSourceName());
-                        // The headline price is only rewritten when both fee and price are
-                        // present. Otherwise the layout's existing text stays.
-                        if (!TextUtils.isEmpty(this.tempEntity.getServiceCharge()) && !TextUtils.isEmpty(this.tempEntity.getPrice())) {
-                            mTvTypePrice.setText("¥" + Utils.doubleToString(Double.valueOf(this.tempEntity.getPrice())));
-                        }
+                        // The headline price is always written, and an empty price shows as 0.00.
+                        mTvTypePrice.setText("¥" + Utils.doubleToString(Double.parseDouble(!TextUtils.isEmpty(this.tempEntity.getPrice()) ? this.tempEntity.getPrice() : "0.00")));
                         str6 = "出账金额";
                         str3 = "手续费";
                         str8 = "提现时间";
@@ -200,10 +197,11 @@ public class ActivityAccountIncome extends BaseActivity {
                     str5 = Utils.returnStr(this.tempEntity.getDateStr());
                     mLinPay.setVisibility(View.VISIBLE);
                     str9 = Utils.returnStr(this.tempEntity.getSourceName());
-                    if (!TextUtils.isEmpty(this.tempEntity.getServiceCharge()) && !TextUtils.isEmpty(this.tempEntity.getPrice())) {
+                    if (!TextUtils.isEmpty(this.tempEntity.getPrice())) {
                         // Headline equals fee plus price, for example fee "2" and price "100" show
-                        // ¥102.0. This is Float's own toString, not Utils formatting.
-                        Float a = Float.valueOf(this.tempEntity.getServiceCharge()) + Float.valueOf(this.tempEntity.getPrice());
+                        // ¥102.0. This is Float's own toString, not Utils formatting. An empty fee
+                        // counts as 0.
+                        Float a = (TextUtils.isEmpty(this.tempEntity.getServiceCharge()) ? 0f : Float.valueOf(this.tempEntity.getServiceCharge())) + Float.valueOf(this.tempEntity.getPrice());
                         mTvTypePrice.setText("¥" + a);
                     }
                     str6 = "出账金额";

@@ -221,7 +221,7 @@ public class Activity_BaanceOfPayments extends BaseActivity {
                     break;
                 case 4://提现
 
-                    timecontent = "¥200";
+                    timecontent = "¥" + Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(tempEntity.getCashReceived()) ? "0" : tempEntity.getCashReceived()));
                     payName = "提现银行";
                     reasoncontent = "¥" + tempEntity.getServiceCharge();
                     mLinFrom.setVisibility(View.VISIBLE);
@@ -229,11 +229,11 @@ public class Activity_BaanceOfPayments extends BaseActivity {
                     mLinPay.setVisibility(View.VISIBLE);
                     pay = Utils.returnStr(tempEntity.getSourceName());
                     Float sum1;
-                    if (!TextUtils.isEmpty(tempEntity.getServiceCharge()) && !TextUtils.isEmpty(tempEntity
-                            .getPrice())) {
+                    if (!TextUtils.isEmpty(tempEntity.getPrice())) {
                         // The Float sum prints in Float.toString form, so "2" and "100" show as
-                        // "¥102.0". Non-numeric input throws NumberFormatException.
-                        sum1 = Float.valueOf(tempEntity.getServiceCharge()) + Float.valueOf(tempEntity.getPrice());
+                        // "¥102.0"; an empty fee counts as 0. Non-numeric input throws
+                        // NumberFormatException.
+                        sum1 = (TextUtils.isEmpty(tempEntity.getServiceCharge()) ? 0f : Float.valueOf(tempEntity.getServiceCharge())) + Float.valueOf(tempEntity.getPrice());
                         mTvTypePrice.setText("¥" + sum1);
                     }
                     break;

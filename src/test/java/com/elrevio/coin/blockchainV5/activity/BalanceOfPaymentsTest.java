@@ -68,6 +68,10 @@ public class BalanceOfPaymentsTest {
         assertEquals("2019-04-10 15:00:00", text(screen, R.id.tv_from_content));
         assertEquals("提现银行", text(screen, R.id.tv_pay_name));
         assertEquals("已到账", text(screen, R.id.apply_status));
+
+        // the same withdrawal as a type 4 entry shows the amount received
+        screen = open(4, 16, 1, true);
+        assertEquals("¥50.00", text(screen, R.id.tv_time_content));
     }
 
     @Test

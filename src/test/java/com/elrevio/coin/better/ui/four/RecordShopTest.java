@@ -107,7 +107,13 @@ public class RecordShopTest {
         assertEquals("已用积分：300", text(mine, R.id.used_record));
         // its rules close with the image under them
         StandIn.tap(mine.findViewById(R.id.comment_freament_right));
-        Dialog rules = ShadowDialog.getLatestDialog();
+        // the shop's points dialog after the exchange can still come up after it
+        Dialog rules = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.know) != null) {
+                rules = shown;
+            }
+        }
         StandIn.tap(rules.findViewById(R.id.know));
         assertFalse(rules.isShowing());
     }

@@ -50,8 +50,8 @@ public class NoticesTest {
         assertTrue(StandIn.idleUntil(() -> standIn.server.records().list("friends").size() == 2));
         assertEquals("21", standIn.server.records().list("friends").get(1).get("uid").getAsString());
         assertEquals(2, standIn.server.records().find("friendApplies", "id", "1").get("status").getAsInt());
+        assertTrue(StandIn.idleUntil(() -> "已同意".equals(((TextView) row(activity.listview, 1).findViewById(R.id.statustxt)).getText().toString())));
         View answered = row(activity.listview, 1);
-        assertEquals("已同意", ((TextView) answered.findViewById(R.id.statustxt)).getText().toString());
         assertFalse(answered.findViewById(R.id.cancel).isShown());
     }
 

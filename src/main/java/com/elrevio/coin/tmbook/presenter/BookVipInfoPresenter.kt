@@ -40,7 +40,9 @@ class BookVipInfoPresenter {
                                 if (person.result!=null){
                                     val resultBook = person.result
                                     // 只有一档时取第一档价格，否则取第二档
-                                    if (resultBook.memberDetailList.size == 1) {
+                                    if (resultBook.memberDetailList.isEmpty()) {
+                                        listener.returnFail(jsonStr)
+                                    } else if (resultBook.memberDetailList.size == 1) {
                                         val element = resultBook.memberDetailList[0]
                                         listener.returnSuccess(element.price.toDouble())
                                     } else {

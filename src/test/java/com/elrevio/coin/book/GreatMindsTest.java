@@ -48,6 +48,11 @@ public class GreatMindsTest {
         View first = books.getAdapter().getView(0, null, books);
         assertEquals("原则", ((TextView) first.findViewById(R.id.tmbook_comment_booktitle)).getText().toString());
         assertEquals("推荐理由：教你建立自己的原则", ((TextView) first.findViewById(R.id.recommend_book_reason)).getText().toString());
+
+        // a great mind taken off the server meanwhile is told of, not left blank
+        standIn.server.records().list("bigShots").clear();
+        Robolectric.buildActivity(ActivityShotBookDetail.class, opened).setup();
+        assertTrue(StandIn.idleUntil(() -> "大咖不存在".equals(StandIn.toast())));
     }
 
     @Test

@@ -27,7 +27,7 @@ public class BigShotDetailView {
                 switch (code) {
                     case 0:
                         BaseShotBookDetailEntity bookDetailEntity = ParseJson.getPerson(BaseShotBookDetailEntity.class, s);
-                        // A null parse or a non-zero server code produces no callback.
+                        // A null parse or a non-zero server code reports a failure.
                         if (bookDetailEntity != null) {
                             if (bookDetailEntity.getCode() == 0) {
                                 if (null != listener) {
@@ -36,7 +36,11 @@ public class BigShotDetailView {
                                     // This branch is reached only when listener is null.
                                     listener.goodBookFail(bookDetailEntity.getMessage());
                                 }
+                            } else if (null != listener) {
+                                listener.goodBookFail(bookDetailEntity.getMessage());
                             }
+                        } else if (null != listener) {
+                            listener.goodBookFail(s);
                         }
                         break;
                     default:

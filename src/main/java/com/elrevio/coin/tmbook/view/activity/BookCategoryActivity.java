@@ -58,7 +58,7 @@ public class BookCategoryActivity extends BaseBookTMBookActivity implements Book
     private BookCategoryAdapter categoryAdapter;/** 分类的适配器 */
     private int page = 1;/** 页码 */
     /**
-     * Set true when a book page or a type 2 error comes back, and cleared when a click starts a
+     * Set true when a book page or an error comes back, and cleared when a click starts a
      * load. A category tap made while a load is still pending only refreshes the highlight and
      * does not start another request.
      */
@@ -209,11 +209,12 @@ public class BookCategoryActivity extends BaseBookTMBookActivity implements Book
                 // that same list.
                 BookCategoryEntity entity = AppCache.getBookCategorys().get(position);
                 commentLoadingview.setVisibility(View.VISIBLE);
-                // The grid is cleared at once, so stale books do not stay visible while the new
-                // category loads.
-                catetoryByBooks.clear();
-                page = 1;
                 if (isClick) {
+                    // The grid is cleared at once, so stale books do not stay visible while the new
+                    // category loads.
+                    catetoryByBooks.clear();
+                    listAdapter.notifyDataSetChanged();
+                    page = 1;
                     category = entity.getId();
                     setCatetoryByBook();
                     isClick = false;
@@ -338,10 +339,11 @@ public class BookCategoryActivity extends BaseBookTMBookActivity implements Book
         commentLoadingview.setVisibility(View.GONE);
         noMore.setVisibility(View.VISIBLE);
         ToastUtils.show(error);
-        // Code 1 is the book request, so pull indicators are stopped only for it. Code 2 only
-        // re-enables category taps.
+        // Code 1 is the book request, so pull indicators are stopped only for it. Both codes
+        // re-enable category taps.
         if (code==1){
             stopPull();
+            isClick = true;
         }
         if (code==2){
             isClick = true;

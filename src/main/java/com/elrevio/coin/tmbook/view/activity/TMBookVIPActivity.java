@@ -242,7 +242,7 @@ public class TMBookVIPActivity extends BaseBookTMBookActivity implements IBookVi
     }
     // With one plan the yearly price is taken from index 0, otherwise from index 1, so the yearly
     // plan is expected second whenever two or more plans are listed.
-    if (data.getMemberDetailList() != null)
+    if (data.getMemberDetailList() != null && !data.getMemberDetailList().isEmpty())
     if (data.getMemberDetailList().size() == 1){
       yearPrice = data.getMemberDetailList().get(0).getPrice();
     }else {

@@ -9,6 +9,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -146,6 +148,16 @@ public class StandIn extends ExternalResource {
         assertTrue(describe(view) + " reacts to a tap", target.isClickable());
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger pulls the page down from its top and lets go. */
+    public static void pullDown(View page) {
+        long now = SystemClock.uptimeMillis();
+        int[] ys = {100, 160, 260, 400};
+        for (int i = 0; i < ys.length; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 200, ys[i], 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 400, 0));
     }
 
     /** Taps the row at position of a list as a user can (see tap), after scrolling the list to it. */

@@ -54,6 +54,11 @@ public class DailyBookTest {
         assertTrue(hot.getHeight() > 0);
         // the must-read books stand side by side in their sideways list
         assertEquals(3, good.getChildCount());
+        // a book leaves the server; a finger pulls the page down from its top and lets go: the
+        // must-read row holds the two left, each once
+        standIn.server.records().list("books").remove(0);
+        StandIn.pullDown(activity.findViewById(R.id.refreshlayout));
+        assertTrue(StandIn.idleUntil(() -> good.getAdapter().getItemCount() == 2));
 
         assertEquals(ActivityDailyNewBook.class.getName(), open(activity, R.id.ll_daily_new_book).getComponent().getClassName());
         assertEquals(ActivityDailyNewBook.class.getName(), open(activity, R.id.ll_daily_book).getComponent().getClassName());

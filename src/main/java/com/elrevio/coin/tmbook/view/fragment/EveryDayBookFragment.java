@@ -255,7 +255,7 @@ public class EveryDayBookFragment extends BaseFragment implements IEveryBookView
                 if (page == 1) {
                     loveData.clear();
                     loveAdapter.clear();
-                    isNoGoodBookData = true;
+                    isNoGoodBookData = false;
                 } else {
                     // The same isNoGoodBookData flag is also set by the good-book paging, so the
                     // two lists affect each other's load gate.
@@ -285,13 +285,12 @@ public class EveryDayBookFragment extends BaseFragment implements IEveryBookView
         new GoodBookReadView().goodBook(new GoodBookReadView.GoodBookListener() {
             @Override
             public void goodBookSuccess(List<MindBookV3Entity> s) {
-                // On the first page only topData is cleared, not topAdapter; topAdapter was built
-                // over topData, so whether its rows empty depends on the adapter sharing that
-                // list.
+                // On the first page both topData and topAdapter are cleared before the new rows
+                // are added.
                 if (goodBookPage == 1) {
                     topData.clear();
-                    topData.clear();
-                    isNoGoodBookData = true;
+                    topAdapter.clear();
+                    isNoGoodBookData = false;
                 } else {
                     isNoGoodBookData = s.size() == 0 ? true : false;
                 }
@@ -497,16 +496,16 @@ public class EveryDayBookFragment extends BaseFragment implements IEveryBookView
         topScrollview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // Paging triggers only when the last visible child sits flush with the padded
-                // bottom and is the final adapter item; the flag blocks a second request while one
+                // Paging triggers only when the last visible child is fully inside the padded
+                // right edge and is the final adapter item; the flag blocks a second request while one
                 // is in flight.
                 View lastChildView = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
-                int lastChildBottom = lastChildView.getBottom();
-                int recyclerBottom = recyclerView.getBottom()-recyclerView.getPaddingBottom();
+                int lastChildBottom = lastChildView.getRight();
+                int recyclerBottom = recyclerView.getWidth()-recyclerView.getPaddingRight();
                 // 通过这个lastChildView得到这个view当前的position值
                 int lastPosition = recyclerView.getLayoutManager().getPosition(lastChildView);
                 // 滑到最后一项时加载下一页
-                if (lastChildBottom == recyclerBottom && isNoGoodBookData==false && lastPosition == recyclerView.getLayoutManager().getItemCount()-1) {
+                if (lastChildBottom <= recyclerBottom && isNoGoodBookData==false && lastPosition == recyclerView.getLayoutManager().getItemCount()-1) {
                     // The flag is set before the request so repeated scroll callbacks do not stack
                     // page requests.
                     isNoGoodBookData=true;

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -117,13 +115,7 @@ public class ActivityNewAccountTest {
 
         // the balance changes on the server; a finger pulls the page down from its top and lets go
         standIn.server.records().find("userAccounts", "uid", user.get("id").getAsString()).addProperty("balance", 80.0);
-        View page = account.findViewById(R.id.refreslayout);
-        long now = SystemClock.uptimeMillis();
-        int[] ys = {100, 160, 260, 400};
-        for (int i = 0; i < ys.length; i++) {
-            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 200, ys[i], 0));
-        }
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 400, 0));
+        StandIn.pullDown(account.findViewById(R.id.refreslayout));
         assertTrue(StandIn.idleUntil(() -> balance.getText().toString().equals("80.00")));
     }
 

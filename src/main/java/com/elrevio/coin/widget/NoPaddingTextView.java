@@ -18,7 +18,7 @@ public class NoPaddingTextView extends TextView {
 
     private float spacing = Spacing.NORMAL;
 
-    private CharSequence originalText = "";
+    private CharSequence originalText;
 
     public NoPaddingTextView(Context context) {
         this(context, null);
@@ -30,18 +30,19 @@ public class NoPaddingTextView extends TextView {
 
     public NoPaddingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        applySpacing();
 
         Resources.Theme theme = context.getTheme();
         TypedArray array = theme.obtainStyledAttributes(attrs, R.styleable.NoPaddingTextView, 0, 0);
         // Index 0 is the first attribute in R.styleable.NoPaddingTextView. When it is unset, the
-        // metrics use 12dp in pixels, while setTextSize below falls back to a raw 12 pixels.
+        // metrics and setTextSize below both use 12dp in pixels.
         int desireSize = array.getDimensionPixelSize(0, (int) TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, getResources().getDisplayMetrics
                         ()));
         Paint paint = new Paint();
         paint.setTextSize(desireSize);
         Paint.FontMetricsInt fm = paint.getFontMetricsInt();
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(0, 12));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(0, desireSize));
         // Half the gap between fm.top and fm.ascent, rounded up. Both values are negative pixel
         // offsets from the baseline, so their difference can be negative; abs keeps the offset
         // positive.

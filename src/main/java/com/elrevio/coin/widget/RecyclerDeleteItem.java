@@ -57,10 +57,10 @@ public class RecyclerDeleteItem extends HorizontalScrollView {
 		// The button row starts one view width to the right of the container and ends 30dp short
 		// of the wrapper's right edge.
 		top.layout(container.getLeft() + getMeasuredWidth(), container.getTop(), ScreenUtil.getInstance(this.getContext()).getScreenWidth()+buttonWidth-dp2px(30), container.getBottom());
-		// The height is set to b, the bottom coordinate, not to b - t.
+		// The height is set to b - t, the height of this view.
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ScreenUtil.getInstance(this.getContext())
 				.getScreenWidth()
-				- this.dp2px(30), b);
+				- this.dp2px(30), b - t);
 
 		container.setLayoutParams(layoutParams);
 	}

@@ -79,7 +79,7 @@ public class EaseChatRoomRowText  extends EaseChatRow {
 			}else {
 				ll_container.setVisibility(VISIBLE);
 				tv_enter_normal.setVisibility(GONE);
-				tv_userid.setText(message.getStringAttribute("userName"));
+				tv_userid.setText(message.getStringAttribute("userName",""));
 				RequestOptions options = RequestOptions.circleCropTransform()
 						.placeholder(R.drawable.ease_default_avatar)
 						.error(R.drawable.ease_default_avatar);

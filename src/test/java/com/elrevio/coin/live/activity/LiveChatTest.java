@@ -117,6 +117,15 @@ public class LiveChatTest {
         EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(line));
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == before + 2));
         assertEquals("老师好", text(list, before + 1, R.id.tv_chatcontent));
+        // a member who has no name on his account is shown all the same
+        EMMessage unnamed = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        unnamed.setFrom("user22");
+        unnamed.setTo("live-room-1");
+        unnamed.setChatType(EMMessage.ChatType.ChatRoom);
+        unnamed.addBody(new EMTextMessageBody("几点开始"));
+        EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(unnamed));
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == before + 3));
+        assertEquals("几点开始", text(list, before + 2, R.id.tv_chatcontent));
 
         StandIn.tap(row(list, before + 1).findViewById(R.id.iv_menu));
         StandIn.tap(ShadowDialog.getLatestDialog().findViewById(R.id.surebtn));

@@ -624,7 +624,7 @@ public class Fragment_Simple_VIP extends BaseFragment {
 
     /**
      * Adds load-more listeners to the horizontal lists. Each one fires when the last adapter item
-     * is laid out flush with the list's padded bottom edge.
+     * is laid out inside the list's padded right edge.
      */
     public  void  setRyScrollView(){
         rvGoodBook.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -645,13 +645,13 @@ public class Fragment_Simple_VIP extends BaseFragment {
                 if (view == null) {
                     return;
                 }
-                int itemBottom = view.getBottom();
-                int totalBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
+                int itemBottom = view.getRight();
+                int totalBottom = recyclerView.getWidth() - recyclerView.getPaddingRight();
                 int p = recyclerView.getLayoutManager().getPosition(view);
                 // The isNo…Data flag is set at once so repeated scroll callbacks don't fire
                 // duplicate page requests. The load callback clears the flag again unless the page
                 // came back empty.
-                if (itemBottom == totalBottom && !isNoGoodBookData && p== recyclerView.getLayoutManager().getItemCount() -1) {
+                if (itemBottom <= totalBottom && !isNoGoodBookData && p== recyclerView.getLayoutManager().getItemCount() -1) {
                     isNoGoodBookData = true;
                     goodBookPage++;
                     getGoodBook();
@@ -674,10 +674,10 @@ public class Fragment_Simple_VIP extends BaseFragment {
                 if (view == null) {
                     return;
                 }
-                int itemBottom = view.getBottom();
-                int totalBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
+                int itemBottom = view.getRight();
+                int totalBottom = recyclerView.getWidth() - recyclerView.getPaddingRight();
                 int p = recyclerView.getLayoutManager().getPosition(view);
-                if (itemBottom == totalBottom && !isNoRecommendData && p== recyclerView.getLayoutManager().getItemCount() -1) {
+                if (itemBottom <= totalBottom && !isNoRecommendData && p== recyclerView.getLayoutManager().getItemCount() -1) {
                     isNoRecommendData = true;
                     recommendCirclePage++;
                     getRecommendCircle();
@@ -702,11 +702,11 @@ public class Fragment_Simple_VIP extends BaseFragment {
                 if (view == null) {
                     return;
                 }
-                int itemBottom = view.getBottom();
-                int totalBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
+                int itemBottom = view.getRight();
+                int totalBottom = recyclerView.getWidth() - recyclerView.getPaddingRight();
                 int p = recyclerView.getLayoutManager().getPosition(view);
                 // This advances bigShotPage, sets the guard and requests the next page.
-                if (itemBottom == totalBottom && !isNoShotData && p== recyclerView.getLayoutManager().getItemCount() -1) {
+                if (itemBottom <= totalBottom && !isNoShotData && p== recyclerView.getLayoutManager().getItemCount() -1) {
                     isNoShotData = true;
                     bigShotPage++;
                     getTalkData();

@@ -41,13 +41,14 @@ public class BookShelfView {
                 if (type == 0) {
                     BaseListenBookEntity info = ParseJson.getPerson(BaseListenBookEntity.class, json);
                     if (info != null) {
-                        // A nonzero code calls no listener method, so the caller is left waiting.
                         if (info.getCode() == 0) {
                             if (info.getResult() != null) {//成功
                                 listener.goodBookSuccess(info.getResult());
                             } else {//暂无数据
                                 listener.noBookData();
                             }
+                        } else {
+                            listener.goodBookFail();
                         }
                     } else {
                         listener.goodBookFail();//解析失败

@@ -16,7 +16,7 @@ public class GoodBookReadView {
     public GoodBookListener mListener;
 
     /**
-     * Only a parsed response with code 0 reaches the listener; goodBookFail is never called here.
+     * A parsed response with code 0 reaches goodBookSuccess; a refused or unparsable one goodBookFail.
      */
     public void goodBook(GoodBookListener listener, int page, int pageSize) {
         this.mListener = listener;
@@ -37,7 +37,11 @@ public class GoodBookReadView {
                                 if (listener != null) {
                                     listener.goodBookSuccess(bean.getResult());
                                 }
+                            } else if (listener != null) {
+                                listener.goodBookFail();
                             }
+                        } else if (listener != null) {
+                            listener.goodBookFail();
                         }
                         break;
 

@@ -30,8 +30,6 @@ class InvitationVipRecordView {
                 } else if (result == 0) {
                     val entity = ParseJson.getPerson(BaseInvitationEntity::class.java, data)
 
-                    // A null parse calls no listener method at all, so the caller can be left
-                    // waiting.
                     if (entity != null) {
                         if (entity!!.code != 0) {
                             listener.returnFail(entity!!.message)
@@ -45,6 +43,8 @@ class InvitationVipRecordView {
                             }
                         }
 
+                    } else {
+                        listener.returnFail(data)
                     }
 
                 }

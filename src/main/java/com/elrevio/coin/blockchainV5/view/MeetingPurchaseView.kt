@@ -23,8 +23,7 @@ class MeetingPurchaseView {
             override fun getData(data: String, result: Int, tag: Int) {
                 dialog.DismissNetDalog()
 
-                // Only result 0 reaches the listener; any other result, or a null parse, gives no
-                // callback.
+                // A null parse goes to returnFail; a non-zero result gives no callback.
                 if (result == 0) {
 
                     val entity = ParseJson.getPerson(BaseEntity::class.java, data)
@@ -37,6 +36,8 @@ class MeetingPurchaseView {
                             // has no result payload.
                             listener.returnSuccess(entity!!)
                         }
+                    } else {
+                        listener.returnFail(data)
                     }
 
                 }

@@ -27,7 +27,6 @@ class RecommendPartnerListView {
 
                     val entity = ParseJson.getPerson(BaseRecommendListEntity::class.java, data)
 
-                    // A null parse calls neither method, so a loading state can be left showing.
                     if (entity != null) {
                         if (entity!!.code != 0) {
                             // returnFail carries no reason, so a server error and a missing result
@@ -40,6 +39,8 @@ class RecommendPartnerListView {
                                 listener.returnFail()
                             }
                         }
+                    } else {
+                        listener.returnFail()
                     }
 
                 }

@@ -230,7 +230,8 @@ public class BookVipPersenter  extends BasePresenter{
                     }
                 }else if (code == 2){
                     CommentBookVipEntity baseEntity = ParseJson.getPerson(CommentBookVipEntity.class, bean);
-                    // For codes 2 to 5, a reply that fails to parse gets no callback at all.
+                    // For codes 2, 4 and 5, none of which is sent, a reply that fails to parse gets no
+                    // callback.
                     if (baseEntity != null){
                         if (baseEntity.getCode() == 0){
                             iView.cancelSuccess();
@@ -250,6 +251,8 @@ public class BookVipPersenter  extends BasePresenter{
                         } else {
                             iView.returnError(code, "操作失败");
                         }
+                    }else {
+                        iView.returnError(code, "操作失败");
                     }
                 }else if (code == 4){
                     CommentBookVipEntity baseEntity = ParseJson.getPerson(CommentBookVipEntity.class, bean);

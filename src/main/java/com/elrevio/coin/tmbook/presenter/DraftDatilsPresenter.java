@@ -170,7 +170,7 @@ public class DraftDatilsPresenter extends BasePresenter{
                     }
                 }else if (code == 2){
                     CommentEntity baseEntity = ParseJson.getPerson(CommentEntity.class, bean);
-                    // A reply that fails to parse produces no callback for codes 2 to 4.
+                    // A reply that fails to parse produces no callback for code 2, which is not sent.
                     if (baseEntity != null){
                         if (baseEntity.getCode() == 0){
                             iView.oneKeyTakeSuccess();
@@ -190,6 +190,8 @@ public class DraftDatilsPresenter extends BasePresenter{
                         }else {
                             iView.returnError(code, "操作失败");
                         }
+                    }else {
+                        iView.returnError(code, "操作失败");
                     }
                 }else if (code == 4){
                     CommentEntity baseEntity = ParseJson.getPerson(CommentEntity.class, bean);
@@ -201,6 +203,8 @@ public class DraftDatilsPresenter extends BasePresenter{
                         }else {
                             iView.returnError(code, "操作失败");
                         }
+                    }else {
+                        iView.returnError(code, "操作失败");
                     }
                 }
                 break;

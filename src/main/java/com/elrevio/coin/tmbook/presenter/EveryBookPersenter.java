@@ -227,8 +227,7 @@ public class EveryBookPersenter extends BasePresenter {
                     CommentEntity entity = ParseJson.getPerson(CommentEntity.class, url);
                     if (entity != null) {
                         // Server code -7 is handled as insufficient balance; any other non-zero
-                        // code is a purchase failure. If parsing gives null, the view gets no
-                        // callback at all.
+                        // code, or a reply that fails to parse, is a purchase failure.
                         if (entity.getCode() == 0) {
                             iView.buySuccess(buytype);
                             return;
@@ -236,6 +235,8 @@ public class EveryBookPersenter extends BasePresenter {
                             iView.noMoney(1);
                             return;
                         }
+                        iView.returnError(type, "购买失败");
+                    } else {
                         iView.returnError(type, "购买失败");
                     }
                 } else if (type == 5) {

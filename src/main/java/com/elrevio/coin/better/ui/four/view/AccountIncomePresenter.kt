@@ -41,8 +41,6 @@ class AccountIncomePresenter{
                     -2, -1 -> listener.returnFail(html);
                     0 -> {
                         val bean = ParseJson.getPerson(BaseIncomeRecordEntity::class.java,html);
-                        // A reply that cannot be parsed reaches no listener call, so the caller
-                        // gets neither success nor failure.
                         if (bean!=null){
                             if (bean.getCode()==0){
                                 if (bean.result!=null){
@@ -53,6 +51,8 @@ class AccountIncomePresenter{
                             }else{
                                 listener.returnFail(bean.getMessage());
                             }
+                        }else{
+                            listener.returnFail(html)
                         }
                     }
                 }

@@ -35,8 +35,6 @@ public class AccountManagerView {
                     callback.fail();
                 }else{
                     BaseAccountIdentityEntity temp=ParseJson.getPerson(BaseAccountIdentityEntity.class,response);
-                    // A null parse result calls neither returnSuccess nor fail, leaving the caller
-                    // without any answer.
                     if(temp!=null){
                         int code=temp.getCode();
                         if(code==0){
@@ -47,6 +45,8 @@ public class AccountManagerView {
                         }else{
                             callback.fail();
                         }
+                    }else{
+                        callback.fail();
                     }
                 }
             }

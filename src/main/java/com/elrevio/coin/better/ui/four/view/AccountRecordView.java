@@ -32,8 +32,6 @@ public class AccountRecordView {
                     callback.fail();
                 }else{
                     BaseAccountIdentityEntity temp= ParseJson.getPerson(BaseAccountIdentityEntity.class,response);
-                    // If parsing gives null neither callback runs, so a caller waiting on a result
-                    // gets none.
                     if(temp!=null){
                         int code=temp.getCode();
                         if(code==0){
@@ -42,6 +40,8 @@ public class AccountRecordView {
                         }else{
                             callback.fail();
                         }
+                    }else{
+                        callback.fail();
                     }
                 }
             });

@@ -35,7 +35,7 @@ public class ConfirmExchangeView {
                     callback.fail(response);
                 }else{
                     BaseEntity entity=ParseJson.getPerson(BaseEntity.class,response);
-                    // If parsing yields null, no callback runs.
+                    // If parsing yields null, the raw response goes to fail.
                     if(entity!=null){
                         int code=entity.getCode();
                         if(code==0){
@@ -43,6 +43,8 @@ public class ConfirmExchangeView {
                         }else{
                             callback.fail(entity.getMessage());
                         }
+                    }else{
+                        callback.fail(response);
                     }
                 }
             }

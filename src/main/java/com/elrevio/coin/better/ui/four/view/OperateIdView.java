@@ -30,8 +30,7 @@ public class OperateIdView {
                 netDialogUtils.DismissNetDalog();
                 if (type == 0) {
                     BaseEntity baseEntity = ParseJson.getPerson(BaseEntity.class, jsonData);
-                    // When the body cannot be parsed neither listener method is called, so callers
-                    // waiting on a callback get none.
+                    // When the body cannot be parsed the raw reply goes to fail.
                     if (baseEntity != null) {
                         // Only code 0 is success. Otherwise the server message goes to fail.
                         if (baseEntity.getCode() == 0) {
@@ -39,6 +38,8 @@ public class OperateIdView {
                         } else {
                             listener.fail(baseEntity.getMessage());
                         }
+                    } else {
+                        listener.fail(jsonData);
                     }
                 } else {
                     listener.fail(jsonData);

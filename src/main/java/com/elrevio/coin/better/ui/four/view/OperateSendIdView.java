@@ -31,14 +31,15 @@ public class OperateSendIdView {
                 netDialogUtils.DismissNetDalog();
                 if (type == 0) {
                     BaseEntity baseEntity = ParseJson.getPerson(BaseEntity.class, jsonData);
-                    // When the body cannot be parsed the listener is never called. Only transport
-                    // errors and nonzero codes reach returnFail.
+                    // When the body cannot be parsed the raw reply goes to returnFail.
                     if (baseEntity != null) {
                         if (baseEntity.getCode() == 0) {
                             listener.returnSuccess(baseEntity);
                         } else {
                             listener.returnFail(baseEntity.getMessage());
                         }
+                    } else {
+                        listener.returnFail(jsonData);
                     }
                 } else {
                     listener.returnFail(jsonData);

@@ -44,6 +44,8 @@ public class RecordLoginReginView {
                         } else {
                             listener.fail(userEntity.getMessage());
                         }
+                    } else {
+                        listener.fail(jsonData);
                     }
                 } else {
                     listener.fail(jsonData);

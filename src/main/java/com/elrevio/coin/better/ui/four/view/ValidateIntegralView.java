@@ -28,8 +28,7 @@ public class ValidateIntegralView {
 		sendHttpRequest.setCallback(new SendQuestCallBack() {
 			@Override
 			public void getData(String mGetData, int status,int sendcode) {
-				// A non-zero transport status hands the raw response text to fail; when the parse
-				// returns null, neither listener method is called.
+				// A non-zero transport status or a null parse hands the raw response text to fail.
 				if (status != 0) {
 					listener.fail(mGetData);
 				} else {
@@ -41,6 +40,8 @@ public class ValidateIntegralView {
 						} else {
 							listener.fail(jsonPerson.getMessage());
 						}
+					} else {
+						listener.fail(mGetData);
 					}
 
 				}

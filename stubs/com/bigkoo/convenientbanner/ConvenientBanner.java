@@ -187,13 +187,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         return this;
     }
 
-    /**
-     * Short (ProGuard) name the callers use for stopTurning.
-     */
-    public void a() {
-        stopTurning();
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mTurn);

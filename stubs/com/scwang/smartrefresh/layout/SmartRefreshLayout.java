@@ -18,7 +18,6 @@ import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.d.d_2;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -464,63 +463,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout setEnableAutoLoadmore(boolean enable) {
         mEnableAutoLoadmore = enable;
         return this;
-    }
-    //</editor-fold>
-
-    //<editor-fold desc="short names (ProGuard) that some files call; each meaning read from its callers">
-    /** The refresh and load-more listener under its short name. */
-    public SmartRefreshLayout a(final d_2 listener) {
-        return setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshlayout) {
-                listener.a(SmartRefreshLayout.this);
-            }
-
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                listener.b(SmartRefreshLayout.this);
-            }
-        });
-    }
-
-    /** setEnableLoadmore. */
-    public SmartRefreshLayout a(boolean enable) {
-        return setEnableLoadmore(enable);
-    }
-
-    /** setEnableAutoLoadmore. */
-    public SmartRefreshLayout g(boolean enable) {
-        return setEnableAutoLoadmore(enable);
-    }
-
-    /** setLoadmoreFinished: true once a page came back short. */
-    public SmartRefreshLayout i(boolean finished) {
-        return setLoadmoreFinished(finished);
-    }
-
-    /** finishLoadmore. */
-    public SmartRefreshLayout n() {
-        return finishLoadmore();
-    }
-
-    /** finishRefresh. */
-    public SmartRefreshLayout m() {
-        return finishRefresh();
-    }
-
-    @Override
-    public void s() {
-        resetNoMoreData();
-    }
-
-    @Override
-    public void t() {
-        finishLoadmore();
-    }
-
-    @Override
-    public void u() {
-        finishRefresh();
     }
     //</editor-fold>
 }

@@ -17,7 +17,8 @@ import com.elrevio.coin.commonpart.base.BaseActivity
 import com.elrevio.coin.commonpart.http.ParseJson
 import com.elrevio.coin.commonpart.utils.LogUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -70,12 +71,12 @@ class ActivityPreNoteDetail : BaseActivity() {
         findViewById<ImageView>(R.id.comment_freament_back).setOnClickListener(this)
         findViewById<ImageView>(R.id.comment_freament_back).visibility = View.VISIBLE
         findViewById<TextView>(R.id.comment_freament_text).setText("笔记")
-        findViewById<SmartRefreshLayout>(R.id.refreslayout).a(object : com.scwang.smartrefresh.layout.d.d_2 {
-            override fun b(refreshlayout: h) {
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 handler.sendEmptyMessageDelayed(-18, 1000)
             }
 
-            override fun a(refreshlayout: h) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 handler.sendEmptyMessageDelayed(-17, 1000)
             }
         })
@@ -141,24 +142,24 @@ class ActivityPreNoteDetail : BaseActivity() {
             }
             noteList.addAll(result)
             if (result.size < 10) {
-                findViewById<SmartRefreshLayout>(R.id.refreslayout).i(true)
+                findViewById<SmartRefreshLayout>(R.id.refreslayout).setLoadmoreFinished(true)
             } else {
-                findViewById<SmartRefreshLayout>(R.id.refreslayout).i(false)
+                findViewById<SmartRefreshLayout>(R.id.refreslayout).setLoadmoreFinished(false)
             }
             findViewById<LinearLayout>(R.id.comment_nodata_linear)?.visibility = View.GONE
             adapter?.notifyDataSetChanged()
         } else {
             // A null or empty page also passes true. The empty view appears only when page is 1,
             // so an empty later page leaves the rows already shown.
-            findViewById<SmartRefreshLayout>(R.id.refreslayout).i(true)
+            findViewById<SmartRefreshLayout>(R.id.refreslayout).setLoadmoreFinished(true)
             showEmptyView()
 
         }
     }
 
     fun finishRefresh() {
-        findViewById<SmartRefreshLayout>(R.id.refreslayout).n()
-        findViewById<SmartRefreshLayout>(R.id.refreslayout).m()
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).finishLoadmore()
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).finishRefresh()
     }
 
     fun showEmptyView() {

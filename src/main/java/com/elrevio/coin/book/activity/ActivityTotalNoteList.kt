@@ -15,8 +15,8 @@ import com.elrevio.coin.commonpart.http.ParseJson
 import com.elrevio.coin.thoughtmeeting.entivity.BaseDetailsListDataEntity
 import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
-import com.scwang.smartrefresh.layout.d.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 
 /**
  * Shows the current user's notes across every book, page by page, using the same paging rules as
@@ -60,12 +60,12 @@ class ActivityTotalNoteList : BaseActivity() {
         findViewById<ImageView>(R.id.comment_freament_back).setOnClickListener(this)
         findViewById<ImageView>(R.id.comment_freament_back).visibility = View.VISIBLE
         findViewById<TextView>(R.id.comment_freament_text).setText("笔记")
-        findViewById<SmartRefreshLayout>(R.id.refreslayout).a(object : d_2 {
-            override fun b(refreshlayout: h) {
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 handler.sendEmptyMessageDelayed(-18, 1000)
             }
 
-            override fun a(refreshlayout: h) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 handler.sendEmptyMessageDelayed(-17, 1000)
             }
         })
@@ -120,23 +120,23 @@ class ActivityTotalNoteList : BaseActivity() {
             }
             noteList.addAll(result)
             if (result.size < 10) {
-                findViewById<SmartRefreshLayout>(R.id.refreslayout).i(true)
+                findViewById<SmartRefreshLayout>(R.id.refreslayout).setLoadmoreFinished(true)
             } else {
-                findViewById<SmartRefreshLayout>(R.id.refreslayout).i(false)
+                findViewById<SmartRefreshLayout>(R.id.refreslayout).setLoadmoreFinished(false)
             }
             findViewById<LinearLayout>(R.id.comment_nodata_linear)?.visibility = View.GONE
             adapter?.notifyDataSetChanged()
         } else {
             // An empty or null result passes true as well and keeps the rows already loaded.
-            findViewById<SmartRefreshLayout>(R.id.refreslayout).i(true)
+            findViewById<SmartRefreshLayout>(R.id.refreslayout).setLoadmoreFinished(true)
             showEmptyView()
 
         }
     }
 
     fun finishRefresh() {
-        findViewById<SmartRefreshLayout>(R.id.refreslayout).n()
-        findViewById<SmartRefreshLayout>(R.id.refreslayout).m()
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).finishLoadmore()
+        findViewById<SmartRefreshLayout>(R.id.refreslayout).finishRefresh()
     }
 
     /**

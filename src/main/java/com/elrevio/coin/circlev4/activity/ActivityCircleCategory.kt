@@ -22,8 +22,8 @@ import com.elrevio.coin.commonpart.http.ParseJson
 import com.elrevio.coin.commonpart.utils.NetAdress
 import com.elrevio.coin.commonpart.utils.Utils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
-import com.scwang.smartrefresh.layout.d.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 
 class ActivityCircleCategory : BaseActivity() {
     override fun addChildView(): Int {
@@ -50,14 +50,14 @@ class ActivityCircleCategory : BaseActivity() {
         name.text = getIntent().getExtras().getString("name")
 
         (findViewById(R.id.refreslayout) as SmartRefreshLayout)
-                .a(object : d_2 {
+                .setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
                     // -18: load the next page
-                    override fun b(refreshlayout: h?) {
+                    override fun onLoadmore(refreshlayout: RefreshLayout?) {
                         handler.sendEmptyMessage(-18)
                     }
 
                     // -17: reload from the first page
-                    override fun a(refreshlayout: h?) {
+                    override fun onRefresh(refreshlayout: RefreshLayout?) {
                         handler.sendEmptyMessage(-17)
                     }
                 })
@@ -138,8 +138,8 @@ class ActivityCircleCategory : BaseActivity() {
         super.getData(date, url, type)
         val load_view = findViewById<View>(R.id.comment_loadingview) as RelativeLayout
         load_view.visibility = View.GONE
-        (findViewById(R.id.refreslayout) as SmartRefreshLayout).n()
-        (findViewById(R.id.refreslayout) as SmartRefreshLayout).m()
+        (findViewById(R.id.refreslayout) as SmartRefreshLayout).finishLoadmore()
+        (findViewById(R.id.refreslayout) as SmartRefreshLayout).finishRefresh()
 
         when (url) {
             0 -> {
@@ -171,9 +171,9 @@ class ActivityCircleCategory : BaseActivity() {
             // A short page, for example 7 of 10 rows, is treated as the last one and passes true
             // to the refresh layout. A full page of 10 passes false.
             if (list.size < 10) {
-                (findViewById(R.id.refreslayout) as SmartRefreshLayout).i(true)
+                (findViewById(R.id.refreslayout) as SmartRefreshLayout).setLoadmoreFinished(true)
             } else {
-                (findViewById(R.id.refreslayout) as SmartRefreshLayout).i(false)
+                (findViewById(R.id.refreslayout) as SmartRefreshLayout).setLoadmoreFinished(false)
             }
 
             if (findViewById<View>(R.id.comment_nodata_linear) != null) {
@@ -181,7 +181,7 @@ class ActivityCircleCategory : BaseActivity() {
             }
             adapter?.notifyDataSetChanged()
         } else {
-            (findViewById(R.id.refreslayout) as SmartRefreshLayout).i(true)
+            (findViewById(R.id.refreslayout) as SmartRefreshLayout).setLoadmoreFinished(true)
             showEmptyView()
         }
     }

@@ -55,6 +55,8 @@ import com.elrevio.coin.thoughtmeeting.activity.MeetingDetailsActivityWeb;
 import com.elrevio.coin.thoughtmeeting.entivity.BaseBookEntity;
 import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -318,19 +320,19 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
         // Calls the refresh layout's own methods. The callbacks send -18 to load more and -17 to
         // refresh, and finish the layout's loading state at once instead of waiting for the
         // response.
-        refreslayout.g(true);
-        refreslayout.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        refreslayout.setEnableAutoLoadmore(true);
+        refreslayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.h refreshlayout) {
+            public void onLoadmore(RefreshLayout refreshlayout) {
                 mHolder.sendEmptyMessage(-18);
-                refreslayout.n();
+                refreslayout.finishLoadmore();
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.h refreshlayout) {
-                refreshlayout.s();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.resetNoMoreData();
                 mHolder.sendEmptyMessage(-17);
-                refreslayout.m();
+                refreslayout.finishRefresh();
             }
         });
     }
@@ -492,7 +494,7 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
             // is switched off. For example, 13 items on page 2 end the paging.
             if (resultData.size() < 20) {
                 if (refreslayout != null)
-                    refreslayout.i(true);
+                    refreslayout.setLoadmoreFinished(true);
             }
             topics.addAll(resultData);
             // Placeholder handling runs only when placeholderIndex is nonzero. Any item with type
@@ -523,7 +525,7 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
         } else {
             // An empty or null page also ends load-more. Only page 1 swaps the list for the
             // no-data view; an empty later page leaves the loaded items visible.
-            refreslayout.i(true);
+            refreslayout.setLoadmoreFinished(true);
             if (pageIndex == 1) {
                 listview.setVisibility(View.GONE);
                 commentNodata.setVisibility(View.VISIBLE);

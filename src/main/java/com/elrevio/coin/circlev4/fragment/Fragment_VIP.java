@@ -47,8 +47,8 @@ import com.elrevio.coin.commonpart.widget.MyRecycleView;
 import com.elrevio.coin.commonpart.widget.commonadapter.CommonRecyclerAdapter;
 import com.elrevio.coin.commonpart.widget.flycoroundview.RoundTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class Fragment_VIP extends BaseFragment implements IndustryPopHelp.MyIndu
     private void initView() {
         // ButterKnife.bind must run before this, since refreslayout and llRecommend are bound
         // fields.
-        refreslayout.a(false);
+        refreslayout.setEnableLoadmore(false);
         netRequest = IndustryPopHelp.getInstance(getActivity(), 0).setCallBack(this);
         initHeader();//设置头部
         initMyCircleList();
@@ -225,16 +225,16 @@ public class Fragment_VIP extends BaseFragment implements IndustryPopHelp.MyIndu
 
         // The load-more callback sends -18, which handleMessage does not handle. Only refresh,
         // which sends -17, triggers reloading.
-        refreslayout.a(new d_2() {
+        refreslayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
-            public void b(h refreshLayout) {// 加载更多
-                refreshLayout.t();
+            public void onLoadmore(RefreshLayout refreshLayout) {// 加载更多
+                refreshLayout.finishLoadmore();
                 mHolder.sendEmptyMessage(-18);
             }
 
             @Override
-            public void a(h refreshLayout) {// 刷新
-                refreshLayout.u();
+            public void onRefresh(RefreshLayout refreshLayout) {// 刷新
+                refreshLayout.finishRefresh();
                 mHolder.sendEmptyMessage(-17);
             }
         });
@@ -496,7 +496,7 @@ public class Fragment_VIP extends BaseFragment implements IndustryPopHelp.MyIndu
         // The banner may be null if the view was never created. Turning is stopped while paused
         // and restarted in onResume.
         if (null != banner) {
-            banner.a();
+            banner.stopTurning();
         }
     }
 

@@ -131,7 +131,7 @@ public class ActivityGroupComment extends BaseActivity implements ICommonClickCa
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The other listener queues message 0, which reloads from page 1.
-                refreshLayout.s();
+                refreshLayout.resetNoMoreData();
                 handler.obtainMessage(0).sendToTarget();
             }
         });
@@ -305,8 +305,8 @@ public class ActivityGroupComment extends BaseActivity implements ICommonClickCa
     }
 
     private void finishRefresh() {
-        refreslayout.m();
-        refreslayout.n();
+        refreslayout.finishRefresh();
+        refreslayout.finishLoadmore();
     }
 
     @Override
@@ -334,7 +334,7 @@ public class ActivityGroupComment extends BaseActivity implements ICommonClickCa
     private void addComments(List<CommentListEntity> result) {
         // The page size is 10, so fewer results means no more pages and load-more is switched off.
         if (result.size() < 10) {
-            refreslayout.i(true);
+            refreslayout.setLoadmoreFinished(true);
         }
         // Page 1 replaces both the activity's list and the adapter's data; later pages are
         // appended. The two must stay in step.

@@ -29,8 +29,8 @@ import com.elrevio.coin.thoughtmeeting.entivity.MindDetailEntity
 import com.elrevio.coin.thoughtmeeting.entivity.PurchasedEntity
 import com.elrevio.coin.tmbook.view.activity.BookDetailsActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.h
-import com.scwang.smartrefresh.layout.d.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 
 /**
  * Lists purchased books with pull-to-refresh and load-more paging, driven through handler messages
@@ -107,16 +107,16 @@ class Fragment_Book_Purchased : BaseFragment() {
         view2.setAdapter(bookAdapter)
         var layout3 = getViewById(R.id.refreslayout) as SmartRefreshLayout
         // Message 1 loads the next page, message 0 reloads from the first page
-        layout3.a(object : d_2 {
-            override fun b(refreshlayout: h) {
+        layout3.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+            override fun onLoadmore(refreshlayout: RefreshLayout) {
                 // Load-more is delayed one second before message 1 raises the page.
                 this@Fragment_Book_Purchased.mHolder.sendEmptyMessageDelayed(1, 1000)
             }
 
-            override fun a(refreshlayout: h) {
+            override fun onRefresh(refreshlayout: RefreshLayout) {
                 // The refresh indicator is called first, then the reload of page 1 is posted after
                 // one second.
-                refreshlayout.s()
+                refreshlayout.resetNoMoreData()
                 this@Fragment_Book_Purchased.mHolder.sendEmptyMessageDelayed(0, 1000)
             }
         })
@@ -195,15 +195,15 @@ class Fragment_Book_Purchased : BaseFragment() {
             // Fewer than 20 rows in total turns load-more off; 20 or more turns it back on.
             if (books.size < 20) {
                 var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
-                layout.a(false)
+                layout.setEnableLoadmore(false)
             } else {
                 var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
-                layout.i(false)
+                layout.setLoadmoreFinished(false)
                 var layout2 = getViewById(R.id.refreslayout) as SmartRefreshLayout
-                layout2.a(true)
+                layout2.setEnableLoadmore(true)
             }
         } else {
-            (getViewById(R.id.refreslayout) as SmartRefreshLayout).i(true)
+            (getViewById(R.id.refreslayout) as SmartRefreshLayout).setLoadmoreFinished(true)
         }
         updateEmptyView(books.size)
         bookAdapter!!.notifyDataSetChanged()
@@ -225,8 +225,8 @@ class Fragment_Book_Purchased : BaseFragment() {
     private fun stopRefreshing() {
         if (getViewById(R.id.refreslayout) != null) {
             var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
-            layout.n()
-            (getViewById(R.id.refreslayout) as SmartRefreshLayout).m()
+            layout.finishLoadmore()
+            (getViewById(R.id.refreslayout) as SmartRefreshLayout).finishRefresh()
         }
     }
 

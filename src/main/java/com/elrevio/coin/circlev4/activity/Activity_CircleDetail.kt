@@ -88,7 +88,7 @@ class Activity_CircleDetail : BaseActivity() {
     private var imgAdList: MutableList<CirclePhotoEntity> = ArrayList<CirclePhotoEntity>()
 
     //当前圈子的id
-    private var id_2: Int = 0
+    private var circleId: Int = 0
 
     //为true时，关闭后若已无其他页面则打开主页
     private var isBrowse: Boolean = false
@@ -171,7 +171,7 @@ class Activity_CircleDetail : BaseActivity() {
         isReloadAdapter = false
         // onNewIntent sets isReloadAdapter instead, so a reused instance rebuilds its tabs for the
         // new circle id on the next load.
-        id_2 = intent.getIntExtra("id", 0)
+        circleId = intent.getIntExtra("id", 0)
         isBrowse = intent.getBooleanExtra("isflag", false)
         initView()
     }
@@ -179,14 +179,14 @@ class Activity_CircleDetail : BaseActivity() {
     /**
      * This instance is reused for another circle. Only the fields change here; the data is fetched
      * in onResume, and setAdapter then sees isReloadAdapter and builds a fresh tab adapter for the
-     * new id_2.
+     * new circleId.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // This must be set before onResume runs selectCircleDetails. Otherwise setAdapter keeps
         // the old adapter, which still holds the previous circle id.
         isReloadAdapter = true
-        id_2 = intent.getIntExtra("id", 0)
+        circleId = intent.getIntExtra("id", 0)
         isBrowse = intent.getBooleanExtra("isflag", false)
     }
 
@@ -271,7 +271,7 @@ class Activity_CircleDetail : BaseActivity() {
 
     private fun selectCircleDetails() {
         val params = HashMap<String, String>()
-        params.put("cid", "" + id_2.toString())
+        params.put("cid", "" + circleId.toString())
         params.put("uid", "" + uid.toString())
         sendRequest("circle/findCircleDetails_v1_0", params, 1, false)
     }
@@ -408,9 +408,9 @@ class Activity_CircleDetail : BaseActivity() {
                                 shared.setIsShowPicture(false)
                                 shared.setSharedType(6)
 
-                                // The shared entity carries this screen's id_2, but the share url
+                                // The shared entity carries this screen's circleId, but the share url
                                 // below is built from circleEntity.cid.
-                                val baseSharedEntity = BaseSharedEntity(id_2, circleEntity!!.circleName, circleEntity!!.circleLogo, circleEntity!!.introduce, circleEntity!!.pid)
+                                val baseSharedEntity = BaseSharedEntity(circleId, circleEntity!!.circleName, circleEntity!!.circleLogo, circleEntity!!.introduce, circleEntity!!.pid)
                                 bundle.putSerializable("sharedEntity", baseSharedEntity as Serializable)
 
                                 shared.setBundle(bundle)
@@ -431,7 +431,7 @@ class Activity_CircleDetail : BaseActivity() {
                                 } else {
                                     talkBundle.putBoolean("isMainGroup", false)
                                 }
-                                talkBundle.putInt("id", id_2)
+                                talkBundle.putInt("id", circleId)
                                 talkBundle.putString("groupId", circleEntity!!.groupId)
                                 IntentUtils.startActiivtyForResult(this@Activity_CircleDetail, ActivityCircleAnnouncement::class.java, talkBundle, 1001)
                             }
@@ -490,7 +490,7 @@ class Activity_CircleDetail : BaseActivity() {
                                 } else {
                                     editbundle.putBoolean("isMainGroup", false)
                                 }
-                                editbundle.putInt("id", id_2)
+                                editbundle.putInt("id", circleId)
                                 editbundle.putString("groupId", circleEntity!!.groupId)
                                 editbundle.putInt("isManager", circleEntity!!.isManager)
                                 editbundle.putString("userName", circleEntity!!.username)
@@ -545,7 +545,7 @@ class Activity_CircleDetail : BaseActivity() {
                 } else {
                     val intent = Intent(this, Activity_PublishTopic::class.java)
                     intent.putExtra("isflag", false)
-                    intent.putExtra("typeid", id_2)
+                    intent.putExtra("typeid", circleId)
                     startActivityForResult(intent, 1002)
                 }
             }
@@ -606,7 +606,7 @@ class Activity_CircleDetail : BaseActivity() {
         }
         val intent = Intent()
         val sendEntity = SendEntity()
-        sendEntity.otherId = id_2
+        sendEntity.otherId = circleId
         sendEntity.otherName = circle.circleName
         sendEntity.otherUrl = circle.circleLogo
         // The chat is keyed by the group id with chatType 2. The circle's own id is passed
@@ -874,7 +874,7 @@ class Activity_CircleDetail : BaseActivity() {
             CURRENT_POSITION = 0
             isReloadAdapter = false
             adapter = CircleTabPagerAdapter(supportFragmentManager)
-            adapter!!.setId(id_2)
+            adapter!!.setId(circleId)
             adapter!!.setManagerGroup(circleEntity!!.uid == uid)
             adapter!!.setIsManager(circleEntity!!.isManager)
             adapter!!.setIsGag(circleEntity!!.isGag)

@@ -48,7 +48,7 @@ class IntroduceFragment : BaseFragment() {
     var futureLines: Int = 0
     var mid: Int = 0
     @set:JvmName("setId")
-    var id_2: Int? = null
+    var audioId: Int? = null
     var audioEntity: AudioEntity? = null
     var isFirst: Boolean? = true
     var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -114,7 +114,7 @@ class IntroduceFragment : BaseFragment() {
                     file_name!!.text = Utils.returnStr((circleEntity!!.circleAudioVos[i] as AudioEntity).fileName)
                     listen_number!!.text = Utils.returnStr((circleEntity!!.circleAudioVos[i] as AudioEntity).audioListener)
                     musicUrl = (circleEntity!!.circleAudioVos[i] as AudioEntity).url!!
-                    id_2 = (circleEntity!!.circleAudioVos[i] as AudioEntity).id
+                    audioId = (circleEntity!!.circleAudioVos[i] as AudioEntity).id
                     break
                 }
             }
@@ -196,9 +196,9 @@ class IntroduceFragment : BaseFragment() {
     }
 
     fun addNumber() {
-        // This throws if no fileType 4 audio was found, because id_2 then stays null. The listen
+        // This throws if no fileType 4 audio was found, because audioId then stays null. The listen
         // count label updates only on success.
-        CircleSpeakLearnsView().addNumber(activity, id_2!!, object : CircleSpeakLearnsView.AddSpeakListener {
+        CircleSpeakLearnsView().addNumber(activity, audioId!!, object : CircleSpeakLearnsView.AddSpeakListener {
             override fun addSuccess(number: String) {
                 listen_number!!.text = Utils.returnStr(number)
             }

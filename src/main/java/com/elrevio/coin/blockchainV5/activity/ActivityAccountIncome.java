@@ -107,21 +107,22 @@ public class ActivityAccountIncome extends BaseActivity {
     }
 
     /**
-     * Maps the entity onto the same nine text views for every type. str6/str1 are the first label
-     * and value, str3/str2 the second, str8/str5 the third, str4/str9 the fourth, and str7 is the
-     * time label. Values left as "" clear that view.
+     * Maps the entity onto the same nine text views for every type. typeName/timeContent are the
+     * first label and value, reasonName/reasonContent the second, fromName/fromContent the third,
+     * payName/payContent the fourth, and timeName is the time label. Values left as "" clear that
+     * view.
      */
     private void setData(int type) {     //1收入 2支出 3充值 4提现 5冻结
 
-        String str1 = "";
-        String str2 = "";
-        String str3 = "";
-        String str4 = "";
-        String str5 = "";
-        String str6 = "";
-        String str7 = "";
-        String str8 = "";
-        String str9 = "";
+        String timeContent = "";
+        String reasonContent = "";
+        String reasonName = "";
+        String payName = "";
+        String fromContent = "";
+        String typeName = "";
+        String timeName = "";
+        String fromName = "";
+        String payContent = "";
 
         // A null entity shows the empty layout instead of the rows. The flow number at the end is
         // then never set.
@@ -130,18 +131,18 @@ public class ActivityAccountIncome extends BaseActivity {
             return;
         }
         if (this.IS_RECOMMEND) {
-            str1 = Utils.returnStr(this.tempEntity.getDateStr());
-            str2 = Utils.returnStr(this.tempEntity.getIncomeSource());
+            timeContent = Utils.returnStr(this.tempEntity.getDateStr());
+            reasonContent = Utils.returnStr(this.tempEntity.getIncomeSource());
             this.mLinFrom.setVisibility(View.GONE);
-            str5 = Utils.returnStr(this.tempEntity.getSourceName());
+            fromContent = Utils.returnStr(this.tempEntity.getSourceName());
             this.mLinPay.setVisibility(View.GONE);
             // An empty price is shown as 0.00 rather than being parsed. A price of "12.5" is
             // passed through Utils.doubleToString before the ¥ prefix is added.
             this.mTvTypePrice.setText("¥" + Utils.returnStr(Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getPrice()) ? "0.00" : this.tempEntity.getPrice()))));
-            str6 = "推荐奖励";
-            str3 = "来自合伙人";
-            str8 = "流水号";
-            str7 = "交易时间";
+            typeName = "推荐奖励";
+            reasonName = "来自合伙人";
+            fromName = "流水号";
+            timeName = "交易时间";
 
         } else
             switch (type) {
@@ -150,53 +151,53 @@ public class ActivityAccountIncome extends BaseActivity {
                     // amount, fee and bank. Any other value is treated as spending.
                     if (tempEntity.getInOutType() == 16) {//提现
                         // Empty amounts fall back to "0" so parseDouble gets a number.
-                        str1 = "¥" + Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getCashReceived()) ? "0" : this.tempEntity.getCashReceived()));
-                        str2 = "¥" + Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getServiceCharge()) ? "0" : this.tempEntity.getServiceCharge()));
+                        timeContent = "¥" + Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getCashReceived()) ? "0" : this.tempEntity.getCashReceived()));
+                        reasonContent = "¥" + Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getServiceCharge()) ? "0" : this.tempEntity.getServiceCharge()));
                         mLinFrom.setVisibility(View.VISIBLE);
-                        str5 = Utils.returnStr(this.tempEntity.getDateStr());
+                        fromContent = Utils.returnStr(this.tempEntity.getDateStr());
                         this.mLinPay.setVisibility(View.VISIBLE);
                         ll_apply_cash.setVisibility(View.VISIBLE);
                         apply_status.setText(this.tempEntity.getStatusStr());
-                        str9 = Utils.returnStr(this.tempEntity.getSourceName());
+                        payContent = Utils.returnStr(this.tempEntity.getSourceName());
                         // The headline price is always written, and an empty price shows as 0.00.
                         mTvTypePrice.setText("¥" + Utils.doubleToString(Double.parseDouble(!TextUtils.isEmpty(this.tempEntity.getPrice()) ? this.tempEntity.getPrice() : "0.00")));
-                        str6 = "出账金额";
-                        str3 = "手续费";
-                        str8 = "提现时间";
-                        str7 = "提现金额";
-                        str4 = "提现银行";
+                        typeName = "出账金额";
+                        reasonName = "手续费";
+                        fromName = "提现时间";
+                        timeName = "提现金额";
+                        payName = "提现银行";
                     } else {//消费
-                        str1 = Utils.returnStr(this.tempEntity.getDateStr());
-                        str2 = Utils.returnStr(this.tempEntity.getIncomeSource());
+                        timeContent = Utils.returnStr(this.tempEntity.getDateStr());
+                        reasonContent = Utils.returnStr(this.tempEntity.getIncomeSource());
                         this.mLinFrom.setVisibility(View.VISIBLE);
-                        str5 = Utils.returnStr(this.tempEntity.getSourceName());
+                        fromContent = Utils.returnStr(this.tempEntity.getSourceName());
                         mLinPay.setVisibility(View.VISIBLE);
-                        str9 = Utils.returnStr(this.tempEntity.getPayTypeStr());
+                        payContent = Utils.returnStr(this.tempEntity.getPayTypeStr());
                         this.mTvTypePrice.setText("¥" + Utils.returnStr(Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getPrice()) ? "0.00" : this.tempEntity.getPrice()))));
-                        str6 = "消费金额";
-                        str3 = "支出类型";
-                        str8 = "消费项目";
-                        str7 = "交易时间";
-                        str4 = "付款方式";
+                        typeName = "消费金额";
+                        reasonName = "支出类型";
+                        fromName = "消费项目";
+                        timeName = "交易时间";
+                        payName = "付款方式";
                     }
                     break;
                 case 3://充值
-                    str1 = Utils.returnStr(this.tempEntity.getDateStr());
-                    str2 = Utils.returnStr(this.tempEntity.getPayTypeStr());
+                    timeContent = Utils.returnStr(this.tempEntity.getDateStr());
+                    reasonContent = Utils.returnStr(this.tempEntity.getPayTypeStr());
                     this.mLinFrom.setVisibility(View.GONE);
                     this.mLinPay.setVisibility(View.GONE);
                     this.mTvTypePrice.setText("¥" + Utils.returnStr(Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getPrice()) ? "0.00" : this.tempEntity.getPrice()))));
-                    str6 = "充值金额";
-                    str7 = "充值时间";
-                    str3 = "付款方式";
+                    typeName = "充值金额";
+                    timeName = "充值时间";
+                    reasonName = "付款方式";
                     break;
 
                 case 4://提现
-                    str2 = "¥" + this.tempEntity.getServiceCharge();
+                    reasonContent = "¥" + this.tempEntity.getServiceCharge();
                     mLinFrom.setVisibility(View.VISIBLE);
-                    str5 = Utils.returnStr(this.tempEntity.getDateStr());
+                    fromContent = Utils.returnStr(this.tempEntity.getDateStr());
                     mLinPay.setVisibility(View.VISIBLE);
-                    str9 = Utils.returnStr(this.tempEntity.getSourceName());
+                    payContent = Utils.returnStr(this.tempEntity.getSourceName());
                     if (!TextUtils.isEmpty(this.tempEntity.getPrice())) {
                         // Headline equals fee plus price, for example fee "2" and price "100" show
                         // ¥102.0. This is Float's own toString, not Utils formatting. An empty fee
@@ -204,53 +205,53 @@ public class ActivityAccountIncome extends BaseActivity {
                         Float a = (TextUtils.isEmpty(this.tempEntity.getServiceCharge()) ? 0f : Float.valueOf(this.tempEntity.getServiceCharge())) + Float.valueOf(this.tempEntity.getPrice());
                         mTvTypePrice.setText("¥" + a);
                     }
-                    str6 = "出账金额";
-                    str3 = "手续费";
-                    str7 = "提现金额";
-                    str8 = "提现时间";
-                    str1 = "¥" + Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getCashReceived()) ? "0" : this.tempEntity.getCashReceived()));
-                    str4 = "提现银行";
+                    typeName = "出账金额";
+                    reasonName = "手续费";
+                    timeName = "提现金额";
+                    fromName = "提现时间";
+                    timeContent = "¥" + Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getCashReceived()) ? "0" : this.tempEntity.getCashReceived()));
+                    payName = "提现银行";
                     break;
                 case 5:
-                    str1 = Utils.returnStr(this.tempEntity.getIncomeSource());
-                    str2 = Utils.returnStr(this.tempEntity.getSourceName());
+                    timeContent = Utils.returnStr(this.tempEntity.getIncomeSource());
+                    reasonContent = Utils.returnStr(this.tempEntity.getSourceName());
                     this.mLinFrom.setVisibility(View.VISIBLE);
-                    str5 = Utils.returnStr(this.tempEntity.getDateStr());
+                    fromContent = Utils.returnStr(this.tempEntity.getDateStr());
                     this.mLinPay.setVisibility(View.GONE);
                     this.mTvTypePrice.setText("¥" + Utils.returnStr(Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getPrice()) ? "0.00" : this.tempEntity.getPrice()))));
                     // The circle-name row is hidden for inOutType 16 and shown for everything
                     // else.
                     this.mLLCircleName.setVisibility(tempEntity.getInOutType() == 16 ? View.GONE : View.VISIBLE);
-                    str6 = "冻结金额";
-                    str7 = "冻结原因";
-                    str3 = "圈子名称";
-                    str8 = "冻结时间";
+                    typeName = "冻结金额";
+                    timeName = "冻结原因";
+                    reasonName = "圈子名称";
+                    fromName = "冻结时间";
                     break;
                 case 1:
-                    str1 = Utils.returnStr(this.tempEntity.getDateStr());
-                    str2 = Utils.returnStr(this.tempEntity.getIncomeSource());
+                    timeContent = Utils.returnStr(this.tempEntity.getDateStr());
+                    reasonContent = Utils.returnStr(this.tempEntity.getIncomeSource());
                     this.mLinFrom.setVisibility(View.VISIBLE);
-                    str5 = Utils.returnStr(this.tempEntity.getSourceName());
+                    fromContent = Utils.returnStr(this.tempEntity.getSourceName());
                     this.mLinPay.setVisibility(View.GONE);
                     this.mTvTypePrice.setText("¥" + Utils.returnStr(Utils.doubleToString(Double.parseDouble(TextUtils.isEmpty(this.tempEntity.getPrice()) ? "0.00" : this.tempEntity.getPrice()))));
-                    str6 = "收入金额";
-                    str3 = "收入项目";
-                    str8 = "付款人";
-                    str7 = "交易时间";
+                    typeName = "收入金额";
+                    reasonName = "收入项目";
+                    fromName = "付款人";
+                    timeName = "交易时间";
                     break;
                 default:
                     break;
             }
 
-        this.mTvTypeName.setText(str6);
-        this.mTvTime.setText(str7);
-        this.mTvTimeContent.setText(str1);
-        this.mTvReasonName.setText(str3);
-        this.mTvReasonContent.setText(str2);
-        this.mTvFromName.setText(str8);
-        this.mTvFromContent.setText(str5);
-        this.mTvPayName.setText(str4);
-        this.mTvPayContent.setText(str9);
+        this.mTvTypeName.setText(typeName);
+        this.mTvTime.setText(timeName);
+        this.mTvTimeContent.setText(timeContent);
+        this.mTvReasonName.setText(reasonName);
+        this.mTvReasonContent.setText(reasonContent);
+        this.mTvFromName.setText(fromName);
+        this.mTvFromContent.setText(fromContent);
+        this.mTvPayName.setText(payName);
+        this.mTvPayContent.setText(payContent);
         // Set for every type, including the recommend path.
         this.mTvFlownumber.setText(Utils.returnStr(this.tempEntity.getOrderNo()));
     }

@@ -39,10 +39,9 @@ class ActivityMoviePicture : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val pagerLoop = findViewById(R.id.banner) as ViewPager
-        // Keeps up to 4 pages on each side of the current one loaded in memory.
-        pagerLoop.offscreenPageLimit = 4
         val pager = findViewById(R.id.banner) as ViewPager
+        // Keeps up to 4 pages on each side of the current one loaded in memory.
+        pager.offscreenPageLimit = 4
         pager.pageMargin = ScreenUtil.getInstance(this).dip2px(20f)
         (findViewById(R.id.comment_freament_back) as ImageView).setOnClickListener(this)
         (findViewById(R.id.share) as TextView).setOnClickListener(this)

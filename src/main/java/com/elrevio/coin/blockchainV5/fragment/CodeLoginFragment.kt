@@ -215,21 +215,17 @@ class CodeLoginFragment : BaseFragment() {
                     cancelTime()
                     val btn_sendreg = view!!.findViewById<Button>(R.id.btn_sendreg)
                     btn_sendreg.isClickable = true
-                    val btn_sendreg1 = view!!.findViewById<Button>(R.id.btn_sendreg)
-                    btn_sendreg1.text = resources.getString(R.string.sendreg)
+                    btn_sendreg.text = resources.getString(R.string.sendreg)
                     ToastUtils.show("验证码发送失败，请重试！")
-                    val btn_sendreg2 = view!!.findViewById<Button>(R.id.btn_sendreg)
-                    btn_sendreg2.setBackgroundResource(R.drawable.selected_vertification_shape)
+                    btn_sendreg.setBackgroundResource(R.drawable.selected_vertification_shape)
                 }
             -2 -> if (type == 1) {
                 cancelTime()
                 val btn_sendreg = view!!.findViewById<Button>(R.id.btn_sendreg)
                 btn_sendreg.isClickable = true
-                val btn_sendreg1 = view!!.findViewById<Button>(R.id.btn_sendreg)
-                btn_sendreg1.text = resources.getString(R.string.sendreg)
+                btn_sendreg.text = resources.getString(R.string.sendreg)
                 ToastUtils.show("验证码发送失败，请重试！")
-                val btn_sendreg2 = view!!.findViewById<Button>(R.id.btn_sendreg)
-                btn_sendreg2.setBackgroundResource(R.drawable.selected_vertification_shape)
+                btn_sendreg.setBackgroundResource(R.drawable.selected_vertification_shape)
             }
             0 -> if (type == 1) {
                 //成功
@@ -247,10 +243,8 @@ class CodeLoginFragment : BaseFragment() {
                         cancelTime()
                         val btn_sendreg = view!!.findViewById<Button>(R.id.btn_sendreg)
                         btn_sendreg.isClickable = true
-                        val btn_sendreg1 = view!!.findViewById<Button>(R.id.btn_sendreg)
-                        btn_sendreg1.setBackgroundResource(R.drawable.selected_vertification_shape)
-                        val btn_sendreg2 = view!!.findViewById<Button>(R.id.btn_sendreg)
-                        btn_sendreg2.text = resources.getString(R.string.sendreg)
+                        btn_sendreg.setBackgroundResource(R.drawable.selected_vertification_shape)
+                        btn_sendreg.text = resources.getString(R.string.sendreg)
                         ToastUtils.show(jsonObject.getString("message"))
                     }
                 } catch (e: Exception) {
@@ -301,12 +295,10 @@ class CodeLoginFragment : BaseFragment() {
             try {
                 val btn_sendreg = view!!.findViewById<Button>(R.id.btn_sendreg)
                 btn_sendreg.isClickable = false
-                val btn_sendreg1 = view!!.findViewById<Button>(R.id.btn_sendreg)
-                btn_sendreg1.setBackgroundResource(R.drawable.vertification_shape)
+                btn_sendreg.setBackgroundResource(R.drawable.vertification_shape)
                 // Integer division truncates, so 59999 ms still shows 59.
                 val text = "<font color='#ffffff'>" + millisUntilFinished / 1000 + "s后重新获取</font>"
-                val btn_sendreg2 = view!!.findViewById<Button>(R.id.btn_sendreg)
-                btn_sendreg2.text = Html.fromHtml(text)
+                btn_sendreg.text = Html.fromHtml(text)
             } catch (e: Exception) {
             }
         }
@@ -331,10 +323,8 @@ class CodeLoginFragment : BaseFragment() {
         try {
             val btn_sendreg = view!!.findViewById<Button>(R.id.btn_sendreg)
             btn_sendreg.text = ResourceUtils.getStringById(R.string.sendreg)
-            val btn_sendreg1 = view!!.findViewById<Button>(R.id.btn_sendreg)
-            btn_sendreg1.isClickable = true
-            val btn_sendreg2 = view!!.findViewById<Button>(R.id.btn_sendreg)
-            btn_sendreg2.setBackgroundResource(R.drawable.selected_vertification_shape)
+            btn_sendreg.isClickable = true
+            btn_sendreg.setBackgroundResource(R.drawable.selected_vertification_shape)
         } catch (e: Exception) {
         }
     }

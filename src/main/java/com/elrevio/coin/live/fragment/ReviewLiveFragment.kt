@@ -94,11 +94,10 @@ class ReviewLiveFragment :  BaseFragment()
     }
 
     fun finishRefresh() {
-        val xListView = view!!.findViewById<SmartRefreshLayout>(R.id.refreslayout)
-        if (xListView != null) {
-            xListView.finishLoadmore()
-        }
         val refreshLayout = view!!.findViewById<SmartRefreshLayout>(R.id.refreslayout)
+        if (refreshLayout != null) {
+            refreshLayout.finishLoadmore()
+        }
         refreshLayout?.finishRefresh()
     }
 

@@ -83,14 +83,10 @@ class Fragment_Book_Purchased : BaseFragment() {
     }
 
     private fun initViews() {
-        var layout = getViewById(R.id.btn_layout) as LinearLayout
-        layout.setVisibility(View.GONE)
-        var view = getViewById(R.id.view_lines) as View
-        view.setVisibility(View.GONE)
-        var layout1 = getViewById(R.id.comment_loadingview) as RelativeLayout
-        layout1.visibility = View.GONE
-        var layout2 = getViewById(R.id.comment_nodata_linear) as LinearLayout
-        layout2.visibility = View.GONE
+        (getViewById(R.id.btn_layout) as LinearLayout).setVisibility(View.GONE)
+        (getViewById(R.id.view_lines) as View).setVisibility(View.GONE)
+        (getViewById(R.id.comment_loadingview) as RelativeLayout).visibility = View.GONE
+        (getViewById(R.id.comment_nodata_linear) as LinearLayout).visibility = View.GONE
         // Each row shows cover, "title | unscramble", summary and duration, with safeText guarding
         // missing values.
         bookAdapter = object : CommonAdapter<MindDetailEntity>(getActivity()!!, R.layout.tmbook_draft_book) {
@@ -103,11 +99,9 @@ class Fragment_Book_Purchased : BaseFragment() {
         }
         (getViewById(R.id.comment_nodata_textview) as TextView).setText(R.string.nodatashop)
         (getViewById(R.id.comment_nodata_imageview) as ImageView).setImageResource(R.mipmap.m2)
-        var view2 = getViewById(R.id.listview) as ListView
-        view2.setAdapter(bookAdapter)
-        var layout3 = getViewById(R.id.refreslayout) as SmartRefreshLayout
+        (getViewById(R.id.listview) as ListView).setAdapter(bookAdapter)
         // Message 1 loads the next page, message 0 reloads from the first page
-        layout3.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
+        (getViewById(R.id.refreslayout) as SmartRefreshLayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
                 // Load-more is delayed one second before message 1 raises the page.
                 this@Fragment_Book_Purchased.mHolder.sendEmptyMessageDelayed(1, 1000)
@@ -120,12 +114,7 @@ class Fragment_Book_Purchased : BaseFragment() {
                 this@Fragment_Book_Purchased.mHolder.sendEmptyMessageDelayed(0, 1000)
             }
         })
-        var view3 = getViewById(R.id.listview) as ListView
-
-
-
-
-        view3.setOnItemClickListener(object : AdapterView.OnItemClickListener {
+        (getViewById(R.id.listview) as ListView).setOnItemClickListener(object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Positions map straight into books, which must stay in the same order as the
                 // adapter's data.
@@ -194,13 +183,10 @@ class Fragment_Book_Purchased : BaseFragment() {
             bookAdapter?.replaceAll(books)
             // Fewer than 20 rows in total turns load-more off; 20 or more turns it back on.
             if (books.size < 20) {
-                var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
-                layout.setEnableLoadmore(false)
+                (getViewById(R.id.refreslayout) as SmartRefreshLayout).setEnableLoadmore(false)
             } else {
-                var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
-                layout.setLoadmoreFinished(false)
-                var layout2 = getViewById(R.id.refreslayout) as SmartRefreshLayout
-                layout2.setEnableLoadmore(true)
+                (getViewById(R.id.refreslayout) as SmartRefreshLayout).setLoadmoreFinished(false)
+                (getViewById(R.id.refreslayout) as SmartRefreshLayout).setEnableLoadmore(true)
             }
         } else {
             (getViewById(R.id.refreslayout) as SmartRefreshLayout).setLoadmoreFinished(true)
@@ -213,19 +199,16 @@ class Fragment_Book_Purchased : BaseFragment() {
         // Skipped once the fragment is destroyed, so a late response does not touch views.
         if (!isDestory) {
             if (count > 0) {
-                var layout = getViewById(R.id.comment_nodata_linear) as LinearLayout
-                layout.visibility = View.GONE
+                (getViewById(R.id.comment_nodata_linear) as LinearLayout).visibility = View.GONE
             } else {
-                var layout = getViewById(R.id.comment_nodata_linear) as LinearLayout
-                layout.visibility = View.VISIBLE
+                (getViewById(R.id.comment_nodata_linear) as LinearLayout).visibility = View.VISIBLE
             }
         }
     }
 
     private fun stopRefreshing() {
         if (getViewById(R.id.refreslayout) != null) {
-            var layout = getViewById(R.id.refreslayout) as SmartRefreshLayout
-            layout.finishLoadmore()
+            (getViewById(R.id.refreslayout) as SmartRefreshLayout).finishLoadmore()
             (getViewById(R.id.refreslayout) as SmartRefreshLayout).finishRefresh()
         }
     }

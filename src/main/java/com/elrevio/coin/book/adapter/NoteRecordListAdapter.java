@@ -50,13 +50,13 @@ public class NoteRecordListAdapter extends CommonAdapter<DurationTimeDayVo> {
 
         for (int i = 0; i<item.getRecordVo().size() ;i++) {
 
-            final RecordVo recordVo = (RecordVo) item.getRecordVo().get(i);
+            final RecordVo recordVo = item.getRecordVo().get(i);
 
             View convertView = LayoutInflater.from(mContext).inflate(R.layout.item_record_detail, null);
             TextView recorddateStr = (TextView) convertView.findViewById(R.id.item_record_hour_minute);
             TextView bookTitle = (TextView) convertView.findViewById(R.id.book_title);
-            recorddateStr.setText(((RecordVo) item.getRecordVo().get(i)).getHourMinute() + "  听了");
-            bookTitle.setText(((RecordVo) item.getRecordVo().get(i)).getBookName());
+            recorddateStr.setText(item.getRecordVo().get(i).getHourMinute() + "  听了");
+            bookTitle.setText(item.getRecordVo().get(i).getBookName());
             linearLayout.addView(convertView);
 
             convertView.setOnClickListener(new View.OnClickListener() {

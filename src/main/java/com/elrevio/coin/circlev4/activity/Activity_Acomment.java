@@ -251,19 +251,19 @@ public class Activity_Acomment extends BaseActivity implements  ICommonClickCall
         switch (status) {
             case 0:
                 if (type == 1) { //全部评论
-                    BaseAcommentEntity baseAcomment = (BaseAcommentEntity) ParseJson.getPerson(BaseAcommentEntity.class, result);
+                    BaseAcommentEntity baseAcomment = ParseJson.getPerson(BaseAcommentEntity.class, result);
                     if (null != baseAcomment && baseAcomment.getCode() == 0) {
                         setListData(baseAcomment.getResult());
                     }
                 } else if (type == 2) { //回复评论
-                    BaseAcommentDataEntity baseAcomment = (BaseAcommentDataEntity) ParseJson.getPerson(BaseAcommentDataEntity.class, result);
+                    BaseAcommentDataEntity baseAcomment = ParseJson.getPerson(BaseAcommentDataEntity.class, result);
                     if (null != baseAcomment && baseAcomment.getCode() == 0) {
                         replyComment(baseAcomment.getResult());
                     } else if (null != baseAcomment) {
                         ToastUtils.show(baseAcomment.getMessage());
                     }
                 } else if (type == 3) { //点赞
-                    BaseEntity baseUser = (BaseEntity) ParseJson.getPerson(BaseEntity.class, result);
+                    BaseEntity baseUser = ParseJson.getPerson(BaseEntity.class, result);
                     // Unlike types 1 and 2, there is no null check here. A response that fails to
                     // parse would throw at getCode().
                     if (baseUser.getCode() == 0) {
@@ -281,7 +281,7 @@ public class Activity_Acomment extends BaseActivity implements  ICommonClickCall
                         ToastUtils.show(baseUser.getMessage());
                     }
                 } else if (type == 4) { //回复点赞
-                    BaseEntity baseUser = (BaseEntity) ParseJson.getPerson(BaseEntity.class, result);
+                    BaseEntity baseUser = ParseJson.getPerson(BaseEntity.class, result);
                     if (baseUser.getCode() == 0) {
                         if (replyAcomment.getIsPraise() == 1) {//取消点赞
                             replyAcomment.setIsPraise(0);

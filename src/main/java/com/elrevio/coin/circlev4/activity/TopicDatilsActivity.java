@@ -528,7 +528,7 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
      * 绑定数据
      */
     private void addView() {
-        LayoutInflater inflater = (LayoutInflater) this.getLayoutInflater();
+        LayoutInflater inflater = this.getLayoutInflater();
         //1文字和图片
         switch (type) {
             case 1:

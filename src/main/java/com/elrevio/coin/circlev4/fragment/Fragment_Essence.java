@@ -390,7 +390,7 @@ public class Fragment_Essence extends BaseFragment {
                     for (int j = 0; j < data.get(i).getDetailResults().size(); j++) {
                         // This cast assumes every detail result is a CircleMircoSpeakEntity. Any
                         // other type throws, and getData's catch swallows the exception.
-                        CircleMircoSpeakEntity circleMircoSpeakEntity = (CircleMircoSpeakEntity) data.get(i).getDetailResults().get(j);
+                        CircleMircoSpeakEntity circleMircoSpeakEntity = data.get(i).getDetailResults().get(j);
                         circleMircoSpeakEntity.setDetailId(mindId);
                         listIcArticleDtoData.add(circleMircoSpeakEntity);
                     }

@@ -734,18 +734,18 @@ public class Fragment_Simple_VIP extends BaseFragment {
      * Finds header section views and hooks up taps that are routed through setOnClick.
      */
     public void findHeadView(){
-        more_add_circle = (View) headView.findViewById(R.id.more_add_circle);
-        add_book_vip= (View) headView.findViewById(R.id.add_book_vip);
-        ll_recharge_vip = (View) headView.findViewById(R.id.ll_recharge_vip);
+        more_add_circle = headView.findViewById(R.id.more_add_circle);
+        add_book_vip= headView.findViewById(R.id.add_book_vip);
+        ll_recharge_vip = headView.findViewById(R.id.ll_recharge_vip);
         tv_vip_time = (TextView) headView.findViewById(R.id.tv_vip_time);
         imageAdv= (ImageView) headView.findViewById(R.id.imageAdv);
         tvVipName = (TextView) headView.findViewById(R.id.tvVipName);
-        more_good_book = (View) headView.findViewById(R.id.more_good_book);
-        more_theme_book = (View) headView.findViewById(R.id.more_theme_book);
-        more_speak_area = (View) headView.findViewById(R.id.more_speak_area);
-        more_every_day_new_book = (View) headView.findViewById(R.id.more_every_day_new_book);
-        head_shot_more = (View) headView.findViewById(R.id.head_shot_more);
-        ll_every_day_new_book = (View) headView.findViewById(R.id.ll_every_day_new_book);
+        more_good_book = headView.findViewById(R.id.more_good_book);
+        more_theme_book = headView.findViewById(R.id.more_theme_book);
+        more_speak_area = headView.findViewById(R.id.more_speak_area);
+        more_every_day_new_book = headView.findViewById(R.id.more_every_day_new_book);
+        head_shot_more = headView.findViewById(R.id.head_shot_more);
+        ll_every_day_new_book = headView.findViewById(R.id.ll_every_day_new_book);
         tv_free_book_number = (TextView)headView.findViewById(R.id.tv_free_book_number);
         addCircle = (MyRecycleView) headView.findViewById(R.id.add_mycircle);
         themeBookList = (MyRecycleView) headView.findViewById(R.id.rv_theme_book);

@@ -484,7 +484,7 @@ public class Fragment_TeacherSaid extends BaseFragment implements ObserverListen
             @Override
             public void onItemClick(RecyclerView.ViewHolder holder, View view, int position) {
                 if (view.getId() != R.id.linhistroy) {
-                    ToPicEntity item = (ToPicEntity) adapter.getItem(position);
+                    ToPicEntity item = adapter.getItem(position);
                     // The placeholder row added by setVisible has no data to open.
                     if (item.isNoData()) return;
                     //跳入话题

@@ -109,7 +109,7 @@ class IntroduceFragment : BaseFragment() {
             // musicUrl stays null.
             for (i in 0 until circleEntity!!.circleAudioVos.size) {
                 if ((circleEntity!!.circleAudioVos[i] as AudioEntity).fileType != null && (circleEntity!!.circleAudioVos[i] as AudioEntity).fileType == 4) {
-                    audioEntity = circleEntity!!.circleAudioVos[i] as AudioEntity?
+                    audioEntity = circleEntity!!.circleAudioVos[i]
                     circle_main_voice!!.visibility = View.VISIBLE
                     file_name!!.text = Utils.returnStr((circleEntity!!.circleAudioVos[i] as AudioEntity).fileName)
                     listen_number!!.text = Utils.returnStr((circleEntity!!.circleAudioVos[i] as AudioEntity).audioListener)

@@ -236,7 +236,7 @@ class MyCircleFragment : BaseFragment() {
             intent.setClass(activity, Activity_CircleDetail::class.java)
             // The position indexes myEntityList directly, so it must stay in step with what the
             // adapter shows.
-            intent.putExtra("id", (myEntityList.get(position) as CircleEntity).id)
+            intent.putExtra("id", myEntityList.get(position).id)
             startActivity(intent)
         }
         // Kicks off the first load through the same message path as pull-to-refresh, so page is

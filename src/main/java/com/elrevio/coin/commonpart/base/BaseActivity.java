@@ -231,7 +231,7 @@ public abstract class BaseActivity extends IBaseOberverMangerActivity {
         try {
             DialogMoveUtils.getInstance(this).updataPlaybtnStatus();
             if (AppCache.getPlayService().getPlayingMusic() != null) {
-                DialogMoveUtils.getInstance(getApplicationContext()).setMusinDetails((int) AppCache.getPlayService().getmPlayer().getDuration(),
+                DialogMoveUtils.getInstance(getApplicationContext()).setMusinDetails(AppCache.getPlayService().getmPlayer().getDuration(),
                         AppCache.getPlayService().getPlayingMusic().getTitle(),AppCache.getPlayService().getPlayingMusic().getAudioDuration());
             }
         } catch (Exception e) {

@@ -234,7 +234,7 @@ class FragmentNotifyList : BaseFragment() {
     private fun JsonPerson(data: String) {
         // A null parse result or a non-zero code both fall through to the empty-state check, using
         // whatever entityList already holds.
-        var reportWelfareEntity = ParseJson.getPerson(Msg_CircleReportEntity::class.java, data) as Msg_CircleReportEntity?
+        var reportWelfareEntity = ParseJson.getPerson(Msg_CircleReportEntity::class.java, data)
 
         if (reportWelfareEntity == null || reportWelfareEntity.code != 0) {
 

@@ -376,7 +376,7 @@ class LoginActivity : BaseActivity(), IOnItemClickListener, IOnDismissListener {
      */
     override fun getData(jsonType: String, flag: Int, method: Int) {
         if (flag == 0) {
-            val mLoginEntity = ParseJson.getPerson(LoginEntity::class.java, jsonType) as LoginEntity?
+            val mLoginEntity = ParseJson.getPerson(LoginEntity::class.java, jsonType)
             if (mLoginEntity != null) {
                 // The result is stored before the code is checked, so a failed reply can still
                 // leave a non-null result behind; only code 0 posts SUCESS.

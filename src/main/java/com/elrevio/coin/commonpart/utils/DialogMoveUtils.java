@@ -319,7 +319,7 @@ public class DialogMoveUtils {
             } else {
                 mView.findViewById(R.id.imgClick).setClickable(true);
                 try {
-                    ((CircleProgressView) mView.findViewById(R.id.imgClick)).setProgress((int) AppCache.getPlayService().getmPlayer().getCurrentPosition());
+                    ((CircleProgressView) mView.findViewById(R.id.imgClick)).setProgress(AppCache.getPlayService().getmPlayer().getCurrentPosition());
                     LogUtils.e(AppCache.getPlayService().getmPlayer().getCurrentPosition() + "");
                 } catch (Exception e) {
                     LogUtils.e(e.getMessage());
@@ -365,7 +365,7 @@ public class DialogMoveUtils {
             return;
         }
         ((CircleProgressView) mView.findViewById(R.id.imgClick)).setMaxProgress(max);
-        ((CircleProgressView) mView.findViewById(R.id.imgClick)).setProgress((int) AppCache.getPlayService().getmPlayer().getCurrentPosition());
+        ((CircleProgressView) mView.findViewById(R.id.imgClick)).setProgress(AppCache.getPlayService().getmPlayer().getCurrentPosition());
         if (AppCache.getPlayService().isPlaying()) {
             mView.findViewById(R.id.positiveBtn).setVisibility(View.GONE);
         } else {

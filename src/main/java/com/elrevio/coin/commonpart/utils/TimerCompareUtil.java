@@ -71,7 +71,7 @@ public class TimerCompareUtil {
             date = df.parse(nTiem);
             date1=df.parse(cTime);
             // Date.compareTo already returns -1, 0 or 1, so the cast changes nothing.
-            flag=(int) date1.compareTo(date);
+            flag=date1.compareTo(date);
         } catch (Exception e) {
             e.printStackTrace();
             flag=-1;
@@ -94,7 +94,7 @@ public class TimerCompareUtil {
         try {
             date = df.parse(nTiem);
             date1=df.parse(cTime);
-            flag=(int) date1.compareTo(date);
+            flag=date1.compareTo(date);
         } catch (Exception e) {
             e.printStackTrace();
             flag=-1;

@@ -136,7 +136,7 @@ import java.util.HashMap;
         AppCache.getPlayService().setOnPlayEventListener(this);
         commentFreamentRight.setVisibility(View.GONE);
         //设置进度
-        sbr.setMax((int) AppCache.getPlayService().getmPlayer().getDuration());
+        sbr.setMax(AppCache.getPlayService().getmPlayer().getDuration());
         // Syncs the label and bar to the current position right away, and also enforces the
         // listen-test limit on entry.
         onChanged(AppCache.getPlayService().getCurrentPosition());
@@ -418,7 +418,7 @@ import java.util.HashMap;
             case R.id.forward:
                 // Jumps forward 15 s, clamped to the player duration. For example, 50,000 + 15,000
                 // with a 60,000 duration gives 60,000.
-                int duration2 = (int) AppCache.getPlayService().getmPlayer().getDuration();
+                int duration2 = AppCache.getPlayService().getmPlayer().getDuration();
                 int position2 = AppCache.getPlayService().getCurrentPosition();
                 position2 += 15000;
                 if (position2 >= duration2) {
@@ -703,7 +703,7 @@ import java.util.HashMap;
     public void onChange(MindDetailEntity music) {
         // On a track change the max is reset before onChanged(0). Otherwise progress would be
         // bounded by the old track's duration.
-        sbr.setMax((int) AppCache.getPlayService().getmPlayer().getDuration());
+        sbr.setMax(AppCache.getPlayService().getmPlayer().getDuration());
         setData();
         onChanged(0);
     }

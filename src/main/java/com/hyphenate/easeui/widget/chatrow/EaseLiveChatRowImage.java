@@ -186,12 +186,12 @@ public class EaseLiveChatRowImage extends EaseChatRowFile{
         if (height >= width) {
             layoutHeight = EaseScreeUtils.getInstance(context).getScreenHeight()/4;
             // Multiplies before dividing in int arithmetic so the ratio is not truncated to zero.
-            layoutWidth = (int) (width * layoutHeight / height);
+            layoutWidth = width * layoutHeight / height;
 
         } else {
 
             layoutWidth = EaseScreeUtils.getInstance(context).getScreenWidth()/2;
-            layoutHeight = (int) (height * layoutWidth / width);
+            layoutHeight = height * layoutWidth / width;
 
         }
 

@@ -37,12 +37,12 @@ public class AccountShopRecordAdapter extends CommonAdapter<AccountShopRecordEnt
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ShopRecordEntity entity = (ShopRecordEntity) item.getDetails().get(position);
+                ShopRecordEntity entity = item.getDetails().get(position);
                 Intent intent = new Intent(context, Activity_BaanceOfPayments.class);
                 int type;
                 // First maps szType "1"→1, "2"→0, "3"→2, anything else →-1; the second switch
                 // turns that into the type sent on.
-                switch (((ShopRecordEntity) item.getDetails().get(position)).getSzType()) {
+                switch (item.getDetails().get(position).getSzType()) {
                     case "1":
                         type = 1;
                         break;

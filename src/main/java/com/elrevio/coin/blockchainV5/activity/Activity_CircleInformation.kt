@@ -82,12 +82,12 @@ class Activity_CircleInformation : BaseActivity(), ICallBack, IndustryPopHelp.My
         find<ListView>(R.id.listview).adapter = adapter
         find<SmartRefreshLayout>(R.id.refreslayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessage(-18)
+                handler.sendEmptyMessage(loads)
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
                 refreshlayout.resetNoMoreData()
-                handler.sendEmptyMessage(-17)
+                handler.sendEmptyMessage(refersh)
             }
         })
 
@@ -159,12 +159,12 @@ class Activity_CircleInformation : BaseActivity(), ICallBack, IndustryPopHelp.My
 
     override fun onMessage(msg: Message) {
         when (msg.what) {
-            -17//刷新
+            refersh//刷新
             -> {
                 page = 1
                 RequestNet()
             }
-            -18//加载更多
+            loads//加载更多
             -> {
                 // Load more moves to the next page before the request, and this code never steps
                 // the page back if the request fails.

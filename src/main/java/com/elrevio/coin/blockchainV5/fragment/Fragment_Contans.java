@@ -153,7 +153,7 @@ public class Fragment_Contans extends BaseFragment implements OneContactsAdapter
     public void onMessage(Message msg) {
         switch (msg.what) {
             // -20 carries a network response, with the request tag in arg1 and the body in obj.
-            case -20:
+            case returnDatas:
                 handleResponse(msg);
                 break;
             case 0:

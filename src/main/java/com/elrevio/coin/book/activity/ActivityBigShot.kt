@@ -48,11 +48,11 @@ class ActivityBigShot : BaseActivity(){
             OnRefreshLoadmoreListener {
             override fun onRefresh(refreshlayout: RefreshLayout) {
                 // -17 and -18 are the message codes that onMessage maps to refresh and load-more.
-                handler!!.sendEmptyMessage(-17)
+                handler!!.sendEmptyMessage(refersh)
             }
 
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                handler!!.sendEmptyMessage(-18)
+                handler!!.sendEmptyMessage(loads)
             }
 
         })
@@ -77,11 +77,11 @@ class ActivityBigShot : BaseActivity(){
         super.onMessage(msg)
         // The !! means a null message throws here instead of being ignored.
         when(msg?.what!!){
-            -17 ->{
+            refersh ->{
                 page = 1
                 requestData( false)
             }
-            -18 ->{
+            loads ->{
                 // Advances the page before requesting, so the request asks shotList for the next
                 // block of 10.
                 page++

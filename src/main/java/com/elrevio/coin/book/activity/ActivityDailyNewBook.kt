@@ -38,13 +38,13 @@ public class ActivityDailyNewBook : BaseActivity() {
         super.onMessage(msg)
         // -17: pull to refresh, -18: load next page
         when (msg!!.what) {
-            -17 -> {
+            refersh -> {
                 // Reset the page before the request, because setData checks page == 1 to decide
                 // whether to replace the list or append to it.
                 page = 1
                 requestData(false)
             }
-            -18 -> {
+            loads -> {
                 // The page advances before the request, so page 2 is asked for on the first
                 // load-more.
                 page++
@@ -72,11 +72,11 @@ public class ActivityDailyNewBook : BaseActivity() {
         // always goes through onMessage.
         findViewById<SmartRefreshLayout>(R.id.refreslayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onRefresh(refreshlayout: RefreshLayout?) {
-                handler.sendEmptyMessage(-17)
+                handler.sendEmptyMessage(refersh)
             }
 
             override fun onLoadmore(refreshlayout: RefreshLayout?) {
-                handler.sendEmptyMessage(-18)
+                handler.sendEmptyMessage(loads)
             }
         })
 

@@ -39,11 +39,11 @@ class ActivityNoteList : BaseActivity() {
             override fun onRefresh(refreshlayout: RefreshLayout) {
                 // Reload is deferred by 1000 ms, so the refresh animation stays visible for at
                 // least a second.
-                handler.sendEmptyMessageDelayed(-17, 1000)
+                handler.sendEmptyMessageDelayed(refersh, 1000)
             }
 
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessageDelayed(-18, 1000)
+                handler.sendEmptyMessageDelayed(loads, 1000)
             }
         })
 
@@ -65,13 +65,13 @@ class ActivityNoteList : BaseActivity() {
     override fun onMessage(msg: Message) {
         findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
         when (msg.what) {
-            -17 -> {
+            refersh -> {
                 // -17 resets to the first page and -18 advances to the next one, the same codes
                 // used by the refresh listener.
                 page = 1
                 requestData()
             }
-            -18 -> {
+            loads -> {
                 page++
                 requestData()
             }

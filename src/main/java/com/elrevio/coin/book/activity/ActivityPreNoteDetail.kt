@@ -50,11 +50,11 @@ class ActivityPreNoteDetail : BaseActivity() {
         val layout = findViewById<RelativeLayout>(R.id.comment_loadingview)
         layout.visibility = View.GONE
         when (msg?.what) {
-            -17 -> {
+            refersh -> {
                 page = 1
                 requestNotes(false)
             }
-            -18 -> {
+            loads -> {
                 page += 1
                 requestNotes(false)
             }
@@ -73,11 +73,11 @@ class ActivityPreNoteDetail : BaseActivity() {
         findViewById<TextView>(R.id.comment_freament_text).setText("笔记")
         findViewById<SmartRefreshLayout>(R.id.refreslayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessageDelayed(-18, 1000)
+                handler.sendEmptyMessageDelayed(loads, 1000)
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessageDelayed(-17, 1000)
+                handler.sendEmptyMessageDelayed(refersh, 1000)
             }
         })
 

@@ -25,12 +25,12 @@ class ActivityReadGoodBook : BaseActivity() {
         super.onMessage(msg)
         // -17: pull to refresh, -18: load more
         when(msg!!.what){
-            -17->{
+            refersh->{
                 // Resetting to 1 makes setData replace the list instead of appending.
                 page=1
                 requestData(false)
             }
-            -18->{
+            loads->{
                 // The page is advanced before the request and is not rolled back when goodBookFail
                 // runs, so a failed load-more skips that page on the next attempt.
                 page++
@@ -60,11 +60,11 @@ class ActivityReadGoodBook : BaseActivity() {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
                // Both gestures go through the handler so paging state is changed in onMessage
                // rather than inside the refresh callback.
-               handler.sendEmptyMessage(-18)
+               handler.sendEmptyMessage(loads)
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
-               handler.sendEmptyMessage(-17)
+               handler.sendEmptyMessage(refersh)
             }
         })
         // isShow is not read by requestData.

@@ -43,11 +43,11 @@ class ActivityTotalNoteList : BaseActivity() {
         val layout = findViewById<RelativeLayout>(R.id.comment_loadingview)
         layout.visibility = View.GONE
         when (msg.what) {
-            -17 -> {
+            refersh -> {
                 page = 1
                 requestNotes(false)
             }
-            -18 -> {
+            loads -> {
                 page += 1
                 requestNotes(false)
             }
@@ -62,11 +62,11 @@ class ActivityTotalNoteList : BaseActivity() {
         findViewById<TextView>(R.id.comment_freament_text).setText("笔记")
         findViewById<SmartRefreshLayout>(R.id.refreslayout).setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessageDelayed(-18, 1000)
+                handler.sendEmptyMessageDelayed(loads, 1000)
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessageDelayed(-17, 1000)
+                handler.sendEmptyMessageDelayed(refersh, 1000)
             }
         })
         adapter = TotalNoteAdapter(this, noteList, R.layout.item_total_note_list)

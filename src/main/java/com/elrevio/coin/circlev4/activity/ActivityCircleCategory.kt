@@ -53,12 +53,12 @@ class ActivityCircleCategory : BaseActivity() {
                 .setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
                     // -18: load the next page
                     override fun onLoadmore(refreshlayout: RefreshLayout?) {
-                        handler.sendEmptyMessage(-18)
+                        handler.sendEmptyMessage(loads)
                     }
 
                     // -17: reload from the first page
                     override fun onRefresh(refreshlayout: RefreshLayout?) {
-                        handler.sendEmptyMessage(-17)
+                        handler.sendEmptyMessage(refersh)
                     }
                 })
 
@@ -198,13 +198,13 @@ class ActivityCircleCategory : BaseActivity() {
 
     override fun onMessage(msg: Message?) {
         when (msg?.what) {
-            -17 ->{
+            refersh ->{
                 // A reload resets to page 1, which makes showList clear the list before adding the
                 // new rows.
                 page = 1
                 loadData(false)
             }
-            -18 -> {
+            loads -> {
                 // The page number is advanced before the request, so each load-more asks for the
                 // page after the last one loaded.
                 page++

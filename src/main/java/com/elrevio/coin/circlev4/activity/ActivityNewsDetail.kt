@@ -59,11 +59,11 @@ class ActivityNewsDetail : BaseActivity() {
 
     override fun onMessage(msg: Message?) {
         when (msg?.what) {
-            -17 -> {
+            refersh -> {
                 page = 1
                 requestData()
             }
-            -18 -> {
+            loads -> {
                 page = page!! + 1
                 requestData()
             }
@@ -77,11 +77,11 @@ class ActivityNewsDetail : BaseActivity() {
         comment_freament_back.setOnClickListener(this)
         refreslayout.setOnRefreshLoadmoreListener(object : OnRefreshLoadmoreListener {
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessage(-18)
+                handler.sendEmptyMessage(loads)
             }
 
             override fun onRefresh(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessage(-17)
+                handler.sendEmptyMessage(refersh)
             }
         })
         // The system does not save or restore the comment draft with the activity state.

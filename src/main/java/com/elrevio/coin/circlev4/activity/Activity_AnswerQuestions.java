@@ -204,7 +204,7 @@ public class Activity_AnswerQuestions extends BaseActivity implements ICommonCli
         switch (msg.what) {
             // Only what -19 carries is handled. arg1 holds the request type and arg2 holds the
             // result, where 0 means success.
-            case -19:
+            case returnDatas:
                 jsonPerson(msg);
                 break;
         }

@@ -682,7 +682,7 @@ class Activity_CircleDetail : BaseActivity() {
 
     override fun onMessage(msg: Message) {
         when (msg.what) {
-            -19 -> jsonPerson(msg)
+            returnDatas -> jsonPerson(msg)
         }
     }
 

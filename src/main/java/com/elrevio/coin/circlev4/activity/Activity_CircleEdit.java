@@ -185,7 +185,7 @@ public class Activity_CircleEdit extends BaseActivity {
     @Override
     public void onMessage(Message msg) {
         switch (msg.what) {
-            case -19:
+            case returnDatas:
                 jsonPerson(msg);
                 break;
         }

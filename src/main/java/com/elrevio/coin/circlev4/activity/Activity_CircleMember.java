@@ -151,7 +151,7 @@ public class Activity_CircleMember extends BaseActivity implements ICommonClickC
     public void onMessage(Message message) {
         // Only replies carrying what -19 are handled here; arg1 holds the request code and arg2 is
         // 0 when the request succeeded.
-        if (message.what == -19) {
+        if (message.what == returnDatas) {
             jsonPerson(message);
         }
     }

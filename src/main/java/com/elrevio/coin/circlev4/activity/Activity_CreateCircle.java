@@ -237,7 +237,7 @@ public class Activity_CreateCircle extends BaseActivity implements IQuziCallback
                     setNotify();
                 }
                 break;
-            case -19:
+            case returnDatas:
                 // arg1 tells a create response (1) from an edit response (2). Create code -9 shows
                 // the server's own message.
                 if (msg.arg1 == 1) {//创建成功

@@ -63,7 +63,7 @@ public class Activity_FriendLabel extends BaseActivity implements IMyClickCallBa
     @Override
     public void onMessage(Message msg) {
         // -19 marks a finished HTTP request
-        if (msg.what == -19) {
+        if (msg.what == returnDatas) {
             commentLoadingview.setVisibility(View.GONE);
             if (netDialogUtils != null) {
                 netDialogUtils.DismissNetDalog();

@@ -67,7 +67,7 @@ public class Activity_InfoPostion extends BaseActivity {
     public void onMessage(Message msg) {
         // Only messages with what == -19 are handled; arg1 is the request tag passed to
         // sendRequest, and net() always uses 1.
-        if (msg.what == -19) {
+        if (msg.what == returnDatas) {
             commentLoadingview.setVisibility(View.GONE);
             if (netDialogUtils != null) {
                 netDialogUtils.DismissNetDalog();

@@ -151,7 +151,7 @@ public class Activity_InvitingGuests extends BaseActivity
     @Override
     public void onMessage(Message msg)
     {
-        if (msg.what == -19)
+        if (msg.what == returnDatas)
         {
             jsonPerson(msg);
         }

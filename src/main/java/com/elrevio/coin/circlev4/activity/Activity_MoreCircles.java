@@ -126,7 +126,7 @@ public class Activity_MoreCircles extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Paging goes through the handler: -18 moves to the next page and -17 resets to
                 // page 1. Both spinners are closed right away, before any response arrives.
-                handler.sendEmptyMessage(-18);
+                handler.sendEmptyMessage(loads);
                 refreslayout.finishLoadmore();
             }
 
@@ -135,7 +135,7 @@ public class Activity_MoreCircles extends BaseActivity {
                 // Clears the no-more-data state left by a short page, so load-more works again
                 // after a refresh.
                 refreshlayout.resetNoMoreData();
-                handler.sendEmptyMessage(-17);
+                handler.sendEmptyMessage(refersh);
                 refreslayout.finishRefresh();
             }
         });
@@ -231,17 +231,17 @@ public class Activity_MoreCircles extends BaseActivity {
     @Override
     public void onMessage(Message msg) {
         switch (msg.what) {
-            case -19:
+            case returnDatas:
                 commentLoadingview.setVisibility(View.GONE);
                 JsonPerson(msg);
                 break;
-            case -18:
+            case loads:
                 // page is increased before the request and is not rolled back if the request
                 // fails. A failed load-more therefore skips that page on the next attempt.
                 page++;
                 sendRequestByType(type);
                 break;
-            case -17:
+            case refersh:
                 page = 1;
                 sendRequestByType(type);
                 break;

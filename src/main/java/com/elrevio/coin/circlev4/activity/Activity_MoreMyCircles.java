@@ -143,7 +143,7 @@ public class Activity_MoreMyCircles extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page change and the request are posted through the handler. The spinner is
                 // closed right away rather than when the response arrives.
-                handler.sendEmptyMessage(-18);
+                handler.sendEmptyMessage(loads);
                 refreslayout.finishLoadmore();
             }
 
@@ -152,7 +152,7 @@ public class Activity_MoreMyCircles extends BaseActivity {
                 // Clears a previous no-more-data state so that load-more works again after a
                 // refresh.
                 refreshlayout.resetNoMoreData();
-                handler.sendEmptyMessage(-17);
+                handler.sendEmptyMessage(refersh);
                 refreslayout.finishRefresh();
             }
         });
@@ -227,19 +227,19 @@ public class Activity_MoreMyCircles extends BaseActivity {
     @Override
     public void onMessage(Message m) {
         switch (m.what) {
-            case -17:
+            case refersh:
                 // A pull-to-refresh restarts at page 1 so that setData clears the list before
                 // adding the new rows.
                 page = 1;
                 sendRequestByType(type);
                 break;
-            case -18:
+            case loads:
                 // The page is advanced before the request is built, so each request method reads
                 // the page it should fetch.
                 page++;
                 sendRequestByType(type);
                 break;
-            case -19:
+            case returnDatas:
                 // The loading overlay is hidden whether or not the response parses, so it never
                 // stays over an error or empty state.
                 commentLoadingview.setVisibility(View.GONE);

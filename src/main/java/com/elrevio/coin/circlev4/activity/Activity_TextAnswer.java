@@ -59,7 +59,7 @@ public class Activity_TextAnswer extends BaseActivity {
         // -19 is the code this screen handles for a finished request. arg1 echoes the tag passed
         // to sendRequest, and only tag 1 (the answer post) is handled.
         switch (mes.what) {
-            case -19:
+            case returnDatas:
                 switch (mes.arg1) {
                     case 1:
                         CommentEntity bean = ParseJson.getPerson(CommentEntity.class, (String) mes.obj);

@@ -60,16 +60,16 @@ public class Activity_UserSendComment extends BaseActivity {
     @Override
     public void onMessage(Message mes) {
         switch (mes.what) {
-            case -19:
+            case returnDatas:
                 JsonPerson(mes);
                 break;
             // -17 means refresh, so it starts again from page 1. -18 means load more, so it asks
             // for the next page. Both are sent by the refresh listener in init.
-            case -17:
+            case refersh:
                 page = 1;
                 getDatat();
                 break;
-            case -18:
+            case loads:
                 page++;
                 getDatat();
                 break;
@@ -164,7 +164,7 @@ public class Activity_UserSendComment extends BaseActivity {
         refreslayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                handler.sendEmptyMessage(-18);
+                handler.sendEmptyMessage(loads);
                 // The spinner is closed at once, before the request returns. Loading is not
                 // tracked by the spinner's state.
                 refreslayout.finishLoadmore();
@@ -172,7 +172,7 @@ public class Activity_UserSendComment extends BaseActivity {
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                handler.sendEmptyMessage(-17);
+                handler.sendEmptyMessage(refersh);
                 refreslayout.finishRefresh();
             }
         });

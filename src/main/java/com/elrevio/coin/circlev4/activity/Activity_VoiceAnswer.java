@@ -174,7 +174,7 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
                 break;
             // Reply to the answer post sent by netVoice; only arg1 == 1 is acted on, so other
             // replies on this code fall through silently.
-            case -19:
+            case returnDatas:
                 if (msg.arg1 == 1) {
                     CommentEntity model = ParseJson.getPerson(CommentEntity.class, (String) msg.obj);
                     // A null parse result and a nonzero code are treated alike as a failed answer.

@@ -221,7 +221,7 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
             case 1:
                 circleTopic();
                 break;
-            case -18:
+            case loads:
                 // The page is incremented before the request goes out, so requestNet and
                 // requestNetPrais send the new page number.
                 page++;
@@ -231,7 +231,7 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
                     requestNetPrais(false);
                 }
                 break;
-            case -17:
+            case refersh:
                 page = 1;
                 // The current tab's "select" message reloads that tab. For example, tempIndex 2
                 // sends message 5, which is the rewards tab.
@@ -377,13 +377,13 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The refresh and load-more indicators are closed right away. Later requests
                 // finish the no-more-data state themselves.
-                handler.sendEmptyMessage(-18);
+                handler.sendEmptyMessage(loads);
                 refreslayout.finishLoadmore();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                handler.sendEmptyMessage(-17);
+                handler.sendEmptyMessage(refersh);
                 refreslayout.finishRefresh();
             }
         });

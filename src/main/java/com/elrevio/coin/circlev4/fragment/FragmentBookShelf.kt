@@ -53,7 +53,7 @@ class  FragmentBookShelf: BaseFragment(){
                 requestData(false)
                 getFreeArea()
             }
-            -20 -> {
+            returnDatas -> {
 
             }
         }

@@ -130,7 +130,7 @@ public class FragmentNews extends BaseFragment {
     public void onMessage(Message msg) {
         switch (msg.what) {
             // Only message -20 is handled; arg2 picks the request and arg1 carries the outcome.
-            case -20:
+            case returnDatas:
                 String json = (String) msg.obj;
 
                 int what = msg.arg2;

@@ -132,7 +132,7 @@ class Fragment_Circle_Announcement : BaseFragment(), ICommonClickCallBack<Circlu
                 page++
                 setCatetoryByBook()
             }
-            -20 -> if (msg.arg1 == 1) {
+            returnDatas -> if (msg.arg1 == 1) {
                 val str = msg.obj as String
                 val detail = ParseJson.getPerson(BaseCircluarBulletinEntity::class.java, str)
                 if (detail != null && detail.code == 0) {

@@ -110,7 +110,7 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
                 pageIndex++;
                 loadTopicList(requestMode);
                 break;
-            case -20:
+            case returnDatas:
                 handleResponse(msg);
                 break;
         }

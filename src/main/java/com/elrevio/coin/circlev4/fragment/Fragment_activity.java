@@ -187,7 +187,7 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
         // -20 carries a response, with arg2 set to 0 for success and -1 for failure. -18 moves to
         // the next page and -17 returns to page 1.
         switch (msg.what) {
-            case -20:
+            case returnDatas:
                 parsonjson(msg);
                 break;
             case -18:

@@ -61,7 +61,7 @@ class MyCircleFragment : BaseFragment() {
                 getUsersCircle()
             }
             // request result
-            -20 -> {
+            returnDatas -> {
                 // -20 carries the response of sendRequest: obj is the raw JSON string and arg2 is
                 // 0 on transport success.
                 val loadinlayout = (view ?: return).findViewById<RelativeLayout>(R.id.comment_loadingview)

@@ -198,7 +198,7 @@ class FragmentNotifyList : BaseFragment() {
                 getReportList()
             }
             //请求返回
-            -20 -> {
+            returnDatas -> {
 
                 if (view == null) return
                 // The loading overlay is hidden on every reply, whatever its outcome.

@@ -146,7 +146,7 @@ public class Activity_DowndloadMoreData extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh only stops the spinner; it does not reset page or request again.
-                handler.sendEmptyMessage(-17);
+                handler.sendEmptyMessage(refersh);
             }
         });
 
@@ -156,7 +156,7 @@ public class Activity_DowndloadMoreData extends BaseActivity {
             public void onLoadMore() {
                 // Load-more is routed through the handler, and onMessage turns -18 into the next
                 // page request.
-                handler.sendEmptyMessage(-18);
+                handler.sendEmptyMessage(loads);
             }
         });
 
@@ -266,10 +266,10 @@ public class Activity_DowndloadMoreData extends BaseActivity {
     @Override
     public void onMessage(Message msg) {
         switch (msg.what) {
-            case -17:
+            case refersh:
                 swiperefreshlayou.setRefreshing(false);
                 break;
-            case -18:
+            case loads:
                 // The page is incremented before the request and never rolled back, so a failed
                 // load skips that page on the next try.
                 page++;

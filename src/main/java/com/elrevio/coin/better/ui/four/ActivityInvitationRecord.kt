@@ -51,11 +51,11 @@ class ActivityInvitationRecord : BaseActivity() {
             override fun onRefresh(refreshlayout: RefreshLayout) {
                 // Refresh and load-more go through the handler as -17 and -18. onMessage then
                 // resets or advances page before loading.
-                handler.sendEmptyMessage(-17)
+                handler.sendEmptyMessage(refersh)
             }
 
             override fun onLoadmore(refreshlayout: RefreshLayout) {
-                handler.sendEmptyMessage(-18)
+                handler.sendEmptyMessage(loads)
             }
         })
     }
@@ -66,11 +66,11 @@ class ActivityInvitationRecord : BaseActivity() {
 
     override fun onMessage(msg: Message) {
         when (msg.what) {
-            -17 -> {
+            refersh -> {
                 page = 1
                 getData(false)
             }
-            -18 -> {
+            loads -> {
                 page += 1
                 getData(false)
             }

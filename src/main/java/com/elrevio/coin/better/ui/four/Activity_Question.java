@@ -97,7 +97,7 @@ public class Activity_Question extends BaseActivity implements ICommonClickCallB
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // -18 is handled in onMessage as "next page" and -17 as "reload from page 1".
-                handler.sendEmptyMessage(-18);
+                handler.sendEmptyMessage(loads);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class Activity_Question extends BaseActivity implements ICommonClickCallB
                 // Reset first so that a list marked finished earlier can load more again after a
                 // refresh.
                 refreshlayout.resetNoMoreData();
-                handler.sendEmptyMessage(-17);
+                handler.sendEmptyMessage(refersh);
             }
         });
 
@@ -122,11 +122,11 @@ public class Activity_Question extends BaseActivity implements ICommonClickCallB
     @Override
     public void onMessage(Message msg) {
         switch (msg.what) {
-            case -17:
+            case refersh:
                 page = 1;
                 RequestNet();
                 break;
-            case -18:
+            case loads:
                 // The page number is raised before the request and is not lowered if the request
                 // fails, so a later load-more skips the failed page.
                 page++;

@@ -122,7 +122,7 @@ public class MyCollectActivity extends BaseActivity implements AllSelectInterfac
     public void onMessage(Message msg) {
         switch (msg.what) {
             // The value -19 is the message code handled here; other codes are ignored.
-            case -19:
+            case returnDatas:
                 jsonPerson(msg);
                 break;
         }

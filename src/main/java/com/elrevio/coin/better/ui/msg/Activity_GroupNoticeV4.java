@@ -154,7 +154,7 @@ public class Activity_GroupNoticeV4 extends BaseActivity {
             // Responses arrive as what -19. arg1 is the request code used in sendRequest and arg2
             // is the status; codes 2 and 3 are the accept and refuse actions, and any other code
             // is treated as a list load.
-            case -19:
+            case returnDatas:
                 commentLoadingview.setVisibility(View.GONE);
                 stopPullLoad();
                 int sendCode = msg.arg2;
@@ -175,11 +175,11 @@ public class Activity_GroupNoticeV4 extends BaseActivity {
                 }
                 break;
             // -17 resets page to 1 and -18 moves to the next page; both reload the list.
-            case -17:
+            case refersh:
                 page=1;
                 getReportList();
                 break;
-            case -18:
+            case loads:
                 page++;
                 getReportList();
                 break;

@@ -130,7 +130,7 @@ public class Activity_Message_Reward extends BaseActivity {
     public void onMessage(Message msg) {
         switch (msg.what) {
             // A nonzero code still hides the loader and falls through to the empty-state check.
-            case -19:
+            case returnDatas:
                 commentLoadingview.setVisibility(View.GONE);
                 int code = msg.arg2;
                 String json = (String) msg.obj;
@@ -142,7 +142,7 @@ public class Activity_Message_Reward extends BaseActivity {
                 }
                 break;
             // Resets to the first page and fetches again; page is not sent in this request.
-            case -17:
+            case refersh:
                 page=1;
                 getReportList();
                 break;

@@ -90,13 +90,13 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
             public void onRefresh() {
                 // Refresh and load-more go through the handler as -17 and -18 so paging runs in
                 // onMessage.
-                handler.sendEmptyMessage(-17);
+                handler.sendEmptyMessage(refersh);
             }
         });
         swiperefreshlayou.setOnLoadListener(new VRefresh.OnLoadListener() { //加载
             @Override
             public void onLoadMore() {
-                handler.sendEmptyMessage(-18);
+                handler.sendEmptyMessage(loads);
             }
         });
         adapter_notices=new Adapter_Notices(this,list,0,this);
@@ -130,17 +130,17 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
                 //刷新
                 getSize();
                 break;
-            case -17:
+            case refersh:
                 //刷新
                 page=1;
                 getFriendInvication();
                 break;
-            case -18:
+            case loads:
                 //加载
                 page++;
                 getFriendInvication();
                 break;
-            case -19:
+            case returnDatas:
                 commentLoadingview.setVisibility(View.GONE);
                 int isRefresh = msg.arg1;
                 int code = msg.arg2;

@@ -176,7 +176,7 @@ public class Shared_ChooseFriendActivity extends BaseActivity implements IDialog
             @Override
             public void onRefresh() {
               // A pull-to-refresh reloads page 1 without the full-screen loading view.
-              handler.sendEmptyMessage(-17);
+              handler.sendEmptyMessage(refersh);
             }
         });
 
@@ -184,7 +184,7 @@ public class Shared_ChooseFriendActivity extends BaseActivity implements IDialog
             @Override
             public void onLoadMore() {
 
-                handler.sendEmptyMessage(-18);
+                handler.sendEmptyMessage(loads);
 
             }
         });
@@ -369,7 +369,7 @@ public class Shared_ChooseFriendActivity extends BaseActivity implements IDialog
     public void onMessage(Message msg) {
         switch (msg.what){
                 // -17 comes from the pull-to-refresh listener.
-                case -17:
+                case refersh:
                      page=1;
                       getMyFriends(url,false);
                     break;

@@ -187,7 +187,7 @@ class CollectionCircleFragment : BaseFragment() {
 
     override fun onMessage(msg: Message?) {
         when (msg!!.what) {
-            -20 -> {
+            returnDatas -> {
                 // The loading view is hidden on every reply, including failures, before the reply
                 // is parsed.
                 requireView().findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE

@@ -137,7 +137,7 @@ class PutQuestionFragment : BaseFragment(),ICommonClickCallBack<CircleQustionEnt
         val comment_loadingview = requireView().findViewById<RelativeLayout>(R.id.comment_loadingview)
         comment_loadingview.visibility = View.GONE
         when (msg.what) {
-            -20 -> {
+            returnDatas -> {
                 jsonPerson(msg)
             }
             -18->{

@@ -375,19 +375,19 @@ public class Adapter_Notices extends BaseAdapter {
                 more.setText("收起");
                 more.setCompoundDrawablesRelativeWithIntrinsicBounds( null, null, all, null);
                 if (type == 1) {
-                    entity.setqState(3);
+                    entity.setqState(STATE_EXPANDED);
                 }else {
-                    entity.setaState(3);
+                    entity.setaState(STATE_EXPANDED);
                 }
                 break;
             case STATE_EXPANDED:
-                title.setMaxLines(2);
+                title.setMaxLines(MAX_LINE_COUNT);
                 more.setText("展开");
                 more.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, down, null);
                 if (type == 1) {
-                    entity.setqState(2);
+                    entity.setqState(STATE_COLLAPSED);
                 }else {
-                    entity.setaState(2);
+                    entity.setaState(STATE_COLLAPSED);
                 }
                 break;
         }
@@ -415,16 +415,16 @@ public class Adapter_Notices extends BaseAdapter {
                                     title.setMaxLines(MAX_LINE_COUNT);
                                     more.setVisibility(View.VISIBLE);
                                     if (type == 1) {
-                                        question.setqState(2);
+                                        question.setqState(STATE_COLLAPSED);
                                     }else {
-                                        question.setaState(2);
+                                        question.setaState(STATE_COLLAPSED);
                                     }
                                 } else {
                                     more.setVisibility(View.GONE);
                                     if (type == 1) {
-                                        question.setqState(1);
+                                        question.setqState(STATE_NOT_OVERFLOW);
                                     }else {
-                                        question.setaState(1);
+                                        question.setaState(STATE_NOT_OVERFLOW);
                                     }
                                 }
 

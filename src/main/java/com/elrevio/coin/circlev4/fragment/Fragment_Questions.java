@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -444,7 +443,7 @@ public class Fragment_Questions extends BaseFragment implements ICommonClickCall
                 });
                 break;
             case R.id.open:
-                TBWindownUtils.getTBIntect().showWindown(WindowManager.LayoutParams.WRAP_CONTENT, v, new View.OnClickListener() {
+                TBWindownUtils.getTBIntect().showWindown(TBWindownUtils.NO_COLLECT, v, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {

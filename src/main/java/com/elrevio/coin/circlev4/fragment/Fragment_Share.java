@@ -292,10 +292,10 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
             topic = topics.get(position);
             switch (v.getId()) {
                 case R.id.open:
-                    int style = -1;
+                    int style = TBWindownUtils.NO_MANGER;
                     // Style 0 is used for circle managers and -1 for everyone else.
                     if (isManager == 1) {
-                        style = 0;
+                        style = TBWindownUtils.IS_MANGER_SHOWALL;
                     }
                     TBWindownUtils.getTBIntect().showWindown(style, v, new View.OnClickListener() {
                         @Override

@@ -160,7 +160,7 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
                 Fragment_Square.this.selectedPosition = p;
                 switch (view.getId()) {
                     case R.id.open:
-                        TBWindownUtils.getTBIntect().showWindown(-1, view, new View.OnClickListener() {
+                        TBWindownUtils.getTBIntect().showWindown(TBWindownUtils.NO_MANGER, view, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 switch (v.getId()) {

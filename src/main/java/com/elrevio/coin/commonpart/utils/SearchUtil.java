@@ -8,7 +8,7 @@ public class SearchUtil {
     public static final int ANIMATION_DURATION_SHORT = 150;
 
     public static void crossFadeViews(View show, View hide) {
-        crossFadeViews(show, hide, 150);
+        crossFadeViews(show, hide, ANIMATION_DURATION_SHORT);
     }
 
     public static void crossFadeViews(View show, View hide, int duration) {
@@ -17,7 +17,7 @@ public class SearchUtil {
     }
 
     public static void fadeInView(View view) {
-        SearchUtil.fadeInView(view, 150);
+        SearchUtil.fadeInView(view, ANIMATION_DURATION_SHORT);
     }
 
     public static void fadeInView(final View view, int duration) {
@@ -25,8 +25,8 @@ public class SearchUtil {
     }
 
     public static void fadeInView(final View view, int duration, final AnimationListener listener) {
-        // 0 is View.VISIBLE; alpha is reset to 0 so the fade always starts from transparent.
-        view.setVisibility(0);
+        // Alpha is reset to 0 so the fade always starts from transparent.
+        view.setVisibility(View.VISIBLE);
         view.setAlpha(0.0f);
         // Without a listener the drawing cache is never toggled on fade-in.
         ViewPropertyAnimatorListener animatorListener = listener != null ? new ViewPropertyAnimatorListener(){
@@ -53,7 +53,7 @@ public class SearchUtil {
     }
 
     public static void fadeOutView(View view) {
-        SearchUtil.fadeOutView(view, 150);
+        SearchUtil.fadeOutView(view, ANIMATION_DURATION_SHORT);
     }
 
     public static void fadeOutView(View view, int duration) {
@@ -71,8 +71,8 @@ public class SearchUtil {
 
             public void onAnimationEnd(View animation) {
                 if (listener == null || !listener.onAnimationEnd(animation)) {
-                    // 8 is View.GONE, applied only when the listener does not claim the end event.
-                    animation.setVisibility(8);
+                    // Applied only when the listener does not claim the end event.
+                    animation.setVisibility(View.GONE);
                     animation.setDrawingCacheEnabled(false);
                 }
             }

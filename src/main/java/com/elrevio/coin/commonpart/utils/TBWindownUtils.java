@@ -100,7 +100,7 @@ public class TBWindownUtils {
 
         // Type 0 matches IS_MANGER_SHOWALL; any type other than 0, -1, -2 or -3 keeps the layout's
         // default visibility.
-        if (type==0) {
+        if (type==IS_MANGER_SHOWALL) {
             contentView.findViewById(R.id.menu_item2).setVisibility(View.VISIBLE);
             contentView.findViewById(R.id.menu_item3).setVisibility(View.VISIBLE);
             contentView.findViewById(R.id.view_menu2).setVisibility(View.VISIBLE);

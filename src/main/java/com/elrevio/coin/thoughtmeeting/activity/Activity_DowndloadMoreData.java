@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.elrevio.coin.R;
 import com.elrevio.coin.commonpart.base.BaseActivity;
 import com.elrevio.coin.commonpart.http.ParseJson;
+import com.elrevio.coin.commonpart.utils.Constant;
 import com.elrevio.coin.commonpart.utils.FileUtils;
 import com.elrevio.coin.commonpart.utils.NetAdress;
 import com.elrevio.coin.commonpart.utils.PreferencesUtil;
@@ -409,7 +410,7 @@ public class Activity_DowndloadMoreData extends BaseActivity {
         downloadEntity.setFilename(downloadpath + "/" + realyuuid + ".mp3");
         downloadEntity.setUuid(realyuuid);
         downloadEntity.setSkid(baseData.getAudioUrl());
-        downloadEntity.setStatus(0);
+        downloadEntity.setStatus(Constant.DOWNLOAD_STATUS_WAIT);
         // The row must be stored before the broadcast is sent, because the service is told only
         // the task id.
         dataSet.instTab("downloadinfo", downloadEntity);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.elrevio.coin.R;
 import com.elrevio.coin.thoughtmeeting.database.DataSet;
 import com.elrevio.coin.thoughtmeeting.entivity.DownloadEntity;
+import com.elrevio.coin.commonpart.utils.Constant;
 
 import java.util.List;
 
@@ -75,19 +76,19 @@ public class Adapter_DownLoading extends BaseAdapter {
                 // paused. Any other value leaves the recycled row's previous text.
                 switch (status){
                     // 下载队列中
-                    case 0:
+                    case Constant.DOWNLOAD_STATUS_WAIT:
                         holder.downloadstutatext.setText("等待中");
                         break;
                     // 下载中
-                    case 1:
+                    case Constant.DOWNLOAD_STATUS_DOWNLOADING:
                         // The progress is shown as given. For example, 40 gives "已下载40%".
                         holder.downloadstutatext.setText("已下载"+entity.getProgress()+"%");
                         break;
                     // 下载失败
-                    case 9:
+                    case Constant.DOWNLOAD_STATUS_ERROR:
                         holder.downloadstutatext.setText("下载失败");
                         break;
-                    case 3:
+                    case Constant.DOWNLOAD_STATUS_PAUSE:
                         holder.downloadstutatext.setText("暂停中");
                         break;
                 }

@@ -45,7 +45,7 @@ public class DBOpenHelper extends SQLiteOpenHelper {
         // A fresh install runs only the base-table statements, then replays steps from version 2,
         // so new and upgraded databases end with the same columns; the base statements must match
         // the version 2 schema.
-        onUpgrade(db, 2, 5);
+        onUpgrade(db, 2, DATABASE_VERSION);
     }
 
     @Override

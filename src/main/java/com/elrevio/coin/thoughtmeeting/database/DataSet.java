@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.elrevio.coin.better.entity.ADImageEntity;
 import com.elrevio.coin.commonpart.model.SensitiveEntivityC;
+import com.elrevio.coin.commonpart.utils.Constant;
 import com.elrevio.coin.commonpart.utils.PreferencesUtil;
 import com.elrevio.coin.thoughtmeeting.entivity.DownloadEntity;
 
@@ -72,7 +73,7 @@ public class DataSet {
                 // match gives "".
                 while (cursor.moveToNext()) {
                     int status = cursor.getInt(cursor.getColumnIndex("status"));
-                    if (status == 2) {
+                    if (status == Constant.DOWNLOAD_STATUS_FINISH) {
                         String filename = cursor.getString(cursor.getColumnIndex("filename"));
                         path = filename;
                     }

@@ -21,6 +21,7 @@ import com.elrevio.coin.R;
 import com.elrevio.coin.commonpart.base.AppCache;
 import com.elrevio.coin.commonpart.base.BaseFragment;
 import com.elrevio.coin.commonpart.interf.IDialog;
+import com.elrevio.coin.commonpart.utils.Constant;
 import com.elrevio.coin.commonpart.utils.DialogWindowUtils;
 import com.elrevio.coin.commonpart.utils.LogUtils;
 import com.elrevio.coin.commonpart.utils.NetAdress;
@@ -127,25 +128,25 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
                 DownloadBroadCast db = new DownloadBroadCast();
                 db.setTaskId(downEntity.getUuid());
                 switch (status) {
-                    case 0://指已经进入队列 状态 所以要做暂停操作
+                    case Constant.DOWNLOAD_STATUS_WAIT://指已经进入队列 状态 所以要做暂停操作
                         db.setType(2);
-                        dataSet.updatastatus("downloadinfo", 3, downEntity.getUuid());
-                        downEntity.setStatus(3);
+                        dataSet.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_PAUSE, downEntity.getUuid());
+                        downEntity.setStatus(Constant.DOWNLOAD_STATUS_PAUSE);
                         break;
-                    case 1:
+                    case Constant.DOWNLOAD_STATUS_DOWNLOADING:
                         db.setType(2);
-                        dataSet.updatastatus("downloadinfo", 3, downEntity.getUuid());
-                        downEntity.setStatus(3);
+                        dataSet.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_PAUSE, downEntity.getUuid());
+                        downEntity.setStatus(Constant.DOWNLOAD_STATUS_PAUSE);
                         break;
-                    case 3:
+                    case Constant.DOWNLOAD_STATUS_PAUSE:
                         db.setType(1);
-                        dataSet.updatastatus("downloadinfo", 0, downEntity.getUuid());
-                        downEntity.setStatus(0);
+                        dataSet.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_WAIT, downEntity.getUuid());
+                        downEntity.setStatus(Constant.DOWNLOAD_STATUS_WAIT);
                         break;
-                    case 9:
+                    case Constant.DOWNLOAD_STATUS_ERROR:
                         db.setType(1);
-                        dataSet.updatastatus("downloadinfo", 0, downEntity.getUuid());
-                        downEntity.setStatus(0);
+                        dataSet.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_WAIT, downEntity.getUuid());
+                        downEntity.setStatus(Constant.DOWNLOAD_STATUS_WAIT);
                         break;
                 }
                 intent.putExtra("dbc", db);
@@ -229,7 +230,7 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
         downlaodingList.clear();
         List<DownloadEntity> MyDown = dataSet.selectDownload("downloadinfo");
         for (DownloadEntity downEntity : MyDown) {//筛选出除完成状态的所有数据
-            if (downEntity.getStatus() != 2&&downEntity.getComeType()==comeType) {
+            if (downEntity.getStatus() != Constant.DOWNLOAD_STATUS_FINISH&&downEntity.getComeType()==comeType) {
                 downEntity.setProgress(getFileLen(downEntity));
                 downlaodingList.add(downEntity);
             }
@@ -265,7 +266,7 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
         downloadedList.clear();
         List<DownloadEntity> MyDown = dataSet.selectDownload("downloadinfo");
         for (DownloadEntity downEntity : MyDown) {//筛选出完成状态的数据
-            if (downEntity.getStatus() == 2&&downEntity.getComeType()==comeType) {
+            if (downEntity.getStatus() == Constant.DOWNLOAD_STATUS_FINISH&&downEntity.getComeType()==comeType) {
                 downloadedList.add(downEntity);
             }
         }
@@ -349,22 +350,22 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
                     for (int i = 0; i < downlaodingList.size(); i++) {
                         downEntity = downlaodingList.get(i);
                         if (downEntity.getUuid().equals(db.getTaskId())) {
-                            if (downEntity.getStatus() == 0 || downEntity.getStatus() == 1) {
+                            if (downEntity.getStatus() == Constant.DOWNLOAD_STATUS_WAIT || downEntity.getStatus() == Constant.DOWNLOAD_STATUS_DOWNLOADING) {
                                 downEntity.setProgress(progress);
-                                downEntity.setStatus(1);
+                                downEntity.setStatus(Constant.DOWNLOAD_STATUS_DOWNLOADING);
                                 break;
                             }
                         }
                     }
                     if (downEntity != null) {
-                        if (downEntity.getStatus() == 0 || downEntity.getStatus() == 1) {
+                        if (downEntity.getStatus() == Constant.DOWNLOAD_STATUS_WAIT || downEntity.getStatus() == Constant.DOWNLOAD_STATUS_DOWNLOADING) {
                             updateProgress(db.getTaskId(), db.getProgress());
                         }
                     }
                 } else if (type == 4) {
                     onFinish(db.getTaskId());
                 } else if (type == 9) {
-                    dataSet.updatastatus("downloadinfo", 9, db.getTaskId());
+                    dataSet.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_ERROR, db.getTaskId());
                     initData();
                 }
 
@@ -399,7 +400,7 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
     }
 
     private void onFinish(String taskId) {
-        dataSet.updatastatus("downloadinfo", 2, taskId);
+        dataSet.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_FINISH, taskId);
         for (Iterator iterator = downlaodingList.iterator(); iterator.hasNext(); ) {
             DownloadEntity downEntity = (DownloadEntity) iterator.next();
             if (downEntity.getUuid().equals(taskId)) {

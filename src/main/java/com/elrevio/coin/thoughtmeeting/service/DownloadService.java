@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.elrevio.coin.commonpart.utils.Constant;
 import com.elrevio.coin.commonpart.utils.PreferencesUtil;
 import com.elrevio.coin.thoughtmeeting.database.DataSet;
 import com.elrevio.coin.thoughtmeeting.entivity.DownloadEntity;
@@ -45,7 +46,7 @@ public class DownloadService extends Service {
 
 		ds = new DataSet(this);
 		new InitTask().execute(this);
-		taskCount = 5;
+		taskCount = Constant.DOWNLOAD_TASK_COUNT;
 		super.onCreate();
 	}
 	
@@ -84,7 +85,7 @@ public class DownloadService extends Service {
             if (task != null) {
                 task.setRunning(false);
                 taskPool.remove(key);
-                ds.updatastatus("downloadinfo", 0, key);
+                ds.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_WAIT, key);
             }
         }
         super.onTrimMemory(level);
@@ -108,7 +109,7 @@ public class DownloadService extends Service {
 					dt.setRunning(true);
 					taskPool.put(ent.getUuid(), dt);
 					new Thread(dt).start();
-					ds.updatastatus("downloadinfo", 1, ent.getUuid());
+					ds.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_DOWNLOADING, ent.getUuid());
 				}
 			}
 		}
@@ -137,13 +138,13 @@ public class DownloadService extends Service {
 
 	private void finish(String taskid){
 		taskPool.remove(taskid);
-		ds.updatastatus("downloadinfo", 2, taskid);
+		ds.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_FINISH, taskid);
 		updateDownloadPool();
 	}
 
 	private void error(String taskid){
 		taskPool.remove(taskid);
-		ds.updatastatus("downloadinfo", 9, taskid);
+		ds.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_ERROR, taskid);
 		updateDownloadPool();
 	}
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.elrevio.coin.thoughtmeeting.database.DataSet;
 import com.elrevio.coin.thoughtmeeting.entivity.DownloadEntity;
 import com.elrevio.coin.thoughtmeeting.service.DownloadService;
+import com.elrevio.coin.commonpart.utils.Constant;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class InitTask extends AsyncTask<Context, Integer, Integer>{
 				dt.setRunning(true);
 				DownloadService.taskPool.put(ent.getUuid(), dt);
 				new Thread(dt).start();
-				ds.updatastatus("downloadinfo", 1, ent.getUuid());
+				ds.updatastatus("downloadinfo", Constant.DOWNLOAD_STATUS_DOWNLOADING, ent.getUuid());
 			}
 		}
 		return 0;

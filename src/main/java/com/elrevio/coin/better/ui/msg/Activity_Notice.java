@@ -99,7 +99,7 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
                 handler.sendEmptyMessage(loads);
             }
         });
-        adapter_notices=new Adapter_Notices(this,list,0,this);
+        adapter_notices=new Adapter_Notices(this,list,Adapter_Notices.VIEW_TYPE_WAIT,this);
         adapter_notices.setListener(this);
         listview.setAdapter(adapter_notices);
         getFriendInvication();

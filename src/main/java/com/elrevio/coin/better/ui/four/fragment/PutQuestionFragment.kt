@@ -257,7 +257,7 @@ class PutQuestionFragment : BaseFragment(),ICommonClickCallBack<CircleQustionEnt
                 circleQuestion = item
             }
             R.id.open,//更多
-            -> TBWindownUtils.getTBIntect().showWindown(-2, v, object : View.OnClickListener {
+            -> TBWindownUtils.getTBIntect().showWindown(TBWindownUtils.NO_COLLECT, v, object : View.OnClickListener {
                 override fun onClick(v: View) {
                     when (v.id) {
                         R.id.menu_item5 -> {//悬赏  发送给谁

@@ -452,15 +452,15 @@ public class Activity_CreateCircle extends BaseActivity implements IQuziCallback
                     if (cursor != null)
                         cursor.close();
                     break;
-                case 10:
+                case CameraUtils.CAMER:
                     path = CameraUtils.pathImage;
                     if (path != null) {
-                        gotoClip(path,12);
+                        gotoClip(path,CameraUtils.PHOTO_REQUEST_CUT);
                     } else {
                         ToastUtils.show("上传失败");
                     }
                     break;
-                case 11:
+                case CameraUtils.PICHER:
                     if (data == null) {
                         return;
                     }
@@ -471,13 +471,13 @@ public class Activity_CreateCircle extends BaseActivity implements IQuziCallback
                          path = images.get(i);
                     }
                     if (path != null) {
-                        gotoClip(path,12);
+                        gotoClip(path,CameraUtils.PHOTO_REQUEST_CUT);
                     }
                     break;
 
                 // Request code 12 is the cropper returning. The upload still uses the path stored
                 // before cropping was launched.
-                case 12:
+                case CameraUtils.PHOTO_REQUEST_CUT:
                     // The dialog is shown before the null-data check, so an early return leaves it
                     // on screen.
                     netDialogUtils.setMessage("图片上传中...");

@@ -415,8 +415,8 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled or failed pickers are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed pickers are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case FILE_SELECT_CODE:
                     if (data != null) {
@@ -450,7 +450,7 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
                     break;
                 // Camera result. The photo is rotated and saved before upload, and each batch
                 // starts from an empty file list.
-                case 10:     //拍照上传
+                case CameraUtils.CAMER:     //拍照上传
                     path = BitmapUtils.doRotateImageAndSaveStrategy(CameraUtils.pathImage);
                     files.clear();
                     currentPaths = new ArrayList<>();
@@ -460,7 +460,7 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
                     // false means the upload does not call setProfile.
                     sendMsgOnLine(files, false);
                     break;
-                case 11://相册上传
+                case CameraUtils.PICHER://相册上传
                     ArrayList<String> mSelected = data.getStringArrayListExtra("picker_result");
                     files.clear();
                     currentPaths = new ArrayList<>();

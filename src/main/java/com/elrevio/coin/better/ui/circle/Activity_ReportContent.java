@@ -265,7 +265,7 @@ public class Activity_ReportContent extends BaseActivity implements IQuziCallbac
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             // 10: photo taken with the camera, 11: photos chosen from the picker
-            if (requestCode == 10) {
+            if (requestCode == CameraUtils.CAMER) {
                 path = BitmapUtils.doRotateImageAndSaveStrategy(CameraUtils.pathImage);
                 // Each result uploads only the newly chosen files; the previous batch is cleared
                 // first.
@@ -279,7 +279,7 @@ public class Activity_ReportContent extends BaseActivity implements IQuziCallbac
                 // The local path is recorded before the upload finishes.
                 listPics.add(path);
                 sendMsgOnLine(files);
-            } else if (requestCode == 11) {
+            } else if (requestCode == CameraUtils.PICHER) {
                 ArrayList<String> photos = data.getStringArrayListExtra("picker_result");
                 files.clear();
                 netDialogUtils.showNetDalog();

@@ -349,7 +349,7 @@ public class SuggestActivity extends BaseActivity implements IQuziCallback {
                 netDialogUtils.setMessage("图片上传中...");
                 netDialogUtils.showNetDalog();
                 switch (requestCode) {
-                    case 10:
+                    case CameraUtils.CAMER:
                         // The capture path was stored by CameraUtils before the camera started;
                         // the image is rotated upright and saved, and that path is used after.
                         String filePath = CameraUtils.pathImage;
@@ -361,7 +361,7 @@ public class SuggestActivity extends BaseActivity implements IQuziCallback {
                         files.add(new File(filePath));
                         sendMsgOnLine(files);
                         break;
-                    case 11:
+                    case CameraUtils.PICHER:
                         // A null extra here would throw; the picker is expected to return a list
                         // of paths.
                         ArrayList<String> esultList = data.getStringArrayListExtra("picker_result");

@@ -80,7 +80,7 @@ public class BehaviorDefault extends FloatingActionButton.Behavior {
 
     // Slides the button out past the right edge
     private void animateOut(final FloatingActionButton button) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (mIsAnimatingOut) {
                 return;
             }
@@ -118,7 +118,7 @@ public class BehaviorDefault extends FloatingActionButton.Behavior {
             button.setVisibility(View.VISIBLE);
         }
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             ViewCompat.animate(button).translationX(0).setInterpolator(INTERPOLATOR).withLayer().setListener(null).start();
         }
 

@@ -136,7 +136,7 @@ public class AccountPopupWindow extends PopupWindow {
         popupWindow.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.transparent2)));
 
         // Below API 24 it uses a fixed x offset of 100 and no height limit.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(view,100,0);
         } else {
             // 高度限定为锚点下方的可见区域

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,9 +118,8 @@ public class Activity_InvitingGuests extends BaseActivity
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
             {
-                // Action 0 is unspecified and 3 is search; the lookup runs only when a KeyEvent
-                // comes with the action.
-                if (actionId == 0 || actionId == 3)
+                // The lookup runs only when a KeyEvent comes with the action.
+                if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
                     if (event != null)
                     {

@@ -2,6 +2,7 @@ package com.elrevio.coin.circlev4.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -244,13 +245,13 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
                 netVoice(strDesc);
                 break;
             case R.id.progess:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
                     int checkCallPhonePermission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     int checkCallPhonePermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     // Zero is PackageManager.PERMISSION_GRANTED; both storage and microphone must
                     // be granted before recording starts.
-                    if (checkCallPhonePermission1 == 0 && checkCallPhonePermission2 == 0) {
+                    if (checkCallPhonePermission1 == PackageManager.PERMISSION_GRANTED && checkCallPhonePermission2 == PackageManager.PERMISSION_GRANTED) {
                         start();
                     } else {
                         ActivityCompat.requestPermissions(Activity_VoiceAnswer.this, mPermissionList, REQUESTCODE);
@@ -362,7 +363,7 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // start() runs only when both storage and microphone were granted.
-        if (requestCode == REQUESTCODE && grantResults.length == 2 && grantResults[0] == 0 && grantResults[1] == 0) {//存储和录音权限申请返回
+        if (requestCode == REQUESTCODE && grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {//存储和录音权限申请返回
             start();
         }
     }

@@ -1,5 +1,6 @@
 package com.elrevio.coin.circlev4.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -296,8 +297,8 @@ class FragmentCircleMember : BaseFragment(), ICommonClickCallBack<CircleMemberEn
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // -1 is Activity.RESULT_OK; a successful invite reloads from page 1.
-        if (resultCode == -1 && requestCode == 1001) {
+        // A successful invite reloads from page 1.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1001) {
             page = 1
             selectCircleMember(true)
         }

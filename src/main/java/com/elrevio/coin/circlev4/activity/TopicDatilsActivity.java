@@ -1472,15 +1472,15 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // UMShare must see every result so its share callbacks complete.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // Result -1 is RESULT_OK. A successful share to a friend raises the counter and reloads
-        // the share tab if it is on screen.
-        if (requestCode == SharedUtils.SHARED_FRIEND && resultCode == -1) {
+        // A successful share to a friend raises the counter and reloads the share tab if it is
+        // on screen.
+        if (requestCode == SharedUtils.SHARED_FRIEND && resultCode == RESULT_OK) {
             toPic.setShareCount(toPic.getShareCount() + 1);
             radioFour.setText(toPic.getShareCount() + "");
             if (tempIndex == 3)
                 handler.obtainMessage(6).sendToTarget();
         }
-        if (resultCode == -1 && requestCode == 1000) {
+        if (resultCode == RESULT_OK && requestCode == 1000) {
             toPic.setRewardCount(toPic.getRewardCount() + 1);
             radioThere.setText(toPic.getRewardCount() + "");
         }

@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -47,9 +48,9 @@ class ActivityGroupChatFileHistory : BaseActivity() {
         // The "!!" has no effect, because findViewById already returns a non-null type.
         findViewById<EditText>(R.id.et_search_member)!!.setOnEditorActionListener(object : TextView.OnEditorActionListener{
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-                // The action id is compared with KEYCODE_BACK, while the key event is checked for
-                // ENTER.
-                if (actionId == KeyEvent.KEYCODE_BACK || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+                // The action id is compared with IME_ACTION_SEND, while the key event is checked
+                // for ENTER.
+                if (actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                     // An editor action that arrives without a key event is handled like a key
                     // press.
                     if (event == null || event.action == KeyEvent.ACTION_DOWN) {

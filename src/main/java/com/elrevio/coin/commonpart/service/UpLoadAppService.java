@@ -104,7 +104,7 @@ public class UpLoadAppService extends Service {
                 Resources res = mContext.getResources();
                 PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0, installIntent, 0);
                 builder = new Notification.Builder(mContext);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder = new Notification.Builder(mContext);
                     builder.setContentIntent(contentIntent)
                             .setSmallIcon(R.mipmap.mainlogo)
@@ -139,7 +139,7 @@ public class UpLoadAppService extends Service {
                 mNotification.contentView = contentView;
                 PendingIntent contentIntent1 = PendingIntent.getActivity(mContext, 0, new Intent(), 0);
                 mNotification.contentIntent = contentIntent1;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     builder = new Notification.Builder(mContext);
                     builder.setContentIntent(contentIntent1)
                             .setSmallIcon(R.mipmap.default_qrcode_gray)
@@ -191,7 +191,7 @@ public class UpLoadAppService extends Service {
         updateURL = intent.getStringExtra("updateURL");
         mNotificationManager = (NotificationManager) this
                 .getSystemService(this.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(PUSH_CHANNEL_ID,
                     PUSH_CHANNEL_NAME, NotificationManager.IMPORTANCE_LOW);
             channel.setSound(null, null);

@@ -128,7 +128,7 @@ public class Comment_Recharge extends Activity implements SendQuestCallBack {
 		// unchanged.
 		switch (type) {
 			case 2:
-				BaseUserAccountMoryEntity person = ParseJson.getPerson(BaseUserAccountMoryEntity.class,result);
+				BaseUserAccountMoryEntity person = (BaseUserAccountMoryEntity) ParseJson.getPerson(BaseUserAccountMoryEntity.class,result);
 				if (person != null){
 					if (person.getCode() ==0){
 						double mainBanlance = person.getResult().getMainBanlance();

@@ -169,7 +169,7 @@ public class Recharge_Pay_Activity  extends BaseActivity implements IDialog{
         comType = intent.getIntExtra("pay",0);
         // A missing extra gives 0. The 0 then survives into compoundPrice and is rejected at pay
         // time unless comType is 1, where the typed amount replaces it.
-        pricenumber = intent.getDoubleExtra("pricenumber", 0);
+        pricenumber = (double) intent.getDoubleExtra("pricenumber", 0);
         compoundPrice =pricenumber;
         commentFreamentBack.setVisibility(View.VISIBLE);
 

@@ -185,7 +185,7 @@ public class OpeanFile implements IDialog {
             //设置intent的Action属性
             intent.setAction(Intent.ACTION_VIEW);
             //获取文件file的MIME类型
-            if (Build.VERSION.SDK_INT < 24) {//7.0以上的版本对uri有限制必须是fileprovider 方式
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {//7.0以上的版本对uri有限制必须是fileprovider 方式
                 intent.setDataAndType(Uri.fromFile(file), getMIMEType(file));
             } else {
                 Uri uri = FileProvider.getUriForFile(context, "com.elrevio.coin.fileprovider", file);

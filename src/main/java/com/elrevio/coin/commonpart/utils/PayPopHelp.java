@@ -96,7 +96,7 @@ public class PayPopHelp implements PopSearch2Adapter.ToQuyeposition {
         popupWindow.setOutsideTouchable(false);
         //必须设置背景  点击屏幕外部才能消失动画
         popupWindow.setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.transparent2)));
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             popupWindow.showAsDropDown(v, 100, 0);
         } else {
             // 7.0及以上解决显示位置问题。

@@ -59,7 +59,7 @@ public class ScreenUtil {
 		Display display = wm.getDefaultDisplay();
 		Point point = new Point();
 		// getRealSize, API 19 here, includes system bars; getSize excludes them.
-		if(Build.VERSION.SDK_INT >= 19){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 			display.getRealSize(point);
 		} else {
 			display.getSize(point);

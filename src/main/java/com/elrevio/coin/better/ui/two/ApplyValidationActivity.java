@@ -148,8 +148,8 @@ public class ApplyValidationActivity extends BaseActivity {
             ToastUtils.show("申请成功");
             Intent intent = new Intent();
             intent.putExtra("addf", "success");
-            // -1 equals RESULT_OK, and the "addf" extra tells the caller the request went through.
-            setResult(-1, intent);
+            // The "addf" extra tells the caller the request went through.
+            setResult(RESULT_OK, intent);
             finish();
         } else if (code == -2) {
             // -2 asks the user to complete their profile; confirming leads to sureButton.

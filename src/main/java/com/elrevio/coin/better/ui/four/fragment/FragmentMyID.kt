@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.view.inputmethod.EditorInfo
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.WebResourceError
@@ -135,7 +136,7 @@ class FragmentMyID : BaseFragment() {
     private fun editTextListener() {
         /**软键盘搜索按钮事件*/
         et_search_member.setOnEditorActionListener { _: TextView?, actionId: Int, event: KeyEvent? ->
-            if (actionId == 4
+            if (actionId == EditorInfo.IME_ACTION_SEND
                     || (event != null && KeyEvent.KEYCODE_ENTER == event.keyCode)) {
                 // The soft keyboard search action arrives without a key event
                 if (event == null || event.action == KeyEvent.ACTION_UP) {

@@ -124,7 +124,7 @@ class Activity_ForgetPwdV5 : BaseActivity() {
                         ToastUtils.show("验证码不能为空")
                     } else {
                         netDialogUtils.showNetDalog()
-                        val params = MapUtils.forgetPwd(phone, code) as HashMap<String, String>
+                        val params = MapUtils.forgetPwd(phone, code)
                         sendRequest("user/checkVerifyCode_v1_0", params, 2, false)
                     }
                 }
@@ -135,7 +135,7 @@ class Activity_ForgetPwdV5 : BaseActivity() {
     private fun sendVerifyCode() {
         netDialogUtils.showNetDalog()
         sendHttpRequest.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "user/sendVerifyCode_v1_0"),
-                MapUtils.sendVerifyCode(phone, 0, null) as HashMap<String, String>, 1, true)
+                MapUtils.sendVerifyCode(phone, 0, null), 1, true)
     }
 
     override fun getData(data: String, status: Int, type: Int) {

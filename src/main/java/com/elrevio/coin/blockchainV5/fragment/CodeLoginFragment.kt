@@ -167,7 +167,7 @@ class CodeLoginFragment : BaseFragment() {
                 netDialogUtils.setMessage("正在登录中...")
                 // Type 2 routes the reply to the login branch of getData.
                 sendHttpRequest.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "user/phoneLogin"), MapUtils.codeLogin(phoneNumber, code, "" + AppCache.getLongi(), "" + AppCache.getLat(),
-                        PreferencesUtil.getPreference("device_token"), cityName) as HashMap<String, String>, 2, true)
+                        PreferencesUtil.getPreference("device_token"), cityName), 2, true)
             }
             R.id.btn_agree -> {
                 isSelect = !isSelect
@@ -189,7 +189,7 @@ class CodeLoginFragment : BaseFragment() {
                         netDialogUtils.showNetDalog()
                         // Type 1 routes the reply to the send-code branch of getData.
                         sendHttpRequest.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "user/sendVerifyCode_v1_0"),
-                                MapUtils.sendVerifyCode(phoneNumber, 0, entityToken) as HashMap<String, String>, 1, true)
+                                MapUtils.sendVerifyCode(phoneNumber, 0, entityToken), 1, true)
                     }
 
                     override fun returnFail(msg: String) {}

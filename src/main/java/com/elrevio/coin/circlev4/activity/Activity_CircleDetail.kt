@@ -793,8 +793,8 @@ class Activity_CircleDetail : BaseActivity() {
                     var i = 0
                     while (i <= 0) {
                         val cpe1 = CirclePhotoEntity()
-                        cpe1.fileUrl = (circleEntity!!.circleVideoVo[i] as CircleEntity.tempEntity).fileUrl
-                        cpe1.url = (circleEntity!!.circleVideoVo[i] as CircleEntity.tempEntity).url
+                        cpe1.fileUrl = circleEntity!!.circleVideoVo[i].fileUrl
+                        cpe1.url = circleEntity!!.circleVideoVo[i].url
                         cpe1.thumbImage = circleEntity!!.videoImgUrl
                         cpe1.type = 1
                         videos.add(cpe1)

@@ -1,7 +1,6 @@
 package com.elrevio.coin.circlev4.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Message
@@ -84,7 +83,7 @@ class FragmentCircleMember : BaseFragment(), ICommonClickCallBack<CircleMemberEn
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         adapter = CircleMemberAdapter(
-            activity!! as Context, R.layout.item_circle_member_m,
+            activity!!, R.layout.item_circle_member_m,
             members
         )
         adapter!!.setCallBack(this)
@@ -127,7 +126,7 @@ class FragmentCircleMember : BaseFragment(), ICommonClickCallBack<CircleMemberEn
             page,
             10
         )
-        sendRequest("circle/selectCircleInformalMember_v1_0", map as HashMap<String, String>, 1, isShow)
+        sendRequest("circle/selectCircleInformalMember_v1_0", map, 1, isShow)
     }
 
     override fun getData(data: String?, code: Int, type: Int) {

@@ -1,6 +1,5 @@
 package com.elrevio.coin.circlev4.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Message
 import android.view.LayoutInflater
@@ -68,7 +67,7 @@ class FragmentMainTalk : BaseFragment() {
         })
 
 
-        circleShopAdapter = object : CommonAdapter<MindDetailEntity>(activity as Context?, mindDetails, R.layout.item_circle_shop) {
+        circleShopAdapter = object : CommonAdapter<MindDetailEntity>(activity, mindDetails, R.layout.item_circle_shop) {
             override fun convert(helper: ViewHolder?, item: MindDetailEntity?) {
                 helper?.setText(R.id.circle_name, item!!.title)
                 helper?.setText(R.id.tv_username, item!!.name)

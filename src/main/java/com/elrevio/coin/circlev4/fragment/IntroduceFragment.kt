@@ -108,13 +108,13 @@ class IntroduceFragment : BaseFragment() {
             // matches are ignored. With no match, the voice block keeps its layout visibility and
             // musicUrl stays null.
             for (i in 0 until circleEntity!!.circleAudioVos.size) {
-                if ((circleEntity!!.circleAudioVos[i] as AudioEntity).fileType != null && (circleEntity!!.circleAudioVos[i] as AudioEntity).fileType == 4) {
+                if (circleEntity!!.circleAudioVos[i].fileType != null && circleEntity!!.circleAudioVos[i].fileType == 4) {
                     audioEntity = circleEntity!!.circleAudioVos[i]
                     circle_main_voice!!.visibility = View.VISIBLE
-                    file_name!!.text = Utils.returnStr((circleEntity!!.circleAudioVos[i] as AudioEntity).fileName)
-                    listen_number!!.text = Utils.returnStr((circleEntity!!.circleAudioVos[i] as AudioEntity).audioListener)
-                    musicUrl = (circleEntity!!.circleAudioVos[i] as AudioEntity).url!!
-                    audioId = (circleEntity!!.circleAudioVos[i] as AudioEntity).id
+                    file_name!!.text = Utils.returnStr(circleEntity!!.circleAudioVos[i].fileName)
+                    listen_number!!.text = Utils.returnStr(circleEntity!!.circleAudioVos[i].audioListener)
+                    musicUrl = circleEntity!!.circleAudioVos[i].url!!
+                    audioId = circleEntity!!.circleAudioVos[i].id
                     break
                 }
             }

@@ -109,7 +109,7 @@ class FragmentNotifyList : BaseFragment() {
 
 
         sendHttpRequest.sendPostForString(url,
-                MapUtils.AgreePy(fid,status) as HashMap<String, String>,
+                MapUtils.AgreePy(fid,status),
                 3, true)
     }
 

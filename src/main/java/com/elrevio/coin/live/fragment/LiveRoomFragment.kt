@@ -1,6 +1,5 @@
 package com.elrevio.coin.live.fragment
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Message
 import android.view.LayoutInflater
@@ -101,8 +100,8 @@ class LiveRoomFragment : BaseFragment() {
 
         })
         activity?.let {
-            liveRoomAdapter = LiveRoomAdapter(it as Context, R.layout.item_room_list)
-            livingAdapter = LiveRoomAdapter(it as Context, R.layout.item_room_list)
+            liveRoomAdapter = LiveRoomAdapter(it, R.layout.item_room_list)
+            livingAdapter = LiveRoomAdapter(it, R.layout.item_room_list)
         }
         // The header must be added after the adapter is set; both target the same ListView.
         view!!.findViewById<ListView>(R.id.listview).adapter = liveRoomAdapter
@@ -118,7 +117,7 @@ class LiveRoomFragment : BaseFragment() {
     }
     fun getReviewData( isShow:Boolean) {
         if (isSelfLive){
-            SelfLiveRoomDataPresenter().getRoomList(activity!! as Context, page, pageSize, 3, object : ReturnDataListener<BaseHomeLiveEntity>{
+            SelfLiveRoomDataPresenter().getRoomList(activity!!, page, pageSize, 3, object : ReturnDataListener<BaseHomeLiveEntity>{
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
                     if (view == null) return
                     view!!.findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
@@ -154,7 +153,7 @@ class LiveRoomFragment : BaseFragment() {
                 }
             }, isShow)
         }else {
-            LiveRoomDataPresenter().getRoomList(activity!! as Context, page, pageSize, 3, object : ReturnDataListener<BaseHomeLiveEntity>{
+            LiveRoomDataPresenter().getRoomList(activity!!, page, pageSize, 3, object : ReturnDataListener<BaseHomeLiveEntity>{
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
                     if (view == null) return
                     view!!.findViewById<RelativeLayout>(R.id.comment_loadingview).visibility = View.GONE
@@ -192,7 +191,7 @@ class LiveRoomFragment : BaseFragment() {
     }
     fun getRoomData( isShow:Boolean) {
         if (isSelfLive){
-            SelfLiveRoomDataPresenter().getRoomList(activity!! as Context, 1, pageSize, 1, object : ReturnDataListener<BaseHomeLiveEntity>{
+            SelfLiveRoomDataPresenter().getRoomList(activity!!, 1, pageSize, 1, object : ReturnDataListener<BaseHomeLiveEntity>{
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
                     if (view == null) return
                     livingAdapter!!.currentTime = entity.timeStamp
@@ -218,7 +217,7 @@ class LiveRoomFragment : BaseFragment() {
             // Unlike the self-live branch, which always asks for page 1, this call sends the
             // current page, so a refresh or live-state event asks for the page the review list has
             // reached.
-            LiveRoomDataPresenter().getRoomList(activity!! as Context, page, pageSize, 1, object : ReturnDataListener<BaseHomeLiveEntity>{
+            LiveRoomDataPresenter().getRoomList(activity!!, page, pageSize, 1, object : ReturnDataListener<BaseHomeLiveEntity>{
                 override fun returnSuccess(entity: BaseHomeLiveEntity) {
                     if (view == null) return
                     livingAdapter!!.currentTime = entity.timeStamp

@@ -151,7 +151,7 @@ class ReadGroupActivity : BaseActivity() {
                   it.putExtra("chatType", 2)
                   it.putExtra("groupType", 1)
                   it.putExtra("otherCreateDate", readGroupEntity.createDate)
-                  it.putExtra("userId", (readGroupAdapter!!.getData().get(position) as ReadGroupEntity).groupId)
+                  it.putExtra("userId", readGroupAdapter!!.getData().get(position).groupId)
                   it.setClass(this@ReadGroupActivity, ChatActivity::class.java)
                    startActivity(it)
                }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import com.elrevio.coin.R
 import com.elrevio.coin.commonpart.base.BaseActivity
 import com.elrevio.coin.commonpart.http.OkHttpClientManager
-import com.elrevio.coin.commonpart.runrequestpermiss.PermissionResultCallBack
 import com.elrevio.coin.commonpart.runrequestpermiss.PermissionUtil
 import com.elrevio.coin.commonpart.utils.FileUtils
 import com.github.barteksc.pdfviewer.PDFView
@@ -41,7 +40,7 @@ class SeePdfActivity : BaseActivity() {
         // the grant never comes, nothing is fetched and the loading view stays shown.
         PermissionUtil.getInstance().request(
             this, arrayOf<String?>(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0,
-            this as PermissionResultCallBack
+            this
         )
     }
 

@@ -142,7 +142,7 @@ class FragmentVipNumber : BaseFragment() {
         // The template is filled with uid and userType in that order. The bridge object is exposed
         // to page scripts under the name "hybrid".
         view!!.findViewById<MyWebView>(R.id.webview).loadUrl(String.format(NetAdress.VIP_NUM_LIST, uid, userType))
-        view!!.findViewById<MyWebView>(R.id.webview).addJavascriptInterface(JSRecordDetailInterface(activity as Context?), "hybrid")
+        view!!.findViewById<MyWebView>(R.id.webview).addJavascriptInterface(JSRecordDetailInterface(activity), "hybrid")
 
     }
 

@@ -62,8 +62,7 @@ public class BillEntity {
 		if (position == 0) {
 			// A new header object is built on every call, so changes made to it are not kept in
 			// this bill.
-			tempEntity entity = new tempEntity(dateStr, totalPrice,incomePrice,expendPrice);
-			return entity;
+			return new tempEntity(dateStr, totalPrice,incomePrice,expendPrice);
 		} else {
 			return list.get(position - 1);
 		}

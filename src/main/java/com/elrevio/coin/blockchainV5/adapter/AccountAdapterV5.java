@@ -74,10 +74,7 @@ public class AccountAdapterV5 extends BaseAdapter {
 
     public View createView() {
 
-        View view = LayoutInflater.from(context).inflate(R.layout.item_rechange_v5, null);
-
-
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.item_rechange_v5, null);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class CategoryAdapter extends BaseAdapter {
                 // 5 gives 5 - 3 = 2 in the second group.
                 int start = position - itemCount;
                 if (start < count) {
-                    Object object = entity.getItem(start);
-                    return object;
+                    return entity.getItem(start);
                 }
                 itemCount += count;
             }

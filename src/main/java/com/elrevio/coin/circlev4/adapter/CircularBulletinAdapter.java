@@ -53,8 +53,7 @@ public class CircularBulletinAdapter extends RecyclerView.Adapter<CircularBullet
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_circular_bulletin, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

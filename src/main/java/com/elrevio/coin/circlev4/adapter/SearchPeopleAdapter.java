@@ -66,8 +66,7 @@ public class SearchPeopleAdapter extends BaseAdapter {
         // A null list counts as empty. A longer list is capped at three rows, e.g. 10 entries give
         // 3 and 2 entries give 2.
         if(list!=null){
-            int number=  list.size()<3?list.size():3;
-            return number;
+            return list.size()<3?list.size():3;
         }else{
             return 0;
         }

@@ -444,8 +444,7 @@ public class Fragment_Essence extends BaseFragment {
     }
 
     public List<View> getAllChildViews() {
-        View view = getActivity().getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getActivity().getWindow().getDecorView());
     }
 
     /**

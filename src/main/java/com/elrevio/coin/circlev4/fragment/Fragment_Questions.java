@@ -538,8 +538,7 @@ public class Fragment_Questions extends BaseFragment implements ICommonClickCall
      * 获取所有的 view
      */
     public List<View> getAllChildViews() {
-        View view = getActivity().getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getActivity().getWindow().getDecorView());
     }
 
     /**

@@ -900,8 +900,7 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
      * Requires the fragment to be attached, because getActivity() must not be null.
      */
     public List<View> getAllChildViews() {
-        View view = getActivity().getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getActivity().getWindow().getDecorView());
     }
 
     /**

@@ -840,8 +840,7 @@ public class Fragment_TeacherSaid extends BaseFragment implements ObserverListen
     public List<View> getAllChildViews() {
         // getActivity() is null once the fragment is detached, and the callbacks only check
         // isDestory.
-        View view = getActivity().getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getActivity().getWindow().getDecorView());
     }
 
     private List<View> getAllChildViews(View view) {

@@ -502,8 +502,7 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
     };
     public List<View> getAllChildViews() {
         // Throws if the fragment is detached, because getActivity() is then null.
-        View view = getActivity().getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getActivity().getWindow().getDecorView());
     }
     /**
      * Depth-first walk that returns all descendants, not including the root view itself.

@@ -188,8 +188,7 @@ public class ViewHolder {
 
 
     public View getViewbyId(int viewId) {
-        View view = getView(viewId);
-        return view;
+        return getView(viewId);
     }
 
     public ViewHolder setTextColorbyId(int tvTag, int commen_orange_color) {

@@ -108,8 +108,7 @@ public class UploadService {
 		if (response.getStatusLine().getStatusCode() == 200) {
 			InputStream inputStream = response.getEntity().getContent();
 			byte[] data = readAsByteArr(inputStream);
-			String result = new String(data);
-			return result;
+			return new String(data);
 		}
 		return "";
 	}

@@ -17,36 +17,31 @@ public class ResourceUtils {
     public static String  getStringById(int id){
         Context context = MyApplication.Companion.getContext();
         Resources resources =context. getResources();
-        String str =  resources . getString( id );
-        return str ;
+        return resources . getString( id );
     }
 
     public static int  getColorById(int id){
         Context context = MyApplication.Companion.getContext();
         Resources resources =context.getResources();
-        int color =  resources . getColor( id );
-        return color ;
+        return resources . getColor( id );
     }
 
     public static Drawable getDrawablebyId(int id){
         Context context = MyApplication.Companion.getContext();
         Resources resources =context.getResources();
-        Drawable drawable =  resources . getDrawable( id ) ;
-        return drawable;
+        return resources . getDrawable( id );
     }
 
     public static int  getDimenById(int id){
         Context context = MyApplication.Companion.getContext();
         Resources resources =context.getResources();
-        float dimen = resources .getDimension(id);
         // Truncates toward zero, e.g. 12.7 px becomes 12.
-        return  (int)dimen ;
+        return (int) resources .getDimension(id);
     }
 
     public static View getLayoutView( int id){
         LayoutInflater inflater = LayoutInflater.from(MyApplication.Companion.getContext());
         // Inflated with no parent, so root layout params from the XML are dropped.
-        View mView = inflater. inflate ( id , null ) ;
-        return mView ;
+        return inflater. inflate ( id , null ) ;
     }
 }

@@ -208,8 +208,7 @@ public class ScreenUtil {
 		if (!isAllScreenDevice()) {
 			return getScreenHeight();
 		} else {
-			int statusHeight = getScreenRealHeight(context);
-			return statusHeight;
+			return getScreenRealHeight(context);
 		}
 	}
 

@@ -112,8 +112,7 @@ public class StringUtils {
             Pattern p_html = Pattern.compile(regEx_html, Pattern.CASE_INSENSITIVE);
             Matcher m_html = p_html.matcher(htmlStr);
             htmlStr = m_html.replaceAll(""); //过滤html标签
-            htmlStr = htmlStr.trim();
-            return htmlStr;
+            return htmlStr.trim();
         }
         return "";
     }
@@ -125,8 +124,7 @@ public class StringUtils {
     public static String getFileType(String url) {
         // Keeps the dot, so "a/b.mp3" gives ".mp3". A url with no dot throws, because lastIndexOf
         // returns -1.
-        String exp = url.substring(url.lastIndexOf("."));
-        return exp;
+        return url.substring(url.lastIndexOf("."));
     }
 
 

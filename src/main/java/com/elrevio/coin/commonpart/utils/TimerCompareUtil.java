@@ -66,7 +66,7 @@ public class TimerCompareUtil {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         Date date1 = null;
-        int flag=(int) 0.0;
+        int flag=0;
         try {
             date = df.parse(nTiem);
             date1=df.parse(cTime);
@@ -90,7 +90,7 @@ public class TimerCompareUtil {
         DateFormat df = new SimpleDateFormat("yyyy.MM");
         Date date = null;
         Date date1 = null;
-        int flag=(int) 0.0;
+        int flag=0;
         try {
             date = df.parse(nTiem);
             date1=df.parse(cTime);

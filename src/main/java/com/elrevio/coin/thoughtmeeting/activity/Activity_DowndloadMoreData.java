@@ -225,8 +225,7 @@ public class Activity_DowndloadMoreData extends BaseActivity {
 
 
     public List<View> getAllChildViews() {
-        View view = getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getWindow().getDecorView());
     }
 
     /**

@@ -74,9 +74,7 @@ public class Adapter_BigCoff extends BaseAdapter
      */
     public View createViewByType()
     {
-        View view = null;
-        view = inflater.inflate(R.layout.item_mettinghomelist_item3, null);
-        return view;
+        return inflater.inflate(R.layout.item_mettinghomelist_item3, null);
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent)

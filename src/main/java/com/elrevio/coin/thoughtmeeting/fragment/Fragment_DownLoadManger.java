@@ -255,8 +255,7 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
             String size = entity.getFilesize();
             String totalSize = (String) size.subSequence(0, size.length() - 1);
             total = (int) (Double.valueOf(totalSize) * 1024 * 1024);
-            int finishLen = fileLen * 100 / total;
-            return finishLen;
+            return fileLen * 100 / total;
         } catch (Exception e) {
             return 0;
         }
@@ -382,8 +381,7 @@ public class Fragment_DownLoadManger extends BaseFragment implements IDialog {
     }
 
     public List<View> getAllChildViews() {
-        View view = getActivity().getWindow().getDecorView();
-        return getAllChildViews(view);
+        return getAllChildViews(getActivity().getWindow().getDecorView());
     }
 
     private List<View> getAllChildViews(View view) {

@@ -359,8 +359,7 @@ class PutQuestionFragment : BaseFragment(),ICommonClickCallBack<CircleQustionEnt
     }
 
     fun getAllChildViews(): List<View> {
-        val view: View = activity!!.getWindow().getDecorView()
-        return getAllChildViews(view)
+        return getAllChildViews(activity!!.getWindow().getDecorView())
     }
 
     /**

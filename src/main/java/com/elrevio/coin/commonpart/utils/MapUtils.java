@@ -1800,13 +1800,13 @@ public class MapUtils {
     /**
      * 修改反馈
      */
-    public static HashMap efeedBack(int id, int status, int uid, int rid, String Ids, String time, int msg) {
+    public static HashMap efeedBack(int code, int status, int uid, int rid, String Ids, String time, int isSendMsg) {
         HashMap ipMap = new HashMap();
         ipMap.put("feedBackType", status + "");
         ipMap.put(FieldUtils.UidField, uid + "");
         //反馈id
-        if (id > 0) {
-            ipMap.put("code", id + "");
+        if (code > 0) {
+            ipMap.put("code", code + "");
         }
         // rid is only sent when it is greater than 0. Ids and time are only sent when they are
         // non-empty.
@@ -1821,7 +1821,7 @@ public class MapUtils {
             ipMap.put(FieldUtils.INTERVIEWTIME, time + "");
         }
         //是否直接发送给求职者
-        ipMap.put(FieldUtils.ISSENDMSG, msg + "");
+        ipMap.put(FieldUtils.ISSENDMSG, isSendMsg + "");
         return ipMap;
 
     }
@@ -1988,10 +1988,10 @@ public class MapUtils {
     /**
      * 修改
      */
-    public static HashMap getUpdata(String u, String nem, int uid) {
+    public static HashMap getUpdata(String oldPass, String newPass, int uid) {
         HashMap map = new HashMap();
-        map.put("oldPass", u);
-        map.put("newPass", nem);
+        map.put("oldPass", oldPass);
+        map.put("newPass", newPass);
         map.put("uid", uid + "");
         return map;
     }
@@ -2404,19 +2404,19 @@ public class MapUtils {
     /**
      * 院校信息列表查询
      */
-    public static HashMap getSchoolPre(String gradeType, int getPosition, int isCom, int educationType, int educationGrade, int pageNum) {
+    public static HashMap getSchoolPre(String schoolName, int region, int schoolType, int subject, int profession, int pageNum) {
 
         HashMap ipMap = new HashMap();
-        if (!TextUtils.isEmpty(gradeType))
-            ipMap.put("schoolName", gradeType + "");
-        if (getPosition != 0)
-            ipMap.put("region", getPosition + "");
-        if (isCom != 0)
-            ipMap.put("schoolType", isCom + "");
-        if (educationType != 0)
-            ipMap.put("subject", educationType + "");
-        if (educationGrade != 0)
-            ipMap.put("profession", educationGrade + "");
+        if (!TextUtils.isEmpty(schoolName))
+            ipMap.put("schoolName", schoolName + "");
+        if (region != 0)
+            ipMap.put("region", region + "");
+        if (schoolType != 0)
+            ipMap.put("schoolType", schoolType + "");
+        if (subject != 0)
+            ipMap.put("subject", subject + "");
+        if (profession != 0)
+            ipMap.put("profession", profession + "");
         ipMap.put("pageSize", 10 + "");
         ipMap.put("page", pageNum + "");
         LogUtils.i("inff", ipMap.toString());
@@ -2427,17 +2427,17 @@ public class MapUtils {
     /**
      * 学生院校详情详情
      */
-    public static HashMap getStuPre(String SchoolName, int cid, int areaType, int subType, int profess, String stuName,
-                                    String lan, int graduationState, int workTime, int graduationTime, int pageNum, int pageSize, int sid, String keyWord, int uid) {
+    public static HashMap getStuPre(String SchoolName, int city, int schoolType, int subType, int profess, String stuName,
+                                    String lan, int workNature, int degree, int graduationTime, int pageNum, int pageSize, int sid, String keyWord, int uid) {
         HashMap params = new HashMap();
         if (!TextUtils.isEmpty(SchoolName))
             params.put("schoolName", SchoolName);
-        if (cid != 0)
-            params.put("city", cid + "");
+        if (city != 0)
+            params.put("city", city + "");
         if (sid != 0)
             params.put("sid", sid + "");
-        if (areaType != 0)
-            params.put("schoolType", areaType + "");
+        if (schoolType != 0)
+            params.put("schoolType", schoolType + "");
 
         if (subType != 0)
             params.put("subjectId", subType + "");
@@ -2452,10 +2452,10 @@ public class MapUtils {
         if (!TextUtils.isEmpty(lan) && !"null".equals(lan))
             params.put("language", lan);
         // Each numeric filter is omitted when it is 0.
-        if (graduationState != 0)
-            params.put("workNature", graduationState + "");   //当前状态（在职1跳槽2应届3）
-        if (workTime != 0)
-            params.put("degree", workTime + "");   //学历
+        if (workNature != 0)
+            params.put("workNature", workNature + "");   //当前状态（在职1跳槽2应届3）
+        if (degree != 0)
+            params.put("degree", degree + "");   //学历
         if (graduationTime != 0)
             params.put("graduationTime", graduationTime + "");   //毕业时间
         if (uid != 0)
@@ -2504,13 +2504,13 @@ public class MapUtils {
     /**
      * 评价
      */
-    public static HashMap createComment(int id, int uid, int toUid, int status, String msg) {
+    public static HashMap createComment(int pid, int aid, int ratedId, int wasRatedId, String comments) {
         HashMap params = new HashMap();
-        params.put("pid", id + "");
-        params.put("aid", uid + "");
-        params.put("ratedId", toUid + "");
-        params.put("wasRatedId", status + "");
-        params.put("comments", Utils.returnStr(msg));
+        params.put("pid", pid + "");
+        params.put("aid", aid + "");
+        params.put("ratedId", ratedId + "");
+        params.put("wasRatedId", wasRatedId + "");
+        params.put("comments", Utils.returnStr(comments));
         return params;
     }
 
@@ -2635,10 +2635,10 @@ public class MapUtils {
     /**
      * 活动类型
      */
-    public static HashMap getActivityCategoryList(int id) {
+    public static HashMap getActivityCategoryList(int type) {
 
         HashMap params = new HashMap();
-        params.put("type", id + "");
+        params.put("type", type + "");
         return params;
     }
 
@@ -2703,22 +2703,22 @@ public class MapUtils {
     /**
      * 点赞和取消点赞
      */
-    public static HashMap dotLike(int flag, int keys, int status) {
+    public static HashMap dotLike(int fid, int uid, int type) {
         HashMap params = new HashMap();
-        params.put("fid", flag + "");
-        params.put("uid", keys + "");
-        params.put("type", status + "");
+        params.put("fid", fid + "");
+        params.put("uid", uid + "");
+        params.put("type", type + "");
         return params;
     }
 
     /**
      * 添加评论
      */
-    public static HashMap addComments(int flag1, int pid, int flag, String msg) {
+    public static HashMap addComments(int detailId, int pid, int reviewersId, String msg) {
         HashMap params = new HashMap();
-        params.put("detailId", flag1 + "");
+        params.put("detailId", detailId + "");
         params.put("pid", pid + "");
-        params.put("reviewersId", flag + "");
+        params.put("reviewersId", reviewersId + "");
         params.put("content", Utils.returnStr(msg));
         return params;
     }
@@ -2726,37 +2726,37 @@ public class MapUtils {
     /**
      * 采集碎片
      */
-    public static HashMap selectFragmentationQuery(int start, int nums, int end) {
+    public static HashMap selectFragmentationQuery(int orderBy, int page, int pageSize) {
 
         HashMap params = new HashMap();
-        params.put("orderBy", start + "");
-        params.put("page", nums + "");
-        params.put("pagesize", end + "");
+        params.put("orderBy", orderBy + "");
+        params.put("page", page + "");
+        params.put("pagesize", pageSize + "");
 
         return params;
     }
 
-    public static HashMap selectSearchQuery(String content, int type, int uid, int start, int end) {
+    public static HashMap selectSearchQuery(String content, int type, int uid, int page, int pageSize) {
         HashMap params = new HashMap();
         if (!TextUtils.isEmpty(content))
             params.put("keywords", content);
         params.put("type", type + "");
         if (uid != 0)
             params.put("uid", uid + "");
-        params.put("page", start + "");
-        params.put("pagesize", end + "");
+        params.put("page", page + "");
+        params.put("pagesize", pageSize + "");
         return params;
     }
 
-    public static HashMap searchBook(String content, int uid, int start, int end, int type) {
+    public static HashMap searchBook(String content, int uid, int page, int pageSize, int type) {
 
         HashMap params = new HashMap();
         if (!TextUtils.isEmpty(content))
             params.put("content", content);
         if (uid != 0)
             params.put("uid", uid + "");
-        params.put("page", start + "");
-        params.put("pagesize", end + "");
+        params.put("page", page + "");
+        params.put("pagesize", pageSize + "");
         params.put("type", type + "");
         return params;
     }
@@ -2788,15 +2788,15 @@ public class MapUtils {
     /**
      * 智库视频
      */
-    public static HashMap IsMind(int id, int uid, int type, int start, int end) {
+    public static HashMap IsMind(int id, int orderBy, int page, int pageSize, int uid) {
         HashMap params = new HashMap();
 
         params.put("mid", id + "");
-        params.put("orderBy", uid + "");
-        params.put("page", type + "");
-        params.put("pagesize", start + "");
-        if (end != 0)
-            params.put("uid", end + "");
+        params.put("orderBy", orderBy + "");
+        params.put("page", page + "");
+        params.put("pagesize", pageSize + "");
+        if (uid != 0)
+            params.put("uid", uid + "");
         return params;
     }
 
@@ -2827,12 +2827,12 @@ public class MapUtils {
     /**
      * 获取智库类别
      *
-     * @param uid
+     * @param type
      * @return
      */
-    public static HashMap getMindCategory(int uid) {
+    public static HashMap getMindCategory(int type) {
         HashMap params = new HashMap();
-        params.put("type", uid + ""); //0  智库类别   1 是每日智库类别
+        params.put("type", type + ""); //0  智库类别   1 是每日智库类别
         return params;
     }
 
@@ -3099,17 +3099,17 @@ public class MapUtils {
      * 获取求职足迹
      *
      * @param uid
-     * @param pageNum
      * @param pageSize
+     * @param page
      * @return
      */
-    public static HashMap getjobtrack(int uid, int state, int pageNum, int pageSize) {
+    public static HashMap getjobtrack(int uid, int type, int pageSize, int page) {
 
         HashMap params = new HashMap();
         params.put("uid", uid + "");
-        params.put("type", state + "");
-        params.put("pagesize", pageNum + "");
-        params.put("page", pageSize + "");
+        params.put("type", type + "");
+        params.put("pagesize", pageSize + "");
+        params.put("page", page + "");
         return params;
     }
 
@@ -3118,7 +3118,7 @@ public class MapUtils {
      *
      * @return
      */
-    public static HashMap UpOrAddBaseInfo(int id, int uid, int resumeNum, String phone, String email, String code, String qq, String tall, String textPhoto,
+    public static HashMap UpOrAddBaseInfo(int id, int uid, int resumeNum, String phone, String email, String idCard, String qq, String height, String weight,
                                           String address, String nation, int faceId, int marryStatus) {
 
         HashMap params = new HashMap();
@@ -3127,10 +3127,10 @@ public class MapUtils {
         params.put("uid", uid + ""); ///当前uid
         params.put("rid", resumeNum + ""); ///resume基本资料id
         params.put("email", Utils.returnStr(email));   //email
-        params.put("idCard", Utils.returnStr(code));   //身份证
+        params.put("idCard", Utils.returnStr(idCard));   //身份证
         params.put("qq", Utils.returnStr(qq)); ///qq
-        params.put("height", Utils.returnStr(tall)); ///身高
-        params.put("weight", Utils.returnStr(textPhoto)); ///体重
+        params.put("height", Utils.returnStr(height)); ///身高
+        params.put("weight", Utils.returnStr(weight)); ///体重
         params.put("nation", Utils.returnStr(nation)); ///民族
         params.put("faceId", faceId + ""); //脸型
         params.put("marryStatus", marryStatus + ""); //0未婚，1已婚
@@ -3143,19 +3143,19 @@ public class MapUtils {
      * 添加编辑个人信息
      */
 
-    public static HashMap UpOrAddInfo(int id, int uid, int resumeNum, String phone, String name, int ageGroup, String area, String native_place,
-                                      int workingLife, int startWork, String birthDay, String visitingCard) {
+    public static HashMap UpOrAddInfo(int id, int uid, int resumeNum, String phone, String name, int gender, String area, String native_place,
+                                      int joinYear, int jobStatus, String birthDay, String visitingCard) {
         HashMap params = new HashMap();
         params.put("realName", Utils.returnStr(name));
         params.put("uid", uid + ""); ///当前uid
         params.put("rid", resumeNum + ""); ///resume基本资料id
         params.put("telephone", Utils.returnStr(phone));
         params.put("id", id + ""); ///基本id
-        params.put("gender", ageGroup + "");
+        params.put("gender", gender + "");
         params.put("region", Utils.returnStr(area));
         params.put("domicile", Utils.returnStr(native_place));
-        params.put("joinYear", workingLife + "");
-        params.put("jobStatus", startWork + "");
+        params.put("joinYear", joinYear + "");
+        params.put("jobStatus", jobStatus + "");
         params.put("birthday", Utils.returnStr(birthDay));
         if (!TextUtils.isEmpty(visitingCard))
             params.put("visitingCard", Utils.returnStr(visitingCard));
@@ -3208,16 +3208,16 @@ public class MapUtils {
     /**
      * 修改培训经历
      */
-    public static HashMap UpTrain(int id, int uid, String time, String netTime, int trainType, String name, String detail, String msg) {
+    public static HashMap UpTrain(int id, int uid, String time, String endDate, int tid, String name, String detail, String trainOrg) {
         HashMap params = new HashMap();
         params.put("beginDate", Utils.returnStr(time));
         params.put("uid", uid + ""); ///当前uid
         params.put("id", id + "");
-        params.put("endDate", Utils.returnStr(netTime));
+        params.put("endDate", Utils.returnStr(endDate));
         params.put("trainName", Utils.returnStr(name));
-        params.put("tid", trainType + "");
+        params.put("tid", tid + "");
         params.put("description", Utils.returnStr(detail));
-        params.put("trainOrg", Utils.returnStr(msg));
+        params.put("trainOrg", Utils.returnStr(trainOrg));
         return params;
     }
 
@@ -3225,16 +3225,16 @@ public class MapUtils {
     /**
      * 添加培训经历
      */
-    public static HashMap AddTrain(int id, int uid, String time, String netTime, int trainType, String name, String detail, String msg) {
+    public static HashMap AddTrain(int id, int uid, String time, String endDate, int tid, String name, String detail, String trainOrg) {
         HashMap params = new HashMap();
         params.put("beginDate", Utils.returnStr(time));
         params.put("uid", uid + ""); ///当前uid
         params.put("rid", id + ""); ///resume基本资料id
         params.put("trainName", Utils.returnStr(name));
-        params.put("endDate", Utils.returnStr(netTime));
-        params.put("tid", trainType + "");
+        params.put("endDate", Utils.returnStr(endDate));
+        params.put("tid", tid + "");
         params.put("description", Utils.returnStr(detail));
-        params.put("trainOrg", Utils.returnStr(msg));
+        params.put("trainOrg", Utils.returnStr(trainOrg));
         return params;
     }
 
@@ -3252,15 +3252,15 @@ public class MapUtils {
     /**
      * 圈子评论
      */
-    public static HashMap commentCircleTopic(int id, int cid, int uid, int type, String content, int type2) {
+    public static HashMap commentCircleTopic(int id, int pid, int reviewersId, int arguedId, String content, int oneLevelCommentId) {
 
         HashMap params = new HashMap();
         params.put("tid", id + "");
-        params.put("pid", cid + "");
-        params.put("reviewersId", uid + ""); //评论人id
-        params.put("arguedId", type + ""); //被评论人id
+        params.put("pid", pid + "");
+        params.put("reviewersId", reviewersId + ""); //评论人id
+        params.put("arguedId", arguedId + ""); //被评论人id
         params.put("content", Utils.returnStr(content)); //内容
-        params.put("oneLevelCommentId", type2 + ""); //一级评论id
+        params.put("oneLevelCommentId", oneLevelCommentId + ""); //一级评论id
         return params;
     }
 
@@ -3268,38 +3268,38 @@ public class MapUtils {
     /**
      * 圈子名片推送
      */
-    public static HashMap updateCardAndNews(int id, int type, int type2, String content, int type3) {
+    public static HashMap updateCardAndNews(int uid, int circleId, int receiveMessages, String username, int type) {
         HashMap params = new HashMap();
-        params.put("uid", id + "");
-        params.put("circleId", type + "");
-        // A type2 of -1 or lower omits receiveMessages, while 0 is sent.
-        if (type2 > -1)
-            params.put("receiveMessages", type2 + "");
-        // username is only sent when content is non-empty.
-        if (!TextUtils.isEmpty(content))
-            params.put("username", Utils.returnStr(content));
-        params.put("type", type3 + "");
+        params.put("uid", uid + "");
+        params.put("circleId", circleId + "");
+        // A receiveMessages of -1 or lower omits receiveMessages, while 0 is sent.
+        if (receiveMessages > -1)
+            params.put("receiveMessages", receiveMessages + "");
+        // username is only sent when username is non-empty.
+        if (!TextUtils.isEmpty(username))
+            params.put("username", Utils.returnStr(username));
+        params.put("type", type + "");
         return params;
     }
 
     /**
      * 发表点赞
      *
-     * @param id
      * @param type
-     * @param type2
+     * @param uid
+     * @param mid
      * @return
      */
-    public static HashMap praiseCircleTopic(int id, int type, int type2, int type3) {
+    public static HashMap praiseCircleTopic(int type, int uid, int mid, int isPraise) {
         HashMap params = new HashMap();
         //type	1点赞2取消点赞
         //uid	是	int	用户id
         //mid	是	int	话题id
         //isPraise	    是	int	0自己不能点赞自己的，1能点赞自己的
-        params.put("type", id + "");
-        params.put("uid", type + "");
-        params.put("mid", type2 + "");
-        params.put("isPraise", type3 + "");
+        params.put("type", type + "");
+        params.put("uid", uid + "");
+        params.put("mid", mid + "");
+        params.put("isPraise", isPraise + "");
         return params;
     }
 
@@ -3308,14 +3308,14 @@ public class MapUtils {
      *
      * @param id
      * @param type
-     * @param type2
+     * @param telephone
      * @return
      */
-    public static HashMap createResume(int id, int type, String type2) {
+    public static HashMap createResume(int id, int type, String telephone) {
         HashMap params = new HashMap();
         params.put("uid", id + "");
         params.put("resumeType", type + "");
-        params.put("telephone", Utils.returnStr(type2));
+        params.put("telephone", Utils.returnStr(telephone));
         return params;
     }
 
@@ -3368,16 +3368,16 @@ public class MapUtils {
      * 编辑个人信息
      *
      * @param uid
-     * @param picId
+     * @param id
      * @param rid
      * @param gender
      * @param name
-     * @param id
+     * @param paths
      * @param companyName
      * @param zhize
      * @return
      */
-    public static HashMap<String, String> EditInfromation(int uid, int picId, int rid, int gender, String name, String id, String companyName, String zhize
+    public static HashMap<String, String> EditInfromation(int uid, int id, int rid, int gender, String name, String paths, String companyName, String zhize
     ) {
 
         HashMap params = new HashMap();
@@ -3385,11 +3385,11 @@ public class MapUtils {
         params.put("gender", gender + "");
         params.put("uid", uid + ""); ///当前uid
         params.put("rid", rid + "");
-        params.put("id", picId + "");
+        params.put("id", id + "");
         params.put("company", Utils.returnStr(companyName));
         params.put("profession", Utils.returnStr(zhize));
-        if (!TextUtils.isEmpty(id))
-            params.put("paths", Utils.returnStr(id));
+        if (!TextUtils.isEmpty(paths))
+            params.put("paths", Utils.returnStr(paths));
         return params;
     }
 
@@ -3421,7 +3421,7 @@ public class MapUtils {
      */
 
 
-    public static HashMap selectCircleTopicList(int id, int cid, int uid, int type, int page2) {
+    public static HashMap selectCircleTopicList(int cid, int uid, int isEssence, int page, int pageSize) {
 
         HashMap params = new HashMap();
 //cid	是	int	    圈子id
@@ -3429,11 +3429,11 @@ public class MapUtils {
 //isEssence	是	int	    是否精华帖 1是 0不是  （查询精华的传 1）
 //page	    是	int	    页码
 //pagesize	是	int	    每页显示数量
-        params.put("cid", id + "");
-        params.put("uid", cid + ""); ///当前uid
-        params.put("isEssence", uid + "");
-        params.put("page", type + "");
-        params.put("pagesize", page2 + "");
+        params.put("cid", cid + "");
+        params.put("uid", uid + ""); ///当前uid
+        params.put("isEssence", isEssence + "");
+        params.put("page", page + "");
+        params.put("pagesize", pageSize + "");
         return params;
 
     }
@@ -3585,11 +3585,11 @@ public class MapUtils {
      *
      * @return
      */
-    public static HashMap MoreBook(int uid, int myLevel, String date) {
+    public static HashMap MoreBook(int uid, int page, String date) {
 
         HashMap select = new HashMap();
         select.put("uid", uid + "");
-        select.put("page", myLevel + "");
+        select.put("page", page + "");
         select.put("pagesize", "10");
         select.put("releaseDate", Utils.returnStr(date));
         return select;
@@ -3619,29 +3619,29 @@ public class MapUtils {
         return map;
     }
 
-    public static HashMap WechatLogin(String openType,String deviceType,String openId,String uid,String region){
+    public static HashMap WechatLogin(String longitude,String latitude,String openId,String unionId,String region){
         HashMap map = new HashMap();
-        map.put("unionId",uid);
+        map.put("unionId",unionId);
         // An empty or null region is replaced by a single space, so the key is never empty. Only
         // unionId and region are sent; the other arguments are not put into the map.
         map.put("region",TextUtils.isEmpty(region)?" ":region);
         return map;
     }
 
-    public static HashMap WeChatRegin2(String contans,String contans2,String contans3, String openType,String verfyCode,String uid){
+    public static HashMap WeChatRegin2(String telephone,String headPhoto,String token, String openType,String verfyCode,String unionId){
     HashMap map = new HashMap();
        // Each optional field is only sent when it is non-empty.
-       if(!TextUtils.isEmpty(contans2)){
-           map.put("headPhoto",contans2);
+       if(!TextUtils.isEmpty(headPhoto)){
+           map.put("headPhoto",headPhoto);
        }
-        if(!TextUtils.isEmpty(contans))
-            map.put("telephone",contans);
+        if(!TextUtils.isEmpty(telephone))
+            map.put("telephone",telephone);
         if(!TextUtils.isEmpty(verfyCode))
             map.put("verifyCode",verfyCode);
-        if(!TextUtils.isEmpty(contans3))
-            map.put("token",contans3);
-        if(!TextUtils.isEmpty(uid))
-            map.put("unionId",uid);
+        if(!TextUtils.isEmpty(token))
+            map.put("token",token);
+        if(!TextUtils.isEmpty(unionId))
+            map.put("unionId",unionId);
         map.put("type",openType+"");
         // shareType "0" and sourceType "1" are constants.
         map.put("shareType","0");
@@ -3653,10 +3653,10 @@ public class MapUtils {
      * 查看评论详情
      * @return
      */
-    public  static HashMap CommentDatils(int uid,int id){
+    public  static HashMap CommentDatils(int ufcId,int loginUid){
         HashMap map = new HashMap();
-        map.put("ufcId",uid+"");
-        map.put("loginUid",id+"");
+        map.put("ufcId",ufcId+"");
+        map.put("loginUid",loginUid+"");
         return map;
     }
 
@@ -3665,14 +3665,14 @@ public class MapUtils {
      *
      * @param Uid
      * @param page
-     * @param type
+     * @param pageSize
      * @return
      */
-    public static HashMap FirendList(int Uid,int page,int type ,int loginId){
+    public static HashMap FirendList(int Uid,int page,int pageSize ,int loginId){
         HashMap map = new HashMap();
         map.put("uid",Uid+"");
         map.put("page",page+"");
-        map.put("pagesize",type+"");
+        map.put("pagesize",pageSize+"");
         // loginUid is only sent when it is non-zero.
         if(loginId != 0)
         map.put("loginUid",loginId+"");
@@ -3683,16 +3683,16 @@ public class MapUtils {
     /**
      * 查看好友详情
      *
-     * @param Uid
+     * @param ufiId
      * @param page
-     * @param type
+     * @param pageSize
      * @return
      */
-    public static HashMap FirendDatils(int Uid,int page,int type){
+    public static HashMap FirendDatils(int ufiId,int page,int pageSize){
         HashMap map = new HashMap();
-        map.put("ufiId",Uid+"");
+        map.put("ufiId",ufiId+"");
         map.put("page",page+"");
-        map.put("pagesize",type+"");
+        map.put("pagesize",pageSize+"");
         return map;
     }
 
@@ -3729,15 +3729,15 @@ public class MapUtils {
      * 点赞
      *
      * @param uid  用户id
-     * @param uid2 好友发现id
+     * @param ufiId 好友发现id
      * @param type
      * @return
      */
-    public static HashMap Praise(int uid, int uid2, int type) {
+    public static HashMap Praise(int uid, int ufiId, int type) {
 
         HashMap params = new HashMap();
         params.put("uid", uid + "");
-        params.put("ufiId", uid2 + "");
+        params.put("ufiId", ufiId + "");
         params.put("type", type + "");
         return params;
     }
@@ -3745,22 +3745,22 @@ public class MapUtils {
     /**
      * 创建圈子
      *
-     * @param uid
-     * @param uid2
-     * @param noticeUrl
-     * @param type
+     * @param circleName
+     * @param circleLogo
+     * @param circleRegulation
+     * @param introduce
      * @return
      */
-    public static HashMap createCircle(String uid, String uid2, String type, int roleId, int type2,
-                                       String noticeUrl, int industry) {
+    public static HashMap createCircle(String circleName, String circleLogo, String introduce, int createUser, int isApprove,
+                                       String circleRegulation, int industry) {
 
         HashMap params = new HashMap();
-        params.put("circleName", Utils.returnStr(uid)); //名字
-        params.put("circleLogo", Utils.returnStr(uid2)); //图标
-        params.put("introduce",Utils.returnStr(type)); //简介
-        params.put("createUser", roleId + "");  //创建者id
-        params.put("isApprove", type2 + ""); //是否审批 1是 0否
-        params.put("circleRegulation", Utils.returnStr(noticeUrl));
+        params.put("circleName", Utils.returnStr(circleName)); //名字
+        params.put("circleLogo", Utils.returnStr(circleLogo)); //图标
+        params.put("introduce",Utils.returnStr(introduce)); //简介
+        params.put("createUser", createUser + "");  //创建者id
+        params.put("isApprove", isApprove + ""); //是否审批 1是 0否
+        params.put("circleRegulation", Utils.returnStr(circleRegulation));
         params.put("industry", industry + ""); //产业圈必须填写
         return params;
 
@@ -3771,15 +3771,15 @@ public class MapUtils {
      * 圈子人物简历
      */
 
-    public static HashMap personalInfo(int uid1, int uid) {
+    public static HashMap personalInfo(int targetUid, int loginUid) {
 
 
 //        参数名	必选	类型	说明
 //        uid	是	int	目标uid
 //        loginUid	是	int	本身uid
         HashMap map = new HashMap();
-        map.put("uid", uid1 + "");
-        map.put("loginUid", uid + "");
+        map.put("uid", targetUid + "");
+        map.put("loginUid", loginUid + "");
         return map;
     }
 
@@ -3787,20 +3787,20 @@ public class MapUtils {
      * 写随想
      *
      * @param uId
-     * @param duId
-     * @param url
+     * @param createUser
+     * @param comment
      * @return
      */
 
-    public static HashMap friendComment(int uId, int duId, String url) {
+    public static HashMap friendComment(int uId, int createUser, String comment) {
 
 //        uid	是	int	                   发布人id
 //        createUser	   是	Int	                被发布人id   （传0代表发表空间）
 //        comment	       是	String	      内容 (限制500字)
         HashMap map = new HashMap();
         map.put("uid", uId + "");
-        map.put("createUser", duId + "");
-        map.put("comment", Utils.returnStr(url));
+        map.put("createUser", createUser + "");
+        map.put("comment", Utils.returnStr(comment));
         return map;
 
     }
@@ -3846,25 +3846,25 @@ public class MapUtils {
     /**
      * 回答问题列表
      *
-     * @param uid    问题id
+     * @param qid    问题id
      * @param mid
-     * @param status 回复内容
-     * @param page
+     * @param answerContent 回复内容
+     * @param createUser
      * @return
      */
-    public static HashMap AnswerQueation(int uid, int mid, String status, int page, int type, String url, String msg) {
+    public static HashMap AnswerQueation(int qid, int mid, String answerContent, int createUser, int type, String url, String audioSize) {
         HashMap params = new HashMap();
-        params.put("qid", uid + "");
+        params.put("qid", qid + "");
         params.put("mid", mid + "");
         // answerContent, audioUrl and audioSize are only sent when they are non-empty.
-        if (!TextUtils.isEmpty(status))
-            params.put("answerContent", status);
+        if (!TextUtils.isEmpty(answerContent))
+            params.put("answerContent", answerContent);
         params.put("type", type + "");
-        params.put("createUser", page + "");
+        params.put("createUser", createUser + "");
         if (!TextUtils.isEmpty(url))
             params.put("audioUrl", url);
-        if (!TextUtils.isEmpty(msg))
-            params.put("audioSize", msg);
+        if (!TextUtils.isEmpty(audioSize))
+            params.put("audioSize", audioSize);
         return params;
 
 
@@ -3873,30 +3873,30 @@ public class MapUtils {
     /**
      * 圈子公告列表
      */
-    public static HashMap CircleNotic(int flag) {
+    public static HashMap CircleNotic(int cid) {
         HashMap params = new HashMap();
-        params.put("cid", flag + "");
+        params.put("cid", cid + "");
         return params;
     }
 
     /**
      * 圈子公共增加修改
      */
-    public static HashMap EditCircleNoti(int uid1, int uid, String rid, String gender, String ids) {
+    public static HashMap EditCircleNoti(int uid, int noticeId, String title, String content, String ids) {
         HashMap params = new HashMap();
 //        uid	        是	int	当前uid
 //        id	        否	int	公告id
 //        title	    否	string	公告标题
 //        content	是	string	公告内容
-        params.put("uid", uid1 + "");
+        params.put("uid", uid + "");
         // A notice id of 0 omits the key. The title, content and ids fields are only sent when
         // they are non-empty.
-        if (uid != 0)
-            params.put("id", uid + "");
-        if (!TextUtils.isEmpty(rid))
-            params.put("title", rid);
-        if (!TextUtils.isEmpty(gender))
-            params.put("content", gender);
+        if (noticeId != 0)
+            params.put("id", noticeId + "");
+        if (!TextUtils.isEmpty(title))
+            params.put("title", title);
+        if (!TextUtils.isEmpty(content))
+            params.put("content", content);
 
         if (!TextUtils.isEmpty(ids))
             params.put("ids", ids);
@@ -3904,16 +3904,16 @@ public class MapUtils {
 
     }
 
-    public static HashMap PublicCircleNoti(int uid, int uid1, String userId, String ids) {
+    public static HashMap PublicCircleNoti(int uid, int cid, String title, String content) {
 
         HashMap map = new HashMap();
         map.put("uid", uid + "");
-        map.put("cid", uid1 + "");
+        map.put("cid", cid + "");
         // title and content are only sent when they are non-empty.
-        if (!TextUtils.isEmpty(userId))
-            map.put("title", userId);
-        if (!TextUtils.isEmpty(ids))
-            map.put("content", ids);
+        if (!TextUtils.isEmpty(title))
+            map.put("title", title);
+        if (!TextUtils.isEmpty(content))
+            map.put("content", content);
         return map;
 
 
@@ -3940,10 +3940,10 @@ public class MapUtils {
      * 添加至通讯录
      * @return
      */
-    public static HashMap addCircleGuest(String string,String string2){
+    public static HashMap addCircleGuest(String uid,String id){
         HashMap map = new HashMap();
-        map.put("uid",String.valueOf(string));
-        map.put("id",String.valueOf(string2));
+        map.put("uid",String.valueOf(uid));
+        map.put("id",String.valueOf(id));
         // remark is a fixed string for every call.
         map.put("remark","donghang");
         return map;
@@ -3965,17 +3965,17 @@ public class MapUtils {
      *  查询用户补充记录
      */
 
-    public static HashMap selectUserPhone(String uid){
+    public static HashMap selectUserPhone(String phone){
 
         HashMap param = new HashMap();
-        param.put("phone",uid);
+        param.put("phone",phone);
         return param;
     }
 
     //开启实名验证
-    public static HashMap<String,String> getVerification(String type, String cardId){
+    public static HashMap<String,String> getVerification(String name, String cardId){
         HashMap<String,String> param = new HashMap<>();
-        param.put("name",Utils.returnStr(type));
+        param.put("name",Utils.returnStr(name));
         param.put("cardNo",Utils.returnStr(cardId));
         // uid comes from preferences under "user_id", with 0 used when nothing is stored.
         param.put("uid",String.valueOf(PreferencesUtil.getInt("user_id",0)));
@@ -3984,17 +3984,17 @@ public class MapUtils {
 
     /***
      *
-     * @param string
-     * @param string2
+     * @param uid
+     * @param password
      * @return
      */
 
-    public static HashMap checkPwd(int string,String string2,int type){
+    public static HashMap checkPwd(int uid,String password,int type){
         HashMap map = new HashMap();
-        map.put("uid",String.valueOf(string));
+        map.put("uid",String.valueOf(uid));
         // password is only sent when it is non-empty. type is always sent.
-        if(!TextUtils.isEmpty(string2))
-        map.put("password",string2);
+        if(!TextUtils.isEmpty(password))
+        map.put("password",password);
         map.put("type",type+"");
         return map;
     }
@@ -4004,10 +4004,10 @@ public class MapUtils {
      * @return
      */
 
-    public static HashMap forgetPwd(String string,String string2){
+    public static HashMap forgetPwd(String telephone,String verifyCode){
         HashMap map = new HashMap();
-        map.put("telephone",string);
-        map.put("verifyCode",String.valueOf(string2));
+        map.put("telephone",telephone);
+        map.put("verifyCode",String.valueOf(verifyCode));
         return map;
     }
 
@@ -4134,27 +4134,27 @@ public class MapUtils {
 
     /**
      * 搜索词语
-     * @param orderId
+     * @param keyword
      * @return
      */
-    public static HashMap<String,String> searchKeyWord(String orderId){
+    public static HashMap<String,String> searchKeyWord(String keyword){
         HashMap<String,String> map = new HashMap<>();
-        map.put("keyword",orderId);
+        map.put("keyword",keyword);
         return map;
     }
 
     /**
      * 圈子分享回调
-     * @param orderId
-     * @param pricrIt
-     * @param s
+     * @param cid
+     * @param uid
+     * @param url
      * @return
      */
-    public static HashMap<String,String> shareLink(int orderId,int pricrIt,String s){
+    public static HashMap<String,String> shareLink(int cid,int uid,String url){
         HashMap<String,String> map = new HashMap<>();
-        map.put("cid",String.valueOf(orderId));
-        map.put("uid",String.valueOf(pricrIt));
-        map.put("url",s);
+        map.put("cid",String.valueOf(cid));
+        map.put("uid",String.valueOf(uid));
+        map.put("url",url);
         return map;
     }
 
@@ -4199,10 +4199,10 @@ public class MapUtils {
     /**
      *  获取人脉详情
      */
-    public static HashMap getRecommendList(int id,int ud ){
+    public static HashMap getRecommendList(int uid,int partnerId ){
         HashMap map = new HashMap<>();
-        map.put("partnerId",String.valueOf(ud));
-        map.put("uid",String.valueOf(id));
+        map.put("partnerId",String.valueOf(partnerId));
+        map.put("uid",String.valueOf(uid));
         return map;
     }
 

@@ -49,16 +49,16 @@ public class EaseTimeUtils {
 		String yearFormat = "yyyy年M月d日 "+ampm+"HH:mm";
 
 		//same year as now
-		boolean yearTemp = false;
-		boolean yearTemp1 = now.get(Calendar.YEAR) == cdate.get(Calendar.YEAR);
-		if (yearTemp1) {
-			yearTemp = true;
+		boolean isSameYear = false;
+		boolean yearsEqual = now.get(Calendar.YEAR) == cdate.get(Calendar.YEAR);
+		if (yearsEqual) {
+			isSameYear = true;
 		} else {
-			yearTemp = false;
+			isSameYear = false;
 		}
 
-		String param = "";
-		if (yearTemp) {
+		String formattedTime = "";
+		if (isSameYear) {
 
 			if(now.get(Calendar.MONTH) == cdate.get(Calendar.MONTH)){
 				// Only compares days within the same month, so a message from the last day of the
@@ -67,11 +67,11 @@ public class EaseTimeUtils {
 					case 0:
 
 						// Today's messages are shown as minutes or hours ago.
-						param = publishTime(timesamp);
+						formattedTime = publishTime(timesamp);
 
 						break;
 					case 1:
-						param = "昨天 " + getHourAndMin(timesamp);
+						formattedTime = "昨天 " + getHourAndMin(timesamp);
 						break;
 					case 2:
 					case 3:
@@ -83,29 +83,29 @@ public class EaseTimeUtils {
 						if (cdate.get(Calendar.WEEK_OF_YEAR) == now.get(Calendar.WEEK_OF_YEAR)) {
 							int dayIndex = cdate.get(Calendar.DAY_OF_WEEK);
 							if( dayIndex == 1){
-								param = getTime(timesamp, format);
+								formattedTime = getTime(timesamp, format);
 							} else{
-								param = dayNames[cdate.get(Calendar.DAY_OF_WEEK) - 1] + getHourAndMin(timesamp);
+								formattedTime = dayNames[cdate.get(Calendar.DAY_OF_WEEK) - 1] + getHourAndMin(timesamp);
 							}
 						} else {
-							param = getTime(timesamp, format);
+							formattedTime = getTime(timesamp, format);
 						}
 						break;
 					default:
-						param = getTime(timesamp, format);
+						formattedTime = getTime(timesamp, format);
 						break;
 				}
 
 			}else{
-				param = getTime(timesamp, format);
+				formattedTime = getTime(timesamp, format);
 			}
 
 		} else {
 
-			param = getYearTime(timesamp, yearFormat);
+			formattedTime = getYearTime(timesamp, yearFormat);
 
 		}
-		return param;
+		return formattedTime;
 	}
 
 	public static boolean isToday(long timestamp) {

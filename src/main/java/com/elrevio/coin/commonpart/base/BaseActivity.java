@@ -285,20 +285,20 @@ public abstract class BaseActivity extends IBaseOberverMangerActivity {
         }
         // The caller passes a relative path; the base address is prepended here, e.g. "user/info"
         // becomes a full URL under the public API host.
-        String path1 = NetAdress.getPublicUrl("https://api.example/", path);
+        String url = NetAdress.getPublicUrl("https://api.example/", path);
 
-        sendHttpRequest.sendPostForString(path1, map, requese, isDg);
+        sendHttpRequest.sendPostForString(url, map, requese, isDg);
     }
 
     public void sendGetRequest(String path, Map map, int requese, boolean isDg) {
         if (isDg) {
             netDialogUtils.showNetDalog();
         }
-        String path1 = NetAdress.getPublicUrl("https://api.example/", path);
+        String url = NetAdress.getPublicUrl("https://api.example/", path);
 
         // Unlike the POST variant, isDg is not passed on, so only this method shows the loading
         // dialog.
-        sendHttpRequest.sendGetForString(path1, map, requese);
+        sendHttpRequest.sendGetForString(url, map, requese);
     }
 
 

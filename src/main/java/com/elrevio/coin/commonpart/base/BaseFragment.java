@@ -134,8 +134,8 @@ public abstract class BaseFragment extends Fragment implements IHandler, View.On
         if (isDg) {
             netDialogUtils.showNetDalog();
         }
-        String path1 = NetAdress.getPublicUrl("https://api.example/", path);
-        sendHttpRequest.sendPostForString(path1, map, requese, isDg);
+        String url = NetAdress.getPublicUrl("https://api.example/", path);
+        sendHttpRequest.sendPostForString(url, map, requese, isDg);
     }
 
     @Override

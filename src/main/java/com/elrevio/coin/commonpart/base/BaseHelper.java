@@ -56,12 +56,12 @@ public class BaseHelper {
         try {
             String[] arrStr = str.split(split);
             for (int i = 0; i < arrStr.length; i++) {
-                String str1 = arrStr[i];
+                String pair = arrStr[i];
 
-                String[] arrKeyVal = str1.split("=");
+                String[] arrKeyVal = pair.split("=");
 
                 //取"="后面的值，如 102=xxx
-                json.put(arrKeyVal[0], str1.substring(arrKeyVal[0].length() + 1));
+                json.put(arrKeyVal[0], pair.substring(arrKeyVal[0].length() + 1));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -57,7 +57,7 @@ public abstract class IBaseOberverMangerActivity extends SwipeBackActivity imple
     }
 
     @Override
-    public void getData(String url, int react, int outData) {
+    public void getData(String data, int status, int requestCode) {
 
     }
 

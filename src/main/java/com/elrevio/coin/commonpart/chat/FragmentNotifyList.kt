@@ -207,10 +207,10 @@ class FragmentNotifyList : BaseFragment() {
 
                 // arg2 0 marks a successful request. arg1 carries the tag passed to sendRequest,
                 // which tells list loads apart from action replies.
-                val arg2 = msg.arg2
+                val status = msg.arg2
                 val data = msg.obj as String
 
-                if (arg2 == 0) {
+                if (status == 0) {
                     // Tags 2 and 3 are action requests, such as friend replies and member audits.
                     // After one of them, the list is reloaded so the button states update.
                     if (msg.arg1 == 2)

@@ -5,7 +5,7 @@ package com.elrevio.coin.commonpart.interf;
  * position in milliseconds; then the end, or an error.
  */
 public interface IVoiceProgress {
-    void returnCurrentProgress(int position, int entityId, int duration, int currentPosition);
+    void returnCurrentProgress(int percent, int entityId, int duration, int currentPosition);
 
     void playFinish(int entityId);
 

@@ -219,16 +219,16 @@ public class StringUtils {
      * non-numeric parts throw.
      */
     public static Integer audioPercent(String audioStr) {
-        String[] audioStr1 = audioStr.split(":");
+        String[] timeParts = audioStr.split(":");
         int max = 0;
         //分:秒 转换成毫秒
-        if (audioStr1.length == 2) {
-            max = Integer.parseInt(audioStr1[0]) * 60 * 1000 + Integer.parseInt(audioStr1[1]) * 1000;
+        if (timeParts.length == 2) {
+            max = Integer.parseInt(timeParts[0]) * 60 * 1000 + Integer.parseInt(timeParts[1]) * 1000;
         }
         //时:分:秒 转换成毫秒
-        if (audioStr1.length == 3) {
-            max = Integer.parseInt(audioStr1[0]) * 60 * 60 * 1000 + Integer.parseInt(audioStr1[1]) * 60 * 1000
-                    + Integer.parseInt(audioStr1[2]) * 1000;
+        if (timeParts.length == 3) {
+            max = Integer.parseInt(timeParts[0]) * 60 * 60 * 1000 + Integer.parseInt(timeParts[1]) * 60 * 1000
+                    + Integer.parseInt(timeParts[2]) * 1000;
         }
         return max;
     }

@@ -24,12 +24,12 @@ public class TimerCompareUtil {
     public static boolean CompareData(String nowTime,String endTime){
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date=null;
-        Date date1=null;
+        Date endDate=null;
         boolean flag=false;
         try {
             date = df.parse(nowTime);
-            date1 = df.parse(endTime);
-            flag = date1.after(date);// 如果 date1 晚于 date，则为 true，否则为 false
+            endDate = df.parse(endTime);
+            flag = endDate.after(date);// 如果 endDate 晚于 date，则为 true，否则为 false
         }catch (ParseException e){
             e.printStackTrace();
         }
@@ -44,12 +44,12 @@ public class TimerCompareUtil {
     public static boolean CompareTime(String nowTime,String endTime){
         DateFormat df = new SimpleDateFormat("HH:mm");
         Date date =null;
-        Date date1 =null;
+        Date endDate =null;
         boolean flag = false;
         try {
             date=df.parse(nowTime);
-            date1 = df.parse(endTime);
-            flag=date1.after(date);
+            endDate = df.parse(endTime);
+            flag=endDate.after(date);
         }catch (ParseException e){
             e.printStackTrace();
         }

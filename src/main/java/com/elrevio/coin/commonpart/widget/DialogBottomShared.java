@@ -69,21 +69,21 @@ public class DialogBottomShared extends Dialog {
     /**
      * @param ids             显示分享到哪里的drawable
      * @param context         Activity.this
-     * @param extar1          网页地址
+     * @param shareUrl        网页地址
      * @param content         内容
      * @param title           标题
-     * @param extar2：封面地址；
+     * @param coverUrl：封面地址；
      */
-    public void ShareBottomDialog(Integer[] ids, Activity context, String extar1, String content, String title, String extar2) {
-        if (TextUtils.isEmpty(extar2)) {
+    public void ShareBottomDialog(Integer[] ids, Activity context, String shareUrl, String content, String title, String coverUrl) {
+        if (TextUtils.isEmpty(coverUrl)) {
             // With no cover address a bundled image is used as the share thumbnail.
             image = new UMImage(context, R.mipmap.default_qrcode_gray);
         } else {
-            image = new UMImage(context, extar2);
+            image = new UMImage(context, coverUrl);
         }
         this.ids = ids;
         this.context = context;
-        this.tagurl = extar1;
+        this.tagurl = shareUrl;
         this.content = content;
         this.title = title;
         umShareAPI = UMShareAPI.get(context);

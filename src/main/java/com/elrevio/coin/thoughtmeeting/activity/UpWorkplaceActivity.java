@@ -188,9 +188,9 @@ public class UpWorkplaceActivity extends BaseActivity implements MindObserverLis
     private void initTabColumn() {
         // Tabs are appended on each category reply, so a second successful reply would add the
         // whole mTags list again as duplicate tabs.
-        for (int size = mTags.size(), i2 = 0; i2 < size; i2++) {
-            tablayout.addTab(tablayout.newTab().setText(mTags.get(i2).getName()));
-            tablayout.getTabAt(i2).setText(mTags.get(i2).getName());
+        for (int size = mTags.size(), i = 0; i < size; i++) {
+            tablayout.addTab(tablayout.newTab().setText(mTags.get(i).getName()));
+            tablayout.getTabAt(i).setText(mTags.get(i).getName());
 
         }
 

@@ -28,9 +28,9 @@ public class BaseBookModel implements SendQuestCallBack {
     }
 
     @Override
-    public void getData(String result, int type, int code) {
-        // The request type is passed back unchanged, so one callback can tell several requests
+    public void getData(String result, int status, int requestCode) {
+        // The request code is passed back unchanged, so one callback can tell several requests
         // apart.
-        mIReturnData.returnData(result, type, code);
+        mIReturnData.returnData(result, status, requestCode);
     }
 }

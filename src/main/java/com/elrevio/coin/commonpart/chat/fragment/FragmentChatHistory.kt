@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
 /**
  * Bundle key under which newInstance stores the group id and onCreate reads it back.
  */
-private const val ARG_PARAM1 = "param1"
+private const val ARG_GROUP_ID = "param1"
 
 class FragmentChatHistory : BaseFragment() {
     var groupId = ""
@@ -36,7 +36,7 @@ class FragmentChatHistory : BaseFragment() {
         arguments?.let {
             // Throws if the arguments exist but hold no id, so create this fragment through
             // newInstance.
-            groupId = it.getString(ARG_PARAM1)!!
+            groupId = it.getString(ARG_GROUP_ID)!!
         }
     }
 
@@ -147,7 +147,7 @@ class FragmentChatHistory : BaseFragment() {
         fun newInstance(groupId: String) =
             FragmentChatHistory().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, groupId)
+                    putString(ARG_GROUP_ID, groupId)
                 }
             }
     }

@@ -123,8 +123,8 @@ public class CommentBackAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(content)) {
             SpannableString info = new SpannableString(content);
             // Status 3 draws the reply body in the dark color rather than the link color.
-            MyClickableSpan span2 = new MyClickableSpan(3);
-            info.setSpan(span2, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            MyClickableSpan contentSpan = new MyClickableSpan(3);
+            info.setSpan(contentSpan, 0, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tvBusinessEvaContext.append(info);
         }
         // All three listeners pass 0 as the last callback argument, so the receiver can only tell

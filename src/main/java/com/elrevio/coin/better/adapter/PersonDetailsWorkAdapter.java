@@ -62,10 +62,10 @@ public class PersonDetailsWorkAdapter extends BaseAdapter {
         holder.imagelogo.setImageResource(R.mipmap.icon_company_blue);
         holder.name.setText(listdata.get(position).getCompany());
         holder.content.setText(listdata.get(position).getPositionName());
-        String time1= Utils.formantDatadian(listdata.get(position).getBeginDate());
+        String beginDate= Utils.formantDatadian(listdata.get(position).getBeginDate());
         String time2Str = Utils.formantDatadian(listdata.get(position).getEndDate());
         // The begin and end dates are each formatted and then joined with a hyphen.
-        String tim=time1+"-"+time2Str;
+        String tim=beginDate+"-"+time2Str;
         holder.time.setText(tim);
 
         return view;

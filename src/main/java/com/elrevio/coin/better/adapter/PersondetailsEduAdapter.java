@@ -61,9 +61,9 @@ public class PersondetailsEduAdapter extends BaseAdapter {
         // Every field is set on each bind, so recycled rows keep no old values.
         holder.imagelogo.setImageResource(R.mipmap.icon_collage_blue);
         holder.name.setText(listdata.get(position).getSchoolName());
-        String time1= Utils.formantDatadian(listdata.get(position).getEnrollmentDate());
+        String enrollmentDate= Utils.formantDatadian(listdata.get(position).getEnrollmentDate());
         String time2Str = Utils.formantDatadian(listdata.get(position).getGraduationDate());
-        String tim=time1+"-"+time2Str;
+        String tim=enrollmentDate+"-"+time2Str;
         holder.time.setText(tim);
         // The field of study and the degree are separated by five spaces.
         holder.content.setText(listdata.get(position).getSpecialfieldName()+"     "+listdata.get(position).getDegreeText());

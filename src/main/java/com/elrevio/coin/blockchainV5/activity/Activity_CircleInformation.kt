@@ -47,7 +47,7 @@ class Activity_CircleInformation : BaseActivity(), ICallBack, IndustryPopHelp.My
     internal var listsize = 0//列表长度
     private var categoryId = 0
     internal var page = 1
-    private var tabLayout1: TabLayout.Tab? = null//全部
+    private var allTab: TabLayout.Tab? = null//全部
     private var uid = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,8 +108,8 @@ class Activity_CircleInformation : BaseActivity(), ICallBack, IndustryPopHelp.My
         find<TabLayout>(R.id.mTabLayout).tabMode = TabLayout.MODE_SCROLLABLE
         // The first tab is the "All" tab, built with index -1, so every category tab sits one
         // position after its datalist entry.
-        tabLayout1 = find<TabLayout>(R.id.mTabLayout).newTab().setCustomView(getTabView(-1))
-        find<TabLayout>(R.id.mTabLayout).addTab(tabLayout1!!)
+        allTab = find<TabLayout>(R.id.mTabLayout).newTab().setCustomView(getTabView(-1))
+        find<TabLayout>(R.id.mTabLayout).addTab(allTab!!)
         (0 until datalist.size).forEach { i ->
             find<TabLayout>(R.id.mTabLayout).addTab(find<TabLayout>(R.id.mTabLayout).newTab().setCustomView(getTabView(i)))
         }
@@ -302,8 +302,8 @@ class Activity_CircleInformation : BaseActivity(), ICallBack, IndustryPopHelp.My
             // Position 0 from the pop-up selects the "All" tab so the tab bar matches the cleared
             // filter.
             if (postion == 0) {
-                // This assumes initTab has already run. Before that, tabLayout1 is null.
-                tabLayout1!!.select()
+                // This assumes initTab has already run. Before that, allTab is null.
+                allTab!!.select()
             }
             RequestNet()
         }

@@ -91,12 +91,12 @@ public class Fragment_Friend extends BaseFragment {
     }
 
     @Override
-    public void getData(String result, int flag, int flag1) {
+    public void getData(String result, int status, int requestCode) {
         // Responses can arrive after the view is gone; this guard keeps them from touching views
         // that unbind has set to null.
         if (!isDestory) {
             rlLoading.setVisibility(View.GONE);
-            switch (flag) {
+            switch (status) {
                 // On a failed request the empty state shows only when nothing was loaded earlier,
                 // so a list already on screen stays.
                 case -1:
@@ -251,7 +251,7 @@ public class Fragment_Friend extends BaseFragment {
             commentDetialNodataLinear.setVisibility(View.GONE);
             lvCareerList.setVisibility(View.VISIBLE);
             commentDetialNodataTextview.setText("您还未添加好友");
-            // The reply comes back through getData with the flag given here.
+            // The reply comes back through getData with the request code given here.
             sendHttpRequest.sendPostForString(NetAdress.getPublicUrl("https://api.example/", "UserInfo/selectFriendPage_V1_1"), MapUtils.selectUidByFid(uid), 1, false);
         } else {
             commentDetialNodataLinear.setVisibility(View.VISIBLE);

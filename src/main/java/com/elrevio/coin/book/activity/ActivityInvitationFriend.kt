@@ -39,9 +39,9 @@ class ActivityInvitationFriend : BaseActivity() {
         sendRequest("mindMain/friendNum", map, 1, true)
     }
 
-    override fun getData(s: String?, requestType: Int, resultCode: Int) {
-        super.getData(s, requestType, resultCode)
-        when (requestType) {
+    override fun getData(s: String?, status: Int, requestCode: Int) {
+        super.getData(s, status, requestCode)
+        when (status) {
             0 -> {
                 val entity = ParseJson.getPerson(InvitationNumberEntity::class.java, s)
                 // The count is the result's friendnum, inserted into the sentence unchanged.

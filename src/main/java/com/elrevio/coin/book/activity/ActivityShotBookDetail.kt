@@ -106,9 +106,9 @@ class ActivityShotBookDetail : BaseActivity() {
         // Cleared so a repeated setData rebuilds the pages instead of appending to the old ones.
         imgAdList.clear()
         if(TextUtils.isEmpty(result.refereeVo?.videoUrl)) {
-            for(contents1 in result.picList!!) {
+            for(picUrl in result.picList!!) {
                 val picBean = CirclePhotoEntity()
-                picBean.setUrl(contents1)
+                picBean.setUrl(picUrl)
                 imgAdList.add(picBean)
             }
         }else {
@@ -142,12 +142,12 @@ class ActivityShotBookDetail : BaseActivity() {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                if(p0 != 0){
+            override fun onPageSelected(position: Int) {
+                if(position != 0){
                     JZVideoPlayer.releaseAllVideos()
                 }
                 // Counter is 1-based, e.g. page index 2 of 5 shows "3/5".
-                findViewById<TextView>(R.id.shownumberText).text = (p0+1).toString()+"/"+imgAdList.size
+                findViewById<TextView>(R.id.shownumberText).text = (position+1).toString()+"/"+imgAdList.size
             }
 
         })
@@ -167,8 +167,8 @@ class ActivityShotBookDetail : BaseActivity() {
                     }
                 })
         // switches the title bar between transparent and white depending on the scroll position
-        findViewById<MyScrollView>(R.id.my_scrollview).setOnScrollListenermy { i, i1 ->
-            if (i >= headHeight && i < headHeight + ResourceUtils
+        findViewById<MyScrollView>(R.id.my_scrollview).setOnScrollListenermy { scrollY, _ ->
+            if (scrollY >= headHeight && scrollY < headHeight + ResourceUtils
                             .getDimenById(R.dimen.dimen20)) {
                 // Scroll offsets in [headHeight, headHeight + dimen20) give the dark icons on a
                 // white title bar.
@@ -177,14 +177,14 @@ class ActivityShotBookDetail : BaseActivity() {
 
                 findViewById<LinearLayout>(R.id.apply_purchase_title).setBackgroundColor(ResourceUtils
                         .getColorById(R.color.white))
-            } else if (i >= headHeight) {
+            } else if (scrollY >= headHeight) {
                 // Past that band the title stays white and the back button is forced visible.
                 findViewById<ImageView>(R.id.back).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.back).setImageResource(R.mipmap.nav_back_black)
                 findViewById<ImageView>(R.id.freament_share).setImageResource(R.mipmap.nav_icon_share_gray)
                 findViewById<LinearLayout>(R.id.apply_purchase_title).setBackgroundColor(ResourceUtils
                         .getColorById(R.color.white))
-            } else if (i <= headHeight) {
+            } else if (scrollY <= headHeight) {
                 // Above the threshold the title bar is transparent over the banner with the light
                 // back icon.
                 findViewById<ImageView>(R.id.back).setImageResource(R.mipmap.nav_back_gray)

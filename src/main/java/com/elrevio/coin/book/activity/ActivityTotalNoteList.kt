@@ -94,13 +94,13 @@ class ActivityTotalNoteList : BaseActivity() {
         sendRequest("mindMain/noteByEveryBook", map, 1, showLoading)
     }
 
-    override fun getData(data: String?, requestType: Int, resultCode: Int) {
-        super.getData(data, requestType, resultCode)
+    override fun getData(data: String?, status: Int, requestCode: Int) {
+        super.getData(data, status, requestCode)
         val layout = findViewById<RelativeLayout>(R.id.comment_loadingview)
         layout.visibility = View.GONE
-        when (requestType) {
+        when (status) {
             0 -> {
-                if (resultCode == 1) {
+                if (requestCode == 1) {
                     val entity = ParseJson.getPerson(BaseDetailsListDataEntity::class.java, data)
                     bindNotes(entity.result)
                 }

@@ -228,35 +228,35 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
     }
 
     @Override
-    public void getData(String json, int code, int status) {
+    public void getData(String json, int status, int requestCode) {
         // Responses arriving after the activity is destroyed are dropped so no view is touched.
         if (!isDestory) {
             // Sent before parsing so the dialog and loading view close on both success and error
             // codes.
             handler.obtainMessage(2).sendToTarget();
-            switch (code) {
+            switch (status) {
                 case -1:
                     // Only a failed detail request switches to the empty state; failed list or
                     // action requests just show a toast.
-                    if (status == 5) {
+                    if (requestCode == 5) {
                         setVisible(0);
                     }
-                    if (status == 1 && page > 1)
+                    if (requestCode == 1 && page > 1)
                         page--;
                     ToastUtils.show(json);
                     break;
                 case 0:
-                    if (status == 1) {
+                    if (requestCode == 1) {
                         BaseToPicListEntity entity = ParseJson.getPerson(BaseToPicListEntity.class, json);
                         if (entity != null && entity.getCode() == 0)
                             setListData(entity.getResult().getResult());
-                    } else if (status == 2) {
+                    } else if (requestCode == 2) {
                         BaseToPicDataEnity picDataEnity = ParseJson.getPerson(BaseToPicDataEnity.class, json);
                         if (picDataEnity != null && picDataEnity.getCode() == 0)
                             replyComment(picDataEnity.getResult());
                         else if (picDataEnity != null)
                             ToastUtils.show(picDataEnity.getMessage());
-                    } else if (status == 3) {
+                    } else if (requestCode == 3) {
                         BaseEntity entity = ParseJson.getPerson(BaseEntity.class, json);
                         if (entity != null && entity.getCode() == 0) {
                             // The like state is toggled locally after success rather than
@@ -273,7 +273,7 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
                             ToastUtils.show("操作成功！");
                         } else if (entity != null)
                             ToastUtils.show(entity.getMessage());
-                    } else if (status == 4) {
+                    } else if (requestCode == 4) {
                         BaseEntity entity = ParseJson.getPerson(BaseEntity.class, json);
                         if (entity != null && entity.getCode() == 0) {
                             // Example: praiseNum 5 with isPraise 1 becomes 4 and isPraise 0; the
@@ -292,7 +292,7 @@ public class Activity_CommentBack extends BaseActivity implements ICommonClickCa
                         } else if (entity != null)
                             ToastUtils.show(entity.getMessage());
 
-                    } else if (status == 5) {
+                    } else if (requestCode == 5) {
                         BaseToPicDataEnity dataEnity = ParseJson.getPerson(BaseToPicDataEnity.class, json);
                         if (dataEnity != null && dataEnity.getCode() == 0) {
                             // Queued, so the reply list loads after toPic and the header are

@@ -557,18 +557,18 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
      * 请求返回后处理数据
      */
     @Override
-    public void getData(String result, int requestCode, int method) {
+    public void getData(String result, int status, int requestCode) {
         netDialogUtils.DismissNetDalog();
         // Any reply, successful or not, re-enables publishing.
         isPublish = false;
-        switch (requestCode) {
+        switch (status) {
             case -1:
                 ToastUtils.show(result);
                 break;
             case 0:
-                switch (method) {
-                    // method 1 is the publish reply and 5 is the link preview reply from
-                    // copyCallBack. These are the method codes passed to requestNet and
+                switch (requestCode) {
+                    // requestCode 1 is the publish reply and 5 is the link preview reply from
+                    // copyCallBack. These are the request codes passed to requestNet and
                     // sendRequest.
                     case 1:
                         BaseEntity entity = ParseJson.getPerson(BaseEntity.class, result);
@@ -712,8 +712,8 @@ public class Activity_PublishTopic extends BaseActivity implements IGetData, IVo
      * 获取当前播放的进度
      */
     @Override
-    public void returnCurrentProgress(int pos, int duration, int page, int whichMp3) {
-        pbVoice.setProgress(pos);
+    public void returnCurrentProgress(int percent, int entityId, int duration, int currentPosition) {
+        pbVoice.setProgress(percent);
     }
 
     private boolean isplay = false;

@@ -153,11 +153,11 @@ public class Activity_Question extends BaseActivity implements ICommonClickCallB
     private QuestionAdapter adapter;
 
     @Override
-    public void getData(String result, int index, int id) {
+    public void getData(String result, int status, int requestCode) {
         // The loading view and both spinners are cleared for every outcome, errors included.
         commentLoadingview.setVisibility(View.GONE);
         stopPull();
-        switch (index) {
+        switch (status) {
             // -1 and -2 come from the HTTP layer as timeout and connection failure; 0 is success.
             case -1:
                 netError("服务器请求超时");

@@ -14,8 +14,8 @@ import com.elrevio.coin.R;
 import com.elrevio.coin.commonpart.base.BaseActivity;
 
 /**
- * Settings screen with three notification toggles. Each toggle's state lives only in isOn1..isOn3,
- * starts on and is not persisted or restored.
+ * Settings screen with three notification toggles. Each toggle's state lives only in
+ * newMessageNoticeOn, soundOn and vibrateOn, starts on and is not persisted or restored.
  */
 public class MessageNoticationActivity extends BaseActivity {
     ImageView commentFreamentBack;
@@ -27,9 +27,9 @@ public class MessageNoticationActivity extends BaseActivity {
     ToggleButton setupTb3;
     LinearLayout messageLinear3;
 
-    private boolean isOn1 = true;
-    private boolean isOn2 = true;
-    private boolean isOn3 = true;
+    private boolean newMessageNoticeOn = true;
+    private boolean soundOn = true;
+    private boolean vibrateOn = true;
 
     @Override
     public void onMessage(Message msg) {
@@ -64,16 +64,16 @@ public class MessageNoticationActivity extends BaseActivity {
             case R.id.messageLinear1:
                 // Clicks go to the whole row, not the ToggleButton, so the flag is flipped first
                 // and then pushed into the button to keep both in step.
-                isOn1 = !isOn1;
-                setupTb1.setChecked(isOn1);
+                newMessageNoticeOn = !newMessageNoticeOn;
+                setupTb1.setChecked(newMessageNoticeOn);
                 break;
             case R.id.messageLinear2:
-                isOn2 = !isOn2;
-                setupTb2.setChecked(isOn2);
+                soundOn = !soundOn;
+                setupTb2.setChecked(soundOn);
                 break;
             case R.id.messageLinear3:
-                isOn3 = !isOn3;
-                setupTb3.setChecked(isOn3);
+                vibrateOn = !vibrateOn;
+                setupTb3.setChecked(vibrateOn);
                 break;
         }
     }

@@ -37,14 +37,14 @@ class PushMessageActivity : BaseActivity() {
         mySwitch.setChecked(isopenMessage)
 
         // 初始化 Switch，读取保存的状态
-        val switch1 = findViewById<Switch>(R.id.voice_tip)
+        val voiceTipSwitch = findViewById<Switch>(R.id.voice_tip)
         val isSwitchOn = PreferencesUtil.getBoolean("voice_tip", true)
 
-        switch1.setChecked(isSwitchOn)
+        voiceTipSwitch.setChecked(isSwitchOn)
 
-        val switch2 = findViewById<Switch>(R.id.vector_tip)
-        val isSwitchOn2 = PreferencesUtil.getBoolean("vector_tip", true)
-        switch2.setChecked(isSwitchOn2)
+        val vibrateTipSwitch = findViewById<Switch>(R.id.vector_tip)
+        val vibrateTipOn = PreferencesUtil.getBoolean("vector_tip", true)
+        vibrateTipSwitch.setChecked(vibrateTipOn)
 
         // The stored flag changes only when the server call succeeds, so on failure the switch
         // stays toggled while "messagepush" keeps its old value until the next launch.
@@ -62,11 +62,11 @@ class PushMessageActivity : BaseActivity() {
         }
 
         // 设置状态改变监听器
-        switch1.setOnCheckedChangeListener { buttonView, isChecked ->
+        voiceTipSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferencesUtil.saveBoolean("voice_tip", isChecked)
         }
 
-        switch2.setOnCheckedChangeListener { buttonView, isChecked ->
+        vibrateTipSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             PreferencesUtil.saveBoolean("vector_tip", isChecked)
         }
 

@@ -64,7 +64,7 @@ class ReadGroupActivity : BaseActivity() {
     var readGroupAdapter: ReadGroupAdapter? = null
     var listResult = mutableListOf<ReadGroupEntity>()
     var isManger = false;
-    var sendEntit = HashMap<String, SendEntity>()
+    var sendEntitiesByGroupId = HashMap<String, SendEntity>()
     var groupIdList= mutableListOf<String>()
     var rolePresenter: MoreGroupRolePresenter?=null
     var itemStrings = intArrayOf(R.string.attach_picture, R.string.attach_take_pic, R.string.attach_video)
@@ -119,12 +119,12 @@ class ReadGroupActivity : BaseActivity() {
                if(isEdit){
                     if(readGroupEntity.isCheck){
                         readGroupEntity.isCheck = !readGroupEntity.isCheck
-                       // groupIdList and sendEntit are keyed by groupId and kept in step: a group
-                       // is added to both or removed from both, and the contains checks stop
-                       // duplicates.
+                       // groupIdList and sendEntitiesByGroupId are keyed by groupId and kept in
+                       // step: a group is added to both or removed from both, and the contains
+                       // checks stop duplicates.
                        if(groupIdList.contains(readGroupEntity.groupId)){
                            groupIdList.remove(readGroupEntity.groupId)
-                           sendEntit.remove(readGroupEntity.groupId)
+                           sendEntitiesByGroupId.remove(readGroupEntity.groupId)
                        }
                    }else{
                         readGroupEntity.isCheck = !readGroupEntity.isCheck
@@ -134,7 +134,7 @@ class ReadGroupActivity : BaseActivity() {
                            sendEntity1.otherId =readGroupEntity.id
                            sendEntity1.otherName =readGroupEntity.groupName
                            sendEntity1.otherUrl =readGroupEntity.groupImg
-                           sendEntit.put(readGroupEntity.groupId, sendEntity1)
+                           sendEntitiesByGroupId.put(readGroupEntity.groupId, sendEntity1)
                        }
                    }
                    readGroupAdapter!!.notifyDataSetChanged()
@@ -188,7 +188,7 @@ class ReadGroupActivity : BaseActivity() {
             // loading view shown. Only cancel clears the current selection.
             R.id.comment_freament_right->{
                 groupIdList.clear()
-                sendEntit.clear()
+                sendEntitiesByGroupId.clear()
                 isEdit=!isEdit
                 page = 1
            getGroupData(true)
@@ -212,7 +212,7 @@ class ReadGroupActivity : BaseActivity() {
     fun setisAllEdit(selectAll: Boolean) {
 
         groupIdList.clear()
-        sendEntit.clear()
+        sendEntitiesByGroupId.clear()
         if(selectAll){
             for ( entity in listResult){
                 entity.isCheck= selectAll
@@ -222,7 +222,7 @@ class ReadGroupActivity : BaseActivity() {
                     sendEntity1.otherId = entity.id
                     sendEntity1.otherName = entity.groupName
                     sendEntity1.otherUrl = entity.groupImg
-                    sendEntit.put( entity.groupId, sendEntity1)
+                    sendEntitiesByGroupId.put( entity.groupId, sendEntity1)
                 }
             }
 
@@ -521,8 +521,9 @@ class ReadGroupActivity : BaseActivity() {
             return
         }
         // The conversation id of a group message is its groupId, which is the key used for
-        // sendEntit, so each message gets the name, logo and id of its own target group.
-        var sendEntity1= sendEntit.get(message?.conversationId())
+        // sendEntitiesByGroupId, so each message gets the name, logo and id of its own target
+        // group.
+        var sendEntity1= sendEntitiesByGroupId.get(message?.conversationId())
 
         message?.setAttribute("userLogo", PreferencesUtil.getPreference("user_head"))
         message?.setAttribute("userName", PreferencesUtil.getPreference("user_nickname"))

@@ -380,10 +380,10 @@ public class SuggestActivity extends BaseActivity implements IQuziCallback {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void sendMsgOnLine(ArrayList<File> file) {
+    private void sendMsgOnLine(ArrayList<File> uploadFiles) {
         StringBuffer stringBuffer = new StringBuffer();
-        for (File file1 : file) {
-            String file_pshot = StringUtils.getFileType(file1.getName());
+        for (File file : uploadFiles) {
+            String file_pshot = StringUtils.getFileType(file.getName());
             stringBuffer.append(file_pshot);
         }
         // File type names are joined with no separator, one for each file and in file order.
@@ -391,7 +391,7 @@ public class SuggestActivity extends BaseActivity implements IQuziCallback {
         params.put("method", "post");
         String url = NetAdress.getPublicUrl("https://api.example/", "file/uploadImg");
         ///上传文件
-        new UploadService(handler, url).uploadFileToServer(params, file);
+        new UploadService(handler, url).uploadFileToServer(params, uploadFiles);
     }
 
     /**

@@ -12,15 +12,15 @@ import java.util.Map;
  */
 public class ResumeModel implements IResumeModel{
     @Override
-    public void setpost(String url, Map map, final int sendCode, final SendQuestCallBack mGetData) {
+    public void setpost(String url, Map map, final int sendCode, final SendQuestCallBack callback) {
         SendHttpRequest sendHttpRequest=SendHttpRequest.getInstance();
         sendHttpRequest.setCallback(new SendQuestCallBack() {
             @Override
-            public void getData(String mGetData1, int status, int sendcode) {
-                if (mGetData!=null){
+            public void getData(String data, int status, int ignoredRequestCode) {
+                if (callback!=null){
                     // The sendCode passed in is relayed to the caller instead of the one the
                     // response carries.
-                    mGetData.getData(mGetData1,status,sendCode);}
+                    callback.getData(data,status,sendCode);}
             }
         });
         // The request itself is always sent with code 10000, not sendCode.

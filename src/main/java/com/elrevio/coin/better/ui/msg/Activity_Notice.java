@@ -142,11 +142,11 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
                 break;
             case returnDatas:
                 commentLoadingview.setVisibility(View.GONE);
-                int isRefresh = msg.arg1;
+                int requestCode = msg.arg1;
                 int code = msg.arg2;
                 String json = (String) msg.obj;
                 // arg1 tells which request answered: 1 is the list, 2 is the accept/decline reply.
-                JsonPerson(code,isRefresh, json);
+                JsonPerson(code,requestCode, json);
                 break;
         }
     }
@@ -163,12 +163,12 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
         map.put(FieldUtils.PAGESIZE_CONTANS,String.valueOf(20));
         sendRequest("MsgInfo/friendInvication",map,1,false);
     }
-    private  void JsonPerson( int code,int isRefresh,String json) {
+    private  void JsonPerson( int code,int requestCode,String json) {
         // Drops replies that arrive after the screen was destroyed, so no views are touched.
         if (!isDestory) {
             commentLoadingview.setVisibility(View.GONE);
             if (code == 0) {
-                if (isRefresh == 1) {
+                if (requestCode == 1) {
                     // A parse failure keeps the current list; the pull indicator stops and the empty state is refreshed.
                     BaseEntity_MsgEntity commentTalkInfoBasebean = ParseJson.getPerson(BaseEntity_MsgEntity.class, json);
                     if (commentTalkInfoBasebean != null) {
@@ -178,10 +178,10 @@ public class Activity_Notice extends BaseActivity implements ICommonClickCallBac
                         failLoad();
                     }
                     setNodataLayoutVisable(list.size());
-                } else if(isRefresh==2){
+                } else if(requestCode==2){
                     setFriendData(json);
                 }
-            } else if (isRefresh == 1) {
+            } else if (requestCode == 1) {
                 failLoad();
             }
         }

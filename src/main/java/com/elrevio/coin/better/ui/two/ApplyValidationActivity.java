@@ -135,7 +135,7 @@ public class ApplyValidationActivity extends BaseActivity {
 
 
     @Override
-    public void getData(String message, int what, int AGo) {
+    public void getData(String message, int what, int requestCode) {
         netDialogUtils.DismissNetDalog();
         // A non-zero what is treated as a transport failure, so the body is not parsed.
         if (what != 0) {

@@ -192,7 +192,7 @@ public class MyFriendsActivity extends BaseActivity {
     }
 
     @Override
-    public void getData(String message, int what, int AGo) {
+    public void getData(String message, int what, int requestCode) {
         // Responses arriving after the activity is destroyed are ignored to avoid touching
         // released views.
         if (!isDestory) {

@@ -120,7 +120,7 @@ public class PersonDetailActivity extends BaseActivity implements IDialog, MyScr
     private int photoImageWidth;
     private ArrayList<TagEntity> tags = new ArrayList<>();
     private ArrayList<TagEntity> tagsInterest = new ArrayList<>();
-    private boolean isshow1, isshow2;
+    private boolean tagsExpanded, interestsExpanded;
     private List<EduListEntity> eduListEntities = new ArrayList<>();
     private List<GongzuoEntity> workList = new ArrayList<>();
     private PersondetailsEduAdapter eduAdapter;
@@ -308,7 +308,7 @@ public class PersonDetailActivity extends BaseActivity implements IDialog, MyScr
                 } else {
                     showlayout.setVisibility(View.GONE);
                 }
-                if (!isshow1) {
+                if (!tagsExpanded) {
                     adapter.setType(1);
                 }
                 adapter.notifyDataSetChanged();
@@ -330,7 +330,7 @@ public class PersonDetailActivity extends BaseActivity implements IDialog, MyScr
                 } else {
                     showlayout2.setVisibility(View.GONE);
                 }
-                if (!isshow2) {
+                if (!interestsExpanded) {
                     adapterInterest.setType(1);
                 }
                 adapterInterest.notifyDataSetChanged();
@@ -392,12 +392,12 @@ public class PersonDetailActivity extends BaseActivity implements IDialog, MyScr
                 }
                 break;
             case R.id.showlayout:
-                if (!isshow1) {
-                    isshow1 = true;
+                if (!tagsExpanded) {
+                    tagsExpanded = true;
                     adapter.setType(0);
                     personimages.setImageResource(R.mipmap.arrow_drop_up);
                 } else {
-                    isshow1 = false;
+                    tagsExpanded = false;
                     adapter.setType(1);
                     personimages.setImageResource(R.mipmap.btn_cirlce_point);
                 }
@@ -405,12 +405,12 @@ public class PersonDetailActivity extends BaseActivity implements IDialog, MyScr
 
                 break;
             case R.id.showlayout2:
-                if (!isshow2) {
-                    isshow2 = true;
+                if (!interestsExpanded) {
+                    interestsExpanded = true;
                     adapterInterest.setType(0);
                     personimages2.setImageResource(R.mipmap.arrow_drop_up);
                 } else {
-                    isshow2 = false;
+                    interestsExpanded = false;
                     adapterInterest.setType(1);
                     personimages2.setImageResource(R.mipmap.btn_cirlce_point);
                 }

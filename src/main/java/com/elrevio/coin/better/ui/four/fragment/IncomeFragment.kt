@@ -27,8 +27,8 @@ import kotlin.jvm.JvmStatic
  * The key strings do not match the constant names. Both newInstance and onCreate read through
  * these constants, so change them here only.
  */
-private const val ARG_PARAM1 = "param2"
-private const val ARG_PARAM2 = "paramTab"
+private const val ARG_TYPE_ID = "param2"
+private const val ARG_TAB = "paramTab"
 private const val ARG_PARAM3 = "paramTime"
 
 /**
@@ -50,8 +50,8 @@ class IncomeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            typeId = it.getInt(ARG_PARAM1)
-            tab = it.getInt(ARG_PARAM2)
+            typeId = it.getInt(ARG_TYPE_ID)
+            tab = it.getInt(ARG_TAB)
             time = it.getString(ARG_PARAM3)
         }
     }
@@ -181,11 +181,11 @@ class IncomeFragment : BaseFragment() {
          * @return A new instance of fragment IncomeFragment.
          */
         @JvmStatic
-        fun newInstance(param1: Int, tab: Int, time: String) =
+        fun newInstance(typeId: Int, tab: Int, time: String) =
                 IncomeFragment().apply {
                     arguments = Bundle().apply {
-                        putInt(ARG_PARAM1, param1)
-                        putInt(ARG_PARAM2, tab)
+                        putInt(ARG_TYPE_ID, typeId)
+                        putInt(ARG_TAB, tab)
                         putString(ARG_PARAM3, time)
                     }
                 }

@@ -307,30 +307,30 @@ class PutQuestionFragment : BaseFragment(),ICommonClickCallBack<CircleQustionEnt
                 } else {
                     PlayerVoiceUtils.getInstance().stop()
                     PlayerVoiceUtils.getInstance().setData(item.getId()).setListener(object : IVoiceProgress {
-                        override fun returnCurrentProgress(max: Int, sed: Int, sus: Int, cur: Int) {
+                        override fun returnCurrentProgress(percent: Int, entityId: Int, duration: Int, currentPosition: Int) {
                             // Player callbacks can arrive after the fragment is destroyed, so they
                             // are ignored then to avoid touching views and the adapter.
                             if (isDestory) return
-                            updateProgress(sed.toString(), max)
+                            updateProgress(entityId.toString(), percent)
                         }
 
-                        override fun playFinish(sus: Int) {
+                        override fun playFinish(entityId: Int) {
                             if (isDestory) return
                             adapter!!.setPlayPosition(-1)
                             adapter?.let {
                                 it.notifyDataSetChanged()
                             }
-                            updateProgress(sus.toString(), 0)
+                            updateProgress(entityId.toString(), 0)
                         }
 
-                        override fun playError(sus: Int, err: String) {
+                        override fun playError(entityId: Int, err: String) {
                             if (isDestory) return
                             ToastUtils.show(err)
                             adapter?.setPlayPosition(-1)
                             adapter?.let {
                                 it.notifyDataSetChanged()
                             }
-                            updateProgress(sus.toString(), 0)
+                            updateProgress(entityId.toString(), 0)
                         }
                     }).play(item.getAnswerss().getAudioUrl())
                     adapter!!.setPlayPosition(position)

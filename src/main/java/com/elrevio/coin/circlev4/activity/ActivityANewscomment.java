@@ -176,9 +176,9 @@ public class ActivityANewscomment
             @Override
             public void onClick(View view) {
 
-                InformationPraiseView view1 = new InformationPraiseView();
-                HashMap<String, String> params = view1.getParams(acomment.getId(),acomment.isPraise() == 1 ? 1 : 0);
-                view1.commentPraise(ActivityANewscomment.this, params, new InformationPraiseView.PraiseListener() {
+                InformationPraiseView praiseView = new InformationPraiseView();
+                HashMap<String, String> params = praiseView.getParams(acomment.getId(),acomment.isPraise() == 1 ? 1 : 0);
+                praiseView.commentPraise(ActivityANewscomment.this, params, new InformationPraiseView.PraiseListener() {
                     @Override
                     public void praiseSuccess() {
                         ToastUtils.show(acomment.isPraise() == 1 ? ResourceUtils.getStringById(R.string.cancel_praise) : ResourceUtils.getStringById(R.string.success_praise));

@@ -134,18 +134,18 @@ class ActivityCircleCategory : BaseActivity() {
 
     }
 
-    override fun getData(date: String?, url: Int, type: Int) {
-        super.getData(date, url, type)
+    override fun getData(data: String?, status: Int, type: Int) {
+        super.getData(data, status, type)
         val load_view = findViewById<View>(R.id.comment_loadingview) as RelativeLayout
         load_view.visibility = View.GONE
         (findViewById(R.id.refreslayout) as SmartRefreshLayout).finishLoadmore()
         (findViewById(R.id.refreslayout) as SmartRefreshLayout).finishRefresh()
 
-        when (url) {
+        when (status) {
             0 -> {
                 when (type) {
                     3 -> {
-                        val entity = ParseJson.getPerson(ApplyPurchaseEntity::class.java, date)
+                        val entity = ParseJson.getPerson(ApplyPurchaseEntity::class.java, data)
                         // Only a response with code 0 updates the list. Other codes and
                         // unparseable bodies leave the current rows unchanged.
                         if (entity?.code == 0) {

@@ -81,12 +81,12 @@ class ActivityComingOnline : BaseActivity(), IndustryPopHelp.MyIndustryCallBack 
                 // Tabs are built only when the category list is non-empty. Two fixed tabs
                 // ("newest", "hottest") come first, so server category i sits at tab i + 2.
                 if (entity.result != null && entity.result.size > 0) {
-                    val hytemptent = HYEntity()
-                    hytemptent.name = "最新"
-                    datalist.add(hytemptent)
-                    val hytemptent2 = HYEntity()
-                    hytemptent2.name = "最热"
-                    datalist.add(hytemptent2)
+                    val newestCategory = HYEntity()
+                    newestCategory.name = "最新"
+                    datalist.add(newestCategory)
+                    val hottestCategory = HYEntity()
+                    hottestCategory.name = "最热"
+                    datalist.add(hottestCategory)
                     datalist.addAll(entity.result)
                     // initTab selects tab 0, whose listener loads the newest circles (sort "2").
                     initTab()

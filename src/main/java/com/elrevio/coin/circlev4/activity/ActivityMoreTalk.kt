@@ -29,7 +29,7 @@ class ActivityMoreTalk : BaseActivity(), IndustryPopHelp.MyIndustryCallBack {
         if(type == 2) {
             circleShop?.setCateGoryId(industryId)
             if(postion == 0){
-                tab1?.select()
+                firstTab?.select()
             }else {
                 findViewById<TabLayout>(R.id.mTabLayout).getTabAt(postion)?.select()
             }
@@ -37,7 +37,7 @@ class ActivityMoreTalk : BaseActivity(), IndustryPopHelp.MyIndustryCallBack {
     }
 
     var circleShop : FragmentMainTalk? = null
-    var tab1: TabLayout.Tab? = null
+    var firstTab: TabLayout.Tab? = null
     var datalist :MutableList<HYEntity> = mutableListOf()
 
     var  popWindowHelp: IndustryPopHelp? = null;
@@ -90,9 +90,9 @@ class ActivityMoreTalk : BaseActivity(), IndustryPopHelp.MyIndustryCallBack {
 
     }
 
-    override fun getData(s: String?, urlType: Int, eventType: Int) {
-        super.getData(s, urlType, eventType)
-        if (urlType == 0) {
+    override fun getData(s: String?, status: Int, requestCode: Int) {
+        super.getData(s, status, requestCode)
+        if (status == 0) {
             // Tabs are built only when the result has at least one category. An empty or failed
             // result leaves the tab strip empty.
             val analyzeJson = ParseJson.getPerson(BaseHYEntity::class.java, s)
@@ -125,10 +125,10 @@ class ActivityMoreTalk : BaseActivity(), IndustryPopHelp.MyIndustryCallBack {
 
         for(i in datalist.indices){
             if(i == 0){
-                // The first tab is kept in tab1, so industryCallBack can reselect it when postion
-                // is 0.
-                tab1 = findViewById<TabLayout>(R.id.mTabLayout).newTab().setCustomView(getTabView(i))
-                findViewById<TabLayout>(R.id.mTabLayout).addTab(tab1!!)
+                // The first tab is kept in firstTab, so industryCallBack can reselect it when
+                // postion is 0.
+                firstTab = findViewById<TabLayout>(R.id.mTabLayout).newTab().setCustomView(getTabView(i))
+                findViewById<TabLayout>(R.id.mTabLayout).addTab(firstTab!!)
             }else{
                 findViewById<TabLayout>(R.id.mTabLayout).addTab(findViewById<TabLayout>(R.id.mTabLayout).newTab().setCustomView(getTabView(i)))
             }

@@ -164,35 +164,35 @@ class ActivityNewsDetail : BaseActivity() {
             Glide.with(this).load(result.imgUrl).into(content_image)
         }
 
-        var tempList = ArrayList<InforCommentsVos>()
+        var userComments = ArrayList<InforCommentsVos>()
         // Comments are split by userType. Type 0 goes to the list under the article, and type 1
         // goes to the main_comment list (bigTalkAdapter). Other types are dropped.
         for (i in 0 until result!!.infoCommentsVos!!.size) {
             if (result.infoCommentsVos!![i].userType == 0) {
-                tempList.add(result.infoCommentsVos!![i])
+                userComments.add(result.infoCommentsVos!![i])
             }
         }
         // On page 1 the lists are replaced, so a refresh or a new comment does not duplicate rows.
         // Later pages append.
         if (page != null && page == 1) {
-            newsDetailAdapter?.replaceAll(tempList)
+            newsDetailAdapter?.replaceAll(userComments)
         } else {
-            newsDetailAdapter?.addAll(tempList)
+            newsDetailAdapter?.addAll(userComments)
         }
 
         newsDetailAdapter?.notifyDataSetInvalidated()
 
 
-        var tempList1 = ArrayList<InforCommentsVos>()
+        var bigTalkComments = ArrayList<InforCommentsVos>()
         for (i in 0 until result.infoCommentsVos!!.size) {
             if (result.infoCommentsVos!![i].userType == 1) {
-                tempList1.add(result.infoCommentsVos!![i])
+                bigTalkComments.add(result.infoCommentsVos!![i])
             }
         }
         if (page != null && page == 1) {
-            bigTalkAdapter?.replaceAll(tempList1)
+            bigTalkAdapter?.replaceAll(bigTalkComments)
         } else {
-            bigTalkAdapter?.addAll(tempList1)
+            bigTalkAdapter?.addAll(bigTalkComments)
         }
         bigTalkAdapter?.notifyDataSetChanged()
 

@@ -164,10 +164,10 @@ class ActivitySignIn : BaseActivity() {
                 finish()
             }
             R.id.comment_freament_right -> {
-                var intent2 = Intent(this@ActivitySignIn, Comment_WebActivity::class.java)
-                intent2.putExtra("title", "打卡说明")
-                intent2.putExtra("url", NetAdress.SIGN_IN_DETAIL)
-                startActivity(intent2)
+                var helpIntent = Intent(this@ActivitySignIn, Comment_WebActivity::class.java)
+                helpIntent.putExtra("title", "打卡说明")
+                helpIntent.putExtra("url", NetAdress.SIGN_IN_DETAIL)
+                startActivity(helpIntent)
             }
 
         }

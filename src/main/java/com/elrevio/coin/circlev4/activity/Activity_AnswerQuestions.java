@@ -477,7 +477,7 @@ public class Activity_AnswerQuestions extends BaseActivity implements ICommonCli
                     isPlay = true;
                     PlayerVoiceUtils.getInstance().setData(qid).setListener(new IVoiceProgress() {
                         @Override
-                        public void returnCurrentProgress(int percent, int width, int scale, int sum) {
+                        public void returnCurrentProgress(int percent, int entityId, int duration, int currentPosition) {
                             // Callbacks can arrive after the screen is destroyed. They return
                             // early so they do not touch views that are gone.
                             if (isDestory) return;

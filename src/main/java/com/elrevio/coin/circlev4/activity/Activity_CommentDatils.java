@@ -85,16 +85,16 @@ public class Activity_CommentDatils extends BaseActivity {
                 if (data == null) {
                     return;
                 }
-                int data1 = 0;
+                int praiseNum = 0;
                 // The count is adjusted locally rather than refetched, e.g. 5 becomes 6 after a
                 // like and 4 after an unlike; data must already be set by a reply to request 1.
                 if (type == 1) {
-                    data1 = data.getPraiseNum() + 1;
+                    praiseNum = data.getPraiseNum() + 1;
                 } else {
-                    data1 = data.getPraiseNum() - 1;
+                    praiseNum = data.getPraiseNum() - 1;
                 }
-                data.setPraiseNum(data1);
-                number.setText("有用 " + data1);
+                data.setPraiseNum(praiseNum);
+                number.setText("有用 " + praiseNum);
                 ToastUtils.show(type == 1 ? "点赞成功" : " 取消点赞成功");
                 // The icon swaps on success: after a like it shows mDrawable, after an unlike
                 // mEnableDrawable, mirroring the choice made in setData.

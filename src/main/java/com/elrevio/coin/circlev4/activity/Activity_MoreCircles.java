@@ -251,7 +251,7 @@ public class Activity_MoreCircles extends BaseActivity {
     private void JsonPerson(Message msg) {
         String result = (String) msg.obj;
         int isSuccess = msg.arg2;
-        int isCodeSuccess = msg.arg1;
+        int requestCode = msg.arg1;
         // arg2 is 0 when the transport succeeded. A transport failure only refreshes the empty
         // view and leaves the current list unchanged.
         if (isSuccess == 0) {

@@ -253,9 +253,9 @@ public class Activity_MoreMyCircles extends BaseActivity {
         String response = (String) m.obj;
         // arg2 carries the request's result kind and only 0 is parsed; any other value just
         // refreshes the empty-state view from the current list.
-        int what = m.arg2;
-        int statecode = m.arg1;
-        switch (what) {
+        int status = m.arg2;
+        int requestCode = m.arg1;
+        switch (status) {
             case 0:
                 BaseCircleListEntity baseCirclelistEntity = ParseJson.getPerson(BaseCircleListEntity.class, response);
                 // A null parse or a non-zero code stops further load-more, so the user cannot keep

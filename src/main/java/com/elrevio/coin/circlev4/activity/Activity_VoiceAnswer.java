@@ -247,11 +247,11 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
             case R.id.progess:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
-                    int checkCallPhonePermission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    int checkCallPhonePermission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+                    int storagePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    int recordAudioPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
                     // Zero is PackageManager.PERMISSION_GRANTED; both storage and microphone must
                     // be granted before recording starts.
-                    if (checkCallPhonePermission1 == PackageManager.PERMISSION_GRANTED && checkCallPhonePermission2 == PackageManager.PERMISSION_GRANTED) {
+                    if (storagePermission == PackageManager.PERMISSION_GRANTED && recordAudioPermission == PackageManager.PERMISSION_GRANTED) {
                         start();
                     } else {
                         ActivityCompat.requestPermissions(Activity_VoiceAnswer.this, mPermissionList, REQUESTCODE);
@@ -402,9 +402,9 @@ public class Activity_VoiceAnswer extends BaseActivity implements IVoiceProgress
     }
 
     @Override
-    public void returnCurrentProgress(int mVoiceCurrentpos, int mVoiceDuration, int delay, int mCurrentpostion) {
-        pbVoice.setProgress(mVoiceCurrentpos);
-        voiceTime.setText(Utils.timeParse(mCurrentpostion));
+    public void returnCurrentProgress(int percent, int entityId, int duration, int currentPosition) {
+        pbVoice.setProgress(percent);
+        voiceTime.setText(Utils.timeParse(currentPosition));
     }
 
     @Override

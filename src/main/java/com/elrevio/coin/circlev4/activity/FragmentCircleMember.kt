@@ -311,13 +311,13 @@ class FragmentCircleMember : BaseFragment(), ICommonClickCallBack<CircleMemberEn
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Parameter 1.
+         * @param isMainGroup Parameter 1.
          * @return A new instance of fragment FragmentCircleMember.
          */
-        fun newInstance(param1: Boolean, cid: Int) =
+        fun newInstance(isMainGroup: Boolean, cid: Int) =
                 FragmentCircleMember().apply {
                     arguments = Bundle().apply {
-                        putBoolean("param1", param1)
+                        putBoolean("param1", isMainGroup)
                         putInt("param2", cid)
                     }
                 }

@@ -245,9 +245,9 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
                 adapter.notifyDataSetChanged();
                 // The comment count is decremented locally and not fetched again. For example, a
                 // tab showing 5 shows 4.
-                int reward1 = toPic.getCommentCount() - 1;
-                toPic.setCommentCount(reward1);
-                radioOne.setText(reward1 + "");
+                int commentCount = toPic.getCommentCount() - 1;
+                toPic.setCommentCount(commentCount);
+                radioOne.setText(commentCount + "");
                 break;
             case 3:
                 if (netDialogUtils != null) {
@@ -998,13 +998,13 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
                     btnStop.setImageResource(R.mipmap.icon_play_theme);
                     playerVoiceUtils.setData(toPic.getId()).setListener(new IVoiceProgress() {
                         @Override
-                        public void returnCurrentProgress(int isPlayMsCount, int surplus, int surplusMs, int isPlayCount) {
+                        public void returnCurrentProgress(int percent, int entityId, int duration, int currentPosition) {
                             // Playback callbacks can arrive after the screen is destroyed. They
                             // are ignored then, so destroyed views are never touched.
                             if (isDestory) {
                                 return;
                             }
-                            seekBar.setProgress(isPlayMsCount);
+                            seekBar.setProgress(percent);
                         }
 
                         @Override
@@ -1446,8 +1446,8 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
             toPics.clear();
             adapter.clear();
             if (size == 0) {
-                ToPicEntity objectEnity2 = new ToPicEntity();
-                objectEnity2.setNoData(true);
+                ToPicEntity noDataEntity = new ToPicEntity();
+                noDataEntity.setNoData(true);
                 int ScreenHigth = ScreenUtil.getInstance(this).getScreenHeight();
                 int statusBarHeight = AppUtils.getStatusBarHeight();//状态栏
                 int headerHeight = ScreenUtil.getInstance(this).dip2px(130);
@@ -1455,7 +1455,7 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
                 int visableHeight = ScreenHigth - (statusBarHeight + headerHeight);
 
                 adapter.setmNoDataHigth(visableHeight);
-                list.add(objectEnity2);
+                list.add(noDataEntity);
                 refreslayout.setEnableLoadmore(false);
             } else {
                 refreslayout.setEnableLoadmore(true);
@@ -1643,12 +1643,12 @@ public class TopicDatilsActivity extends BaseActivity implements ITopic {
     /**
      * Reports the share to the server with the channel type. The reply arrives as request id 2.
      */
-    public void sendMessageAll(int toV6) {
+    public void sendMessageAll(int shareChannel) {
         HashMap map = new HashMap<>();
         map.put("type", "2");
         map.put("mid", toPic.getId() + "");
         map.put("uid", uid + "");
-        map.put("toApplication", toV6 + "");
+        map.put("toApplication", shareChannel + "");
         String url = NetAdress.getPublicUrl("https://api.example/", "circle/shareCircleTopic_v1_0");
         sendHttpRequest.sendPostForString(url, map, 2, false);
     }

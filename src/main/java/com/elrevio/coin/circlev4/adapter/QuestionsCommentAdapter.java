@@ -109,21 +109,21 @@ public class QuestionsCommentAdapter extends BaseAdapter {
 			}
 
 			content = entityReply.getContent();
-			SpannableString spanString1 = new SpannableString(name);
+			SpannableString nameText = new SpannableString(name);
 			// 重设文本内容，使其包括可点击的范围
-			MyClickableSpan span1 = new MyClickableSpan(1, position);
-			spanString1.setSpan(span1, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			MyClickableSpan nameSpan = new MyClickableSpan(1, position);
+			nameText.setSpan(nameSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// LinkMovementMethod is required for the ClickableSpans to receive taps.
 			holder.reply.setMovementMethod(LinkMovementMethod.getInstance());
-			holder.reply.setText(spanString1);
+			holder.reply.setText(nameText);
 			if (!TextUtils.isEmpty(content)) {
-				SpannableString spanString3 = new SpannableString(content);
-				MyClickableSpan span3 = new MyClickableSpan(3, position);
-				spanString3.setSpan(span3, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				SpannableString contentText = new SpannableString(content);
+				MyClickableSpan contentSpan = new MyClickableSpan(3, position);
+				contentText.setSpan(contentSpan, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				// The colon separator is appended only when content is non-empty, so an empty
 				// reply shows the name alone.
 				holder.reply.append("：");
-				holder.reply.append(spanString3);
+				holder.reply.append(contentText);
 			}
 		} else {
 			holder.lreply.setVisibility(View.GONE);

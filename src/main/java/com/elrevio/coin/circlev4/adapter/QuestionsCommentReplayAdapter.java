@@ -81,30 +81,30 @@ public class QuestionsCommentReplayAdapter extends BaseAdapter {
 		String content = entity.getContent();
 
 		// A null real name makes the SpannableString constructor throw.
-		SpannableString spanString1 = new SpannableString(name);
+		SpannableString nameText = new SpannableString(name);
 		// 重设文本内容，使其包括可点击的范围
-		MyClickableSpan span1 = new MyClickableSpan(1, position);
-		spanString1.setSpan(span1, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		MyClickableSpan nameSpan = new MyClickableSpan(1, position);
+		nameText.setSpan(nameSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		holder.reply.setMovementMethod(LinkMovementMethod.getInstance());
 
 		// setText replaces the previous row's text before the optional parts are appended, so
 		// recycled rows start clean.
-		holder.reply.setText(spanString1);
+		holder.reply.setText(nameText);
 
 		if (!TextUtils.isEmpty(arguedName)) {
-			SpannableString spanString2 = new SpannableString(arguedName);
-			MyClickableSpan span2 = new MyClickableSpan(2, position);
-			spanString2.setSpan(span2, 0, arguedName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			SpannableString targetText = new SpannableString(arguedName);
+			MyClickableSpan targetSpan = new MyClickableSpan(2, position);
+			targetText.setSpan(targetSpan, 0, arguedName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.reply.append(" 回复 ");
-			holder.reply.append(spanString2);
+			holder.reply.append(targetText);
 		}
 
 		if (!TextUtils.isEmpty(content)) {
-			SpannableString spanString3 = new SpannableString(content);
-			MyClickableSpan span3 = new MyClickableSpan(3, position);
-			spanString3.setSpan(span3, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			SpannableString contentText = new SpannableString(content);
+			MyClickableSpan contentSpan = new MyClickableSpan(3, position);
+			contentText.setSpan(contentSpan, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.reply.append("：");
-			holder.reply.append(spanString3);
+			holder.reply.append(contentText);
 		}
 
 		return convertView;

@@ -456,18 +456,18 @@ public class TeacherSaidAdapter extends CommonRecyclerAdapter<ToPicEntity> {
         int gridviewWidth = 0;
         int top_left = screenUtil.dip2px(110);
         gridviewWidth = screenUtil.getScreenWidth() - top_left - 20;
-        int size01 = 1;
+        int rowCount = 1;
         if (size <= 3) {
             gridviewWidth = gridviewWidth / 3;
-            size01 = 1;
+            rowCount = 1;
         } else if (size <= 6) {
             gridviewWidth = gridviewWidth / 3;
-            size01 = 2;
+            rowCount = 2;
         } else {
             gridviewWidth = gridviewWidth / 3;
-            size01 = 3;
+            rowCount = 3;
         }
-        int totalWidth = (gridviewWidth) * size01 + (size01 - 1) * 10;
+        int totalWidth = (gridviewWidth) * rowCount + (rowCount - 1) * 10;
         ViewGroup.LayoutParams params = gridView.getLayoutParams();
         params.height = totalWidth;
         gridView.setLayoutParams(params);

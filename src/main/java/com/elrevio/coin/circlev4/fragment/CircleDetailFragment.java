@@ -166,7 +166,7 @@ public class CircleDetailFragment extends BaseFragment {
                         PlayerVoiceUtils.getInstance().stop();
                         PlayerVoiceUtils.getInstance().setData(topic.getId()).setListener(new IVoiceProgress() {
                             @Override
-                            public void returnCurrentProgress(int userId, int topicId, int player, int progress) {
+                            public void returnCurrentProgress(int percent, int topicId, int duration, int currentPosition) {
                                 // The callbacks may fire after the fragment is gone, so they
                                 // return early to avoid touching a dead adapter.
                                 if (isDestory) return;
@@ -237,9 +237,9 @@ public class CircleDetailFragment extends BaseFragment {
         bundle.putSerializable("sharedEntity", sharedEntity);
         sharedUtils.setBundle(bundle);
         // Example: circle "A" and user "B" give "来自 [A] B 的主题".
-        String tt = "来自 [" + topic.getCircleName() + "] " + topic.getUserName() + " 的主题";
-        String dd = !TextUtils.isEmpty(topic.getContent()) ? topic.getContent() : "快来看!这里有一个不错的话题";
-        sharedUtils.openShared(NetAdress.NET_HUATI_DATILS_V3 + topic.getId(), tt, dd, topic.getCoverImg());
+        String shareTitle = "来自 [" + topic.getCircleName() + "] " + topic.getUserName() + " 的主题";
+        String shareContent = !TextUtils.isEmpty(topic.getContent()) ? topic.getContent() : "快来看!这里有一个不错的话题";
+        sharedUtils.openShared(NetAdress.NET_HUATI_DATILS_V3 + topic.getId(), shareTitle, shareContent, topic.getCoverImg());
     }
 
     @Override

@@ -133,14 +133,14 @@ public class FragmentNews extends BaseFragment {
             case returnDatas:
                 String json = (String) msg.obj;
 
-                int what = msg.arg2;
-                int res = msg.arg1;
+                int status = msg.arg2;
+                int requestCode = msg.arg1;
 
-                switch (what) {
+                switch (status) {
                     case 0:
 
                         // Categories are merged only when arg1 is 1 and arg2 is 0.
-                        if (res == 1 && msg.arg2 == 0) {
+                        if (requestCode == 1 && msg.arg2 == 0) {
 
                             BaseHYEntity baseHYEntity = ParseJson.getPerson(
                                     BaseHYEntity.class, (String) msg.obj);

@@ -107,11 +107,11 @@ public class Fragment_Essence extends BaseFragment {
      * This stores the values in the fragment's arguments Bundle. initDataView later reads both
      * values from that Bundle, defaulting each to 0.
      */
-    public static Fragment_Essence newInstance(int id1,int isManager1){
+    public static Fragment_Essence newInstance(int circleId,int isManager){
         Fragment_Essence fragmentEssence=new Fragment_Essence();
         Bundle args = new Bundle();
-        args.putInt("id", id1);
-        args.putInt("isManager", isManager1);
+        args.putInt("id", circleId);
+        args.putInt("isManager", isManager);
         fragmentEssence.setArguments(args);
         return fragmentEssence;
     }
@@ -342,11 +342,12 @@ public class Fragment_Essence extends BaseFragment {
     }
 
     @Override
-    public void getData(String data, int id, int netID) {
-        super.getData(data, id, netID);
-        // Responses are handled only when their id is 0. The activity state is checked because the
-        // response can arrive after the screen has closed. Any parse or UI exception is swallowed.
-        if (id == 0) {
+    public void getData(String data, int status, int requestCode) {
+        super.getData(data, status, requestCode);
+        // Responses are handled only when their status is 0. The activity state is checked because
+        // the response can arrive after the screen has closed. Any parse or UI exception is
+        // swallowed.
+        if (status == 0) {
             try {
                 if (!getActivity().isFinishing() && !getActivity().isDestroyed()) {
                     BaseMindListEntity baseClass = ParseJson.getPerson(BaseMindListEntity.class, data);

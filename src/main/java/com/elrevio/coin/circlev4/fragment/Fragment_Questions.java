@@ -156,13 +156,13 @@ public class Fragment_Questions extends BaseFragment implements ICommonClickCall
         adapter.setCallBack(this);
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View itemView, int position,
+                                    long id) {
                 //跳转到问答
                 Intent intent = new Intent(getActivity(), Activity_AnswerQuestions.class);
-                // arg2 is used directly as an index into circleQuestions. This assumes the list
+                // position is used directly as an index into circleQuestions. This assumes the list
                 // has no header views that would shift positions.
-                intent.putExtra("id", circleQuestions.get(arg2).getId());
+                intent.putExtra("id", circleQuestions.get(position).getId());
                 startActivityForResult(intent, 1002);
             }
         });
@@ -365,7 +365,7 @@ public class Fragment_Questions extends BaseFragment implements ICommonClickCall
                     PlayerVoiceUtils.getInstance().setData(item.getId()).setListener(new IVoiceProgress() {
 
                         @Override
-                        public void returnCurrentProgress(int progress, int id, int secondProgress, int Second) {
+                        public void returnCurrentProgress(int progress, int id, int duration, int currentPosition) {
                             if (isDestory) {
                                 return;
                             }

@@ -423,7 +423,7 @@ public class Fragment_Share extends BaseFragment implements ObserverListenerTopi
                         PlayerVoiceUtils.getInstance().stop();
                         PlayerVoiceUtils.getInstance().setData(topic.getId()).setListener(new IVoiceProgress() {
                             @Override
-                            public void returnCurrentProgress(int progress, int tag, int pasuseSate, int totalDuartion) {
+                            public void returnCurrentProgress(int progress, int tag, int duration, int currentPosition) {
                                 // Playback callbacks can arrive after the fragment is gone.
                                 // isDestory blocks any UI access in that case.
                                 if (isDestory)

@@ -535,7 +535,7 @@ public class Fragment_Square extends BaseFragment implements IndustryPopHelp.MyI
 
     private IVoiceProgress voiceListener = new IVoiceProgress() {
         @Override
-        public void returnCurrentProgress(int progress, int id, int current, int total) {
+        public void returnCurrentProgress(int progress, int id, int duration, int currentPosition) {
             // Audio callbacks can arrive after the view is destroyed; they are dropped then
             // because the adapter and window views are no longer valid.
             if (!isDestory) {

@@ -133,32 +133,32 @@ public class Fragment_TeacherSaid extends BaseFragment implements ObserverListen
                                 .setData(topic.getId())
                                 .setListener(new IVoiceProgress() {
                                     @Override
-                                    public void returnCurrentProgress(int totalTime, int current, int fenCurrent, int miaoCurrent) {
+                                    public void returnCurrentProgress(int percent, int voiceId, int duration, int currentPosition) {
                                         // The player callbacks can arrive after the view is gone;
                                         // isDestory guards against touching the adapter then.
                                         if (isDestory) return;
-                                        // Calls updateProgress with current as the voice id. A
+                                        // Calls updateProgress with voiceId as the voice id. A
                                         // SeekBar only updates when its R.id.tag_four tag equals
                                         // this string.
-                                        updateProgress(String.valueOf(current), totalTime);
+                                        updateProgress(String.valueOf(voiceId), percent);
                                     }
 
                                     @Override
-                                    public void playFinish(int current) {
+                                    public void playFinish(int voiceId) {
                                         if (isDestory) return;
                                         // -1 means no row is playing.
                                         adapter.setPlayPosition(-1);
                                         adapter.notifyDataSetChanged();
-                                        updateProgress(String.valueOf(current), 0);
+                                        updateProgress(String.valueOf(voiceId), 0);
                                     }
 
                                     @Override
-                                    public void playError(int current, String errorMessager) {
+                                    public void playError(int voiceId, String errorMessager) {
                                         if (isDestory) return;
                                         ToastUtils.show(errorMessager);
                                         adapter.setPlayPosition(-1);
                                         adapter.notifyDataSetChanged();
-                                        updateProgress(String.valueOf(current), 0);
+                                        updateProgress(String.valueOf(voiceId), 0);
                                     }
                                 }).play(topic.getVoiceTopicUrl());
                         adapter.setPlayPosition(position);
@@ -358,13 +358,13 @@ public class Fragment_TeacherSaid extends BaseFragment implements ObserverListen
     }
 
     public static Fragment_TeacherSaid newInstance(int circleID, int isManager) {
-        Fragment_TeacherSaid f1 = new Fragment_TeacherSaid();
+        Fragment_TeacherSaid fragment = new Fragment_TeacherSaid();
         // Kept in the arguments and read back in onCreateView.
         Bundle args = new Bundle();
         args.putInt("id", circleID);
         args.putInt("isManager", isManager);
-        f1.setArguments(args);
-        return f1;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -608,7 +608,7 @@ public class Fragment_TeacherSaid extends BaseFragment implements ObserverListen
         netDialogUtils.DismissNetDalog();
         String json = (String) msg.obj;
         int arg2 = msg.arg2;
-        int what = msg.arg1;
+        int requestCode = msg.arg1;
     }
 
     /**

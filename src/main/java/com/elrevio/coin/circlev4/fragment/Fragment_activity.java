@@ -210,10 +210,10 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
     private void parsonjson(Message msg) {
         // Both success and failure hide the loading view and end any pull gesture.
         commentLoadingview.setVisibility(View.GONE);
-        int type = msg.arg2;
+        int status = msg.arg2;
         final String str = (String) msg.obj;
         stopPull();
-        switch (type) {
+        switch (status) {
             case 0:
                 setData(str);
                 break;
@@ -325,17 +325,17 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
 
                 break;
             case R.id.forward://转发
-                Bundle bundle3 = new Bundle();
+                Bundle shareBundle = new Bundle();
                 SharedUtils intenct = SharedUtils.getIntenct(getActivity());
                 intenct.setSharedType(5);
                 intenct.setIsShowPicture(false);
                 SharedUtils.setIsshowmyfriends(true);
-                bundle3.clear();
+                shareBundle.clear();
 
                 // A blank topic title falls back to a fixed prompt for the share card.
                 BaseSharedEntity baseSharedEntity = new BaseSharedEntity(obj.getId(), obj.getId(), 5, obj.getCoverImg(), TextUtils.isEmpty(obj.gettTitle()) ? "快来看!这里有一个不错的话题" : obj.gettTitle(), obj.getCoverImg(), obj.getContent());
-                bundle3.putSerializable("sharedEntity", baseSharedEntity);
-                intenct.setBundle(bundle3);
+                shareBundle.putSerializable("sharedEntity", baseSharedEntity);
+                intenct.setBundle(shareBundle);
                 String shareTitle = "来自 [" + obj.getCircleName() + "] " + obj.getUserName() + " 的主题";
                 String shareContent = TextUtils.isEmpty(obj.getContent()) ? "快来看!这里有一个不错的话题" : obj.getContent();
                 intenct.openShared(NetAdress.NET_HUATI_DATILS_V3 + obj.getId(), shareTitle, shareContent, obj.getCoverImg());
@@ -371,9 +371,9 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
                     public void sureButton(int id) {
                         switch (id) {
                             case R.id.tv_report://举报
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putSerializable("toPic", obj);
-                                IntentUtils.getIntentBundle(getActivity(), Activity_Report.class, bundle2);
+                                Bundle reportBundle = new Bundle();
+                                reportBundle.putSerializable("toPic", obj);
+                                IntentUtils.getIntentBundle(getActivity(), Activity_Report.class, reportBundle);
                                 break;
                             case R.id.tv_delete://删除话题
                                 new DeteleTopIcPresenter(new DeteleTopIcView() {
@@ -464,21 +464,21 @@ public class Fragment_activity extends BaseFragment implements TopicListViewAdap
      * Scans every view in the window for SeekBars whose tag_four tag equals the given string. The
      * cost grows with the size of the view tree on each progress tick.
      */
-    private void updateProgress(String url, int progress) {
+    private void updateProgress(String voiceId, int progress) {
         List<View> allChildViews = getAllChildViews();
         for (View vv : allChildViews) {
-            if (vv instanceof SeekBar && url.equals((String) vv.getTag(R.id.tag_four))) {
+            if (vv instanceof SeekBar && voiceId.equals((String) vv.getTag(R.id.tag_four))) {
                 ((SeekBar) vv).setProgress(progress);
             }
         }
     }
     private IVoiceProgress pro = new IVoiceProgress() {
         @Override
-        public void returnCurrentProgress(int i, int currentTime, int duration, int currentAllTime) {
+        public void returnCurrentProgress(int percent, int voiceId, int duration, int currentPosition) {
             // Guards against callbacks that arrive after the fragment is destroyed.
             if (isDestory)
                 return;
-            updateProgress(String.valueOf(currentTime), i);
+            updateProgress(String.valueOf(voiceId), percent);
         }
 
         @Override

@@ -280,9 +280,7 @@ public class Activity_CircleMember extends BaseActivity implements ICommonClickC
             case R.id.ll_circle_self_member:
                 setTabState(true);
                 break;
-            // Raw resource id for the member tab, also bound in the ViewBinder; it must match the
-            // id in the layout.
-            case 2131231569://成员标签
+            case R.id.ll_circle_member://成员标签
                 setTabState(false);
                 break;
         }

@@ -362,10 +362,10 @@ import java.util.HashMap;
                         // speed of 0.75x, 1.0x, 1.25x or 2.0x. Any other id leaves the speed
                         // unchanged.
                         switch (position) {
-                            case 2131232568:
+                            case R.id.two:
                                 AppCache.getPlayService().setSpeed(1.0f);
                                 break;
-                            case 2131231163:
+                            case R.id.one:
                                 AppCache.getPlayService().setSpeed(0.75f);
                                 break;
                             case R.id.three:
@@ -393,7 +393,7 @@ import java.util.HashMap;
                 pause.setImageResource(R.mipmap.listen_icon_booldetail_stop);
                 break;
             //后退15秒
-            case 2131230828:
+            case R.id.back:
                 // Jumps back 15 s, clamped at 0. For example, 9,000 ms - 15,000 gives 0.
                 int position = AppCache.getPlayService().getCurrentPosition();
                 position -= 15000;

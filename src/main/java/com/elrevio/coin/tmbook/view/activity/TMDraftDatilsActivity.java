@@ -444,7 +444,7 @@ public class TMDraftDatilsActivity extends BaseBookTMBookActivity implements IDr
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230828:
+            case R.id.back:
                 finish();
                 break;
             case R.id.buy_book:

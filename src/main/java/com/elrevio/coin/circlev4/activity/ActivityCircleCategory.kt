@@ -43,7 +43,7 @@ class ActivityCircleCategory : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val name = findViewById<View>(R.id.comment_freament_text) as TextView
+        val name = findViewById<TextView>(R.id.comment_freament_text)
 
         (findViewById(R.id.comment_freament_back) as ImageView).setVisibility(View.VISIBLE)
         (findViewById(R.id.comment_freament_back) as ImageView).setOnClickListener(this)
@@ -136,7 +136,7 @@ class ActivityCircleCategory : BaseActivity() {
 
     override fun getData(data: String?, status: Int, type: Int) {
         super.getData(data, status, type)
-        val load_view = findViewById<View>(R.id.comment_loadingview) as RelativeLayout
+        val load_view = findViewById<RelativeLayout>(R.id.comment_loadingview)
         load_view.visibility = View.GONE
         (findViewById(R.id.refreslayout) as SmartRefreshLayout).finishLoadmore()
         (findViewById(R.id.refreslayout) as SmartRefreshLayout).finishRefresh()

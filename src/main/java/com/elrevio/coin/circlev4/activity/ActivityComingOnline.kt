@@ -156,7 +156,7 @@ class ActivityComingOnline : BaseActivity(), IndustryPopHelp.MyIndustryCallBack 
      */
     fun updateTabView(tab: Tab, isSelect: Boolean) {
         val view = tab.customView
-        val title1 = view!!.findViewById<View>(R.id.title1) as TextView
+        val title1 = view!!.findViewById<TextView>(R.id.title1)
         if (isSelect) {
             title1.setTextSize(TypedValue.COMPLEX_UNIT_PX,ScreenUtil.getInstance(this).dip2px(17f).toFloat())
         } else {
@@ -166,7 +166,7 @@ class ActivityComingOnline : BaseActivity(), IndustryPopHelp.MyIndustryCallBack 
 
     private fun getTabView(position: Int): View {
         val tView = LayoutInflater.from(this).inflate(R.layout.circledetail_tab_bold_1, null)
-        val title1 = tView.findViewById<View>(R.id.title1) as BGABadgeTextView
+        val title1 = tView.findViewById<BGABadgeTextView>(R.id.title1)
         // Only server categories (position >= 2) append their circle count, and only when it is
         // above 0; e.g. a name with count 12 shows "name12".
         title1.setText(datalist[position].name.toString()+""+(if (position>=2&&datalist[position].circleNum>0) datalist[position].circleNum.toString() else ""))

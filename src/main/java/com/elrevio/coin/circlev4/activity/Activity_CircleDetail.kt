@@ -911,10 +911,10 @@ class Activity_CircleDetail : BaseActivity() {
         tabThree!!.customView =getTabView(2)
         val tabFour = findViewById<TabLayout>(R.id.tablayout).getTabAt(3)
         tabFour!!.customView =getTabView(3)
-        titleOne = findViewById<TabLayout>(R.id.tablayout).getTabAt(0)!!.customView!!.findViewById<View>(R.id.title) as BGABadgeTextView
-        titleTwo = findViewById<TabLayout>(R.id.tablayout).getTabAt(1)!!.customView!!.findViewById<View>(R.id.title) as BGABadgeTextView
-        titleThree = findViewById<TabLayout>(R.id.tablayout).getTabAt(2)!!.customView!!.findViewById<View>(R.id.title) as BGABadgeTextView
-        titleFour = findViewById<TabLayout>(R.id.tablayout).getTabAt(3)!!.customView!!.findViewById<View>(R.id.title) as BGABadgeTextView
+        titleOne = findViewById<TabLayout>(R.id.tablayout).getTabAt(0)!!.customView!!.findViewById<BGABadgeTextView>(R.id.title)
+        titleTwo = findViewById<TabLayout>(R.id.tablayout).getTabAt(1)!!.customView!!.findViewById<BGABadgeTextView>(R.id.title)
+        titleThree = findViewById<TabLayout>(R.id.tablayout).getTabAt(2)!!.customView!!.findViewById<BGABadgeTextView>(R.id.title)
+        titleFour = findViewById<TabLayout>(R.id.tablayout).getTabAt(3)!!.customView!!.findViewById<BGABadgeTextView>(R.id.title)
 
         Utils.reflex(findViewById<TabLayout>(R.id.tablayout), this, 12)
 
@@ -923,7 +923,7 @@ class Activity_CircleDetail : BaseActivity() {
     //代表tab
     private fun getTabView(position: Int): android.view.View {
         val view = LayoutInflater.from(this).inflate(R.layout.circledetail_tab_v, null)
-        val title = view.findViewById<View>(R.id.title) as BGABadgeTextView
+        val title = view.findViewById<BGABadgeTextView>(R.id.title)
 
         title.setText(titles[position])
         title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))

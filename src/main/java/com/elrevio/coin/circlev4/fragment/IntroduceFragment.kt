@@ -296,8 +296,8 @@ class IntroduceFragment : BaseFragment() {
             for (i in 0 until circleEntity!!.circleInformationList.size) {
                 val entity = circleEntity!!.circleInformationList[i] as InforEntity
                 val view = LayoutInflater.from(activity).inflate(R.layout.news_link_item, null)
-                val Link_number = view.findViewById<View>(R.id.Link_number) as TextView
-                val tv_new_content = view.findViewById<View>(R.id.tv_new_content) as TextView
+                val Link_number = view.findViewById<TextView>(R.id.Link_number)
+                val tv_new_content = view.findViewById<TextView>(R.id.tv_new_content)
                 tv_new_content.text = entity.informationTitle
                 val paint = tv_new_content.paint
                 paint.flags = Paint.UNDERLINE_TEXT_FLAG

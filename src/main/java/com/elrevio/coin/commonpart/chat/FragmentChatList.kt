@@ -106,12 +106,10 @@ class FragmentChatList : BaseFragment() {
 
     protected fun setUpView() {
         conversationList.addAll(loadConversationList())
-        // This view and the two looked up below are the same R.id.list widget, so the click, the
-        // long click and the init all act on one list.
-        val conversationListView = view!!.findViewById<com.elrevio.coin.commonpart.chat.MyEaseConversationList?>(R.id.list)
-        conversationListView!!.init(conversationList)
-
+        // The click, the long click and the init all act on this one list.
         val listView = view!!.findViewById<MyEaseConversationList?>(R.id.list)
+        listView!!.init(conversationList)
+
         listView!!.setOnItemClickListener { adapterView, view, position, l ->
             if (listView != null) {
                 conversation = listView.getItem(position)
@@ -126,9 +124,8 @@ class FragmentChatList : BaseFragment() {
             }
         }
 
-        val listView2 = view!!.findViewById<MyEaseConversationList?>(R.id.list)
         // Returning true consumes the long press, so it never falls through to an item click.
-        listView2!!.setOnItemLongClickListener { adapterView, view, i, l -> true }
+        listView!!.setOnItemLongClickListener { adapterView, view, i, l -> true }
         // onCreateView registers the same listener before this.
         EMClient.getInstance().addConnectionListener(connectionListener)
     }

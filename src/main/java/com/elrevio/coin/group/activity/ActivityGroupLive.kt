@@ -64,7 +64,7 @@ class ActivityGroupLive : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        banner = findViewById<View>(R.id.convenientBanner) as ConvenientBanner<ADImageEntity>
+        banner = findViewById<ConvenientBanner<ADImageEntity>>(R.id.convenientBanner)
         (findViewCached(R.id.freament_collection) as ImageView).visibility = View.GONE
         (findViewCached(R.id.freament_share) as ImageView).setOnClickListener(this)
         (findViewCached(R.id.iv_code) as RoundedImageView).setOnClickListener(this)

@@ -488,40 +488,40 @@ public class Fragment_Simple_VIP extends BaseFragment {
 
 
         //0.推荐的爱好圈
-        StaggeredGridLayoutManager linearLayoutManager5 = new
+        StaggeredGridLayoutManager addCircleLayoutManager = new
                 StaggeredGridLayoutManager(3,LinearLayoutManager.HORIZONTAL);
-        addCircle.setLayoutManager(linearLayoutManager5);
+        addCircle.setLayoutManager(addCircleLayoutManager);
         addCircle.setAdapter(recommendCircleAdapter);
 
         // 1.大咖说
-        LinearLayoutManager linearLayoutManager4 = new
+        LinearLayoutManager bigShotLayoutManager = new
                 LinearLayoutManager(getActivity());
-        linearLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvBigShot.setLayoutManager(linearLayoutManager4);
+        bigShotLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvBigShot.setLayoutManager(bigShotLayoutManager);
         rvBigShot.setAdapter(mainAdapter);
 
 
         // 2.每天新书一本
-        LinearLayoutManager linearLayoutManager3 = new
+        LinearLayoutManager dailyNewBookLayoutManager = new
                 LinearLayoutManager(getActivity());
-        dailyNewBookLst.setLayoutManager(linearLayoutManager3);
+        dailyNewBookLst.setLayoutManager(dailyNewBookLayoutManager);
         dailyBookAdapter = new DailyBookAdapter(getActivity(),R.layout.item_daily_new_book,dailyBookLst);
         dailyNewBookLst.setAdapter(dailyBookAdapter);
         dailyBookAdapter.setShowLine(false);
 
 
         //3.自由交流
-        LinearLayoutManager  linearLayoutManager2 = new
+        LinearLayoutManager  speakAreaLayoutManager = new
                 LinearLayoutManager(getActivity());
-        speakAreaList.setLayoutManager(linearLayoutManager2);
+        speakAreaList.setLayoutManager(speakAreaLayoutManager);
         speakAreaAdapter = new SpeakAreaAdapter(getActivity(),R.layout.item_pro_meeting,homeFreeList);
         speakAreaList.setAdapter(speakAreaAdapter);
 
         //4.好书
-        LinearLayoutManager linearLayoutManager1 = new
+        LinearLayoutManager goodBookLayoutManager = new
                 LinearLayoutManager(getActivity());
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvGoodBook.setLayoutManager(linearLayoutManager1);
+        goodBookLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvGoodBook.setLayoutManager(goodBookLayoutManager);
         // This adapter is built on dailyBookLst, while getGoodBook fills goodBookLst and the
         // adapter. The two adapters therefore share a backing list.
         goodBookAdapter = new HomeGoodBookAdapter(getActivity(),R.layout.item_home_good_book,dailyBookLst);
@@ -904,14 +904,14 @@ public class Fragment_Simple_VIP extends BaseFragment {
             case 0:
                 switch (type) {
                     case 1: //广告
-                        BaseADImageListEntity person5 = ParseJson.getPerson(BaseADImageListEntity.class, result);
-                        if (person5 != null) {
-                            List<ADImageEntity> result5 = person5.getResult();
+                        BaseADImageListEntity adListEntity = ParseJson.getPerson(BaseADImageListEntity.class, result);
+                        if (adListEntity != null) {
+                            List<ADImageEntity> ads = adListEntity.getResult();
                             // An empty or missing ad list leaves the banner as it was.
-                            if(result5!=null && result5.size()>0){
+                            if(ads!=null && ads.size()>0){
                                 adLst.clear();
-                                adLst.addAll(result5);
-                                setTopImages(result5);
+                                adLst.addAll(ads);
+                                setTopImages(ads);
                             }
                         }
                         break;
@@ -923,7 +923,7 @@ public class Fragment_Simple_VIP extends BaseFragment {
 
                         break;
                     case 3: //推荐爱好圈
-                        ApplyPurchaseEntity person1 = ParseJson.getPerson(ApplyPurchaseEntity.class, result);
+                        ApplyPurchaseEntity recommendEntity = ParseJson.getPerson(ApplyPurchaseEntity.class, result);
                         // This updates the page field only. Recommended-circle paging is driven by
                         // recommendCirclePage in addScrollView.
                         if (isRefresh) {
@@ -931,11 +931,11 @@ public class Fragment_Simple_VIP extends BaseFragment {
                         } else {
                             page++;
                         }
-                        if (person1 != null) {
-                            if (person1.getCode() == 0) {
-                                List<ApplyPurchaseEntity.ItemApplyPurchaseEntity> result1 = person1.getResult();
-                                if (result1 != null) {
-                                 addScrollView(result1);
+                        if (recommendEntity != null) {
+                            if (recommendEntity.getCode() == 0) {
+                                List<ApplyPurchaseEntity.ItemApplyPurchaseEntity> recommendCircles = recommendEntity.getResult();
+                                if (recommendCircles != null) {
+                                 addScrollView(recommendCircles);
                                 }
                             }
                         }

@@ -472,16 +472,16 @@ public class Fragment_VIP extends BaseFragment implements IndustryPopHelp.MyIndu
         protected void onNoDoubleClick(View view) {
             switch (view.getId()) {
                 case R.id.morecicle://更多圈子
-                    Intent intent0 = new Intent();
-                    Bundle bundle0 = new Bundle();
-                    intent0.setClass(getActivity(), Activity_MoreMyCircles.class);
+                    Intent intent = new Intent();
+                    Bundle bundle = new Bundle();
+                    intent.setClass(getActivity(), Activity_MoreMyCircles.class);
                     // type 1 plus the same endpoint used by requestMyCircles makes the "more"
                     // screen list the user's own circles.
-                    bundle0.putString("title", "我的圈子");
-                    bundle0.putString("url", "circle/selectMyCircle_v1_0");
-                    bundle0.putInt("type", 1);
-                    intent0.putExtras(bundle0);
-                    startActivity(intent0);
+                    bundle.putString("title", "我的圈子");
+                    bundle.putString("url", "circle/selectMyCircle_v1_0");
+                    bundle.putInt("type", 1);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                     break;
             }
         }

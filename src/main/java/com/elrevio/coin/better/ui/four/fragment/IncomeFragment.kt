@@ -29,7 +29,7 @@ import kotlin.jvm.JvmStatic
  */
 private const val ARG_TYPE_ID = "param2"
 private const val ARG_TAB = "paramTab"
-private const val ARG_PARAM3 = "paramTime"
+private const val ARG_TIME = "paramTime"
 
 /**
  * A simple [Fragment] subclass.
@@ -52,7 +52,7 @@ class IncomeFragment : BaseFragment() {
         arguments?.let {
             typeId = it.getInt(ARG_TYPE_ID)
             tab = it.getInt(ARG_TAB)
-            time = it.getString(ARG_PARAM3)
+            time = it.getString(ARG_TIME)
         }
     }
 
@@ -186,7 +186,7 @@ class IncomeFragment : BaseFragment() {
                     arguments = Bundle().apply {
                         putInt(ARG_TYPE_ID, typeId)
                         putInt(ARG_TAB, tab)
-                        putString(ARG_PARAM3, time)
+                        putString(ARG_TIME, time)
                     }
                 }
     }

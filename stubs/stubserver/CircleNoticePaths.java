@@ -28,7 +28,7 @@ class CircleNoticePaths {
         server.add("circle/dealCircleNotic_v1_0", this::deal);
     }
 
-    /** The circle's (cid) announcements, newest first. */
+    /** The circle's (cid) announcements, newest first, ten to a page. */
     private String list(Request request) {
         List<JsonObject> notices = records.list("circleNotices");
         JsonArray result = new JsonArray();
@@ -37,7 +37,7 @@ class CircleNoticePaths {
                 result.add(notices.get(i));
             }
         }
-        return StubServer.ok(result);
+        return StubServer.ok(CirclePaths.page(result, request.getInt("page"), 10));
     }
 
     /**

@@ -160,6 +160,16 @@ public class StandIn extends ExternalResource {
         page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 400, 0));
     }
 
+    /** A finger pulls the page up from its bottom and lets go. */
+    public static void pullUp(View page) {
+        long now = SystemClock.uptimeMillis();
+        int[] ys = {400, 340, 240, 100};
+        for (int i = 0; i < ys.length; i++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 200, ys[i], 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 100, 0));
+    }
+
     /** Taps the row at position of a list as a user can (see tap), after scrolling the list to it. */
     public static void tapItem(AdapterView<?> list, int position) {
         String fault = unseen(list);

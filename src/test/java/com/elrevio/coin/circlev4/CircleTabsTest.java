@@ -116,6 +116,10 @@ public class CircleTabsTest {
         RecyclerView list = screen.findViewById(R.id.listview);
 
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        // a pull at the end asks for the next page, which holds none: the two stay two
+        StandIn.pullUp(screen.findViewById(R.id.refreslayout));
+        StandIn.idleFor(300);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("圈子公告", ((TextView) screen.findViewById(R.id.comment_freament_text)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.new_build).getVisibility());
         StandIn.tap(screen.findViewById(R.id.new_build));

@@ -126,9 +126,8 @@ class Fragment_Circle_Announcement : BaseFragment(), ICommonClickCallBack<Circlu
                 setCatetoryByBook()
             }
             1 -> {
-                // The page number is advanced before the request, but the request sent by
-                // setCatetoryByBook passes only cid. Repeated load-more calls therefore append
-                // whatever the server returns for that cid.
+                // The page number is advanced before the request, and setCatetoryByBook sends it
+                // with cid, so each load-more asks for the next page.
                 page++
                 setCatetoryByBook()
             }
@@ -181,7 +180,7 @@ class Fragment_Circle_Announcement : BaseFragment(), ICommonClickCallBack<Circlu
     }
 
     private fun setCatetoryByBook() {
-        sendRequest("circle/selectCircleNotic_v1_0", MapUtils.CircleNotic(cid), 1, false)
+        sendRequest("circle/selectCircleNotic_v1_0", MapUtils.CircleNotic(cid, page), 1, false)
     }
 
     private fun stopPull() {

@@ -3873,9 +3873,10 @@ public class MapUtils {
     /**
      * 圈子公告列表
      */
-    public static HashMap CircleNotic(int cid) {
+    public static HashMap CircleNotic(int cid, int page) {
         HashMap params = new HashMap();
         params.put("cid", cid + "");
+        params.put("page", page + "");
         return params;
     }
 

@@ -157,9 +157,9 @@ public class UpLoadAppService extends Service {
                 @Override
                 public void run() {
                     createNotification(NOTIFY_DOW_ID); // 创建一个通知栏
+                    AppCache.setApkDowning(true);
                     startDownload(); // 开始下载
                     cancelled = true;
-                    AppCache.setApkDowning(true);
                 }
             };
             thread.start();

@@ -67,11 +67,9 @@ public class BigCoffeeColumnAdapter extends BaseAdapter {
             viewHolder = (BigCoffeeColumnAdapter.ViewHolder) view.getTag();
         }
 
-        // The cover loads before the null check, so a null entry throws here rather than being
-        // skipped.
-        BitmapUtils.loadImg(mContext,R.mipmap.know_default2,viewHolder.itemRvicon,data.get(i).getCoverImg());
         MindDetailEntity dictSimpleDto = data.get(i);
         if (dictSimpleDto != null) {
+            BitmapUtils.loadImg(mContext,R.mipmap.know_default2,viewHolder.itemRvicon,data.get(i).getCoverImg());
 
             viewHolder.itemTvname.setText(data.get(i).getTitle());
 

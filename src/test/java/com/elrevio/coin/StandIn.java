@@ -152,22 +152,21 @@ public class StandIn extends ExternalResource {
 
     /** A finger pulls the page down from its top and lets go. */
     public static void pullDown(View page) {
-        long now = SystemClock.uptimeMillis();
-        int[] ys = {100, 160, 260, 400};
-        for (int i = 0; i < ys.length; i++) {
-            page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 200, ys[i], 0));
-        }
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 400, 0));
+        pull(page, 100, 160, 260, 400);
     }
 
     /** A finger pulls the page up from its bottom and lets go. */
     public static void pullUp(View page) {
+        pull(page, 400, 340, 240, 100);
+    }
+
+    /** A finger goes down at the first height, moves through the others and lets go at the last. */
+    private static void pull(View page, int... ys) {
         long now = SystemClock.uptimeMillis();
-        int[] ys = {400, 340, 240, 100};
         for (int i = 0; i < ys.length; i++) {
             page.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 200, ys[i], 0));
         }
-        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, 100, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 200, ys[ys.length - 1], 0));
     }
 
     /** Taps the row at position of a list as a user can (see tap), after scrolling the list to it. */

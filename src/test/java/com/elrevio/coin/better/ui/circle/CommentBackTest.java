@@ -46,6 +46,8 @@ public class CommentBackTest {
                 .putExtra("id", 101).putExtra("circle_topic_type", 1);
         TopicDatilsActivity topic = Robolectric.buildActivity(TopicDatilsActivity.class, open).setup().get();
         ListView topicComments = topic.findViewById(R.id.listview);
+        // the topic's own rows go above the comments once its answer is in
+        assertTrue(StandIn.idleUntil(() -> topicComments.getAdapter() instanceof HeaderViewListAdapter));
         int headers = ((HeaderViewListAdapter) topicComments.getAdapter()).getHeadersCount();
         assertTrue(StandIn.idleUntil(() -> topicComments.getAdapter().getCount() > headers));
         TextView more = row(topicComments, headers).findViewById(R.id.reply_comment);

@@ -71,7 +71,8 @@ public class ShareTest {
                 .putExtra("id", 101).putExtra("circle_topic_type", 1);
         TopicDatilsActivity topic = Robolectric.buildActivity(TopicDatilsActivity.class, open).setup().get();
         ListView comments = topic.findViewById(R.id.listview);
-        assertTrue(StandIn.idleUntil(() -> comments.getAdapter().getCount() > ((HeaderViewListAdapter) comments.getAdapter()).getHeadersCount()));
+        assertTrue(StandIn.idleUntil(() -> comments.getAdapter() instanceof HeaderViewListAdapter
+                && comments.getAdapter().getCount() > ((HeaderViewListAdapter) comments.getAdapter()).getHeadersCount()));
         StandIn.tap(topic.findViewById(R.id.lin_four));
         GridView entries = ShadowDialog.getLatestDialog().findViewById(R.id.sharedgrid);
         View friends = entries.getChildAt(3);

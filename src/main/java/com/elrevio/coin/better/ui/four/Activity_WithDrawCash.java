@@ -255,12 +255,12 @@ public class Activity_WithDrawCash extends BaseActivity {
                     // The text is limited to two decimals by DoubleTextWatcher; a lone "." is
                     // taken as no amount.
                     money = Double.parseDouble(edMoney.getText().toString());
-                    // An amount above the loaded balance is rejected. The 30 minimum is checked
-                    // against the balance, not against the amount entered.
+                    // An amount above the loaded balance is rejected, and so is one under the 30
+                    // minimum.
                     if (money > allMoney) {
                         ToastUtils.show("超出本次可提现金额");
 
-                    } else if (allMoney >= 30) {
+                    } else if (money >= 30) {
                         applyForCash();
                     } else {
 

@@ -121,6 +121,10 @@ public class WithdrawTest {
         Activity again = Robolectric.buildActivity(Activity_WithDrawCash.class, cashIntent).setup().get();
         TextView left = again.findViewById(R.id.tvallmoney);
         assertTrue(StandIn.idleUntil(() -> left.getText().toString().equals("本次可提现500.00元")));
+        // an amount under the 30 minimum is refused, though the balance is over it
+        ((EditText) again.findViewById(R.id.ed_money)).setText("20");
+        tap(again, R.id.apply);
+        assertEquals("账户提现金额不得少于30元", toast());
         ((EditText) again.findViewById(R.id.ed_money)).setText("32.05");
         tap(again, R.id.apply);
         Me.started(Activity_CashComplete.class);

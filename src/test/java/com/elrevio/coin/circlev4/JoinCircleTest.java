@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import com.elrevio.coin.circlev4.activity.ActivityComingOnline;
 import com.elrevio.coin.circlev4.activity.ActivityMyCircles;
 import com.elrevio.coin.circlev4.activity.Activity_Apply_Purchase;
 import com.elrevio.coin.circlev4.activity.Activity_CircleDetail;
+import com.elrevio.coin.circlev4.adapter.TeacherSaidAdapter;
+import com.elrevio.coin.circlev4.fragment.CircleDetailFragment;
 import com.elrevio.coin.circlev4.fragment.FragmentCircleShop;
 import com.google.gson.JsonObject;
 
@@ -80,6 +83,24 @@ public class JoinCircleTest {
         Intent pay = shadowOf(paid).getNextStartedActivity();
         assertEquals(99.0, pay.getDoubleExtra("pricenumber", 0), 0.001);
         assertNull(member(2));
+    }
+
+    /** A praise reloads the apply page's topics; one its writer deleted meanwhile leaves the list. */
+    @Test
+    public void aPraiseReloadsTheTopicsAndDropsOneDeletedMeanwhile() {
+        standIn.signIn(2);
+        ActivityMyCircles mine = CirclePages.myCircles();
+        StandIn.tap(mine.findViewById(R.id.comment_nodata_button));
+        ActivityComingOnline online = CirclePages.next(mine, ActivityComingOnline.class);
+        ListView circles = CirclePages.fragment(online, FragmentCircleShop.class).getView().findViewById(R.id.listview);
+        assertTrue(StandIn.idleUntil(() -> circles.getAdapter().getCount() == 3));
+        Activity_Apply_Purchase paid = apply(online, circles, 2);
+        RecyclerView topics = CirclePages.fragment(paid, CircleDetailFragment.class).getView().findViewById(R.id.recyview);
+        assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 1));
+        int id = ((TeacherSaidAdapter) topics.getAdapter()).getData().get(0).getId();
+        standIn.server.records().list("circleTopics").remove(standIn.server.records().find("circleTopics", "id", String.valueOf(id)));
+        StandIn.tap(CirclePages.row(topics, 0).findViewById(R.id.fabulous));
+        assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 0));
     }
 
     @Test

@@ -293,10 +293,11 @@ public class CircleDetailFragment extends BaseFragment {
     public void setTopIcData(List<ToPicEntity> topicList) {
         topics.clear();
         topics.addAll(topicList);
-        // An empty page hides both the "more" and share views and leaves the adapter as it was.
+        // An empty page hides both the "more" and share views and empties the adapter too.
         if (this.topics.size() == 0) {
             mTvBottomMore.setVisibility(View.GONE);
             mTvCircleShare.setVisibility(View.GONE);
+            adapter.clear();
             return;
         }
         adapter.replaceAll(topics);

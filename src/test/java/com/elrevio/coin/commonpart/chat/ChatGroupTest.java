@@ -45,6 +45,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.StubServer;
+
 /**
  * A circle's group chat on both stand-ins: the group page with its members and their roles, its
  * chat history searched by keyword and by file, its pictures and videos, and "@" to choose whom
@@ -113,6 +115,10 @@ public class ChatGroupTest {
         fileSearch.setText("读书会");
         fileSearch.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertTrue(StandIn.idleUntil(() -> fileFound.getAdapter().getCount() == 3));
+        // a reply that leaves out an empty result empties the list too
+        standIn.server.add("Circle/selectChatHistoryByKeywordAndChatroom", request -> StubServer.ok(null));
+        search(files, "周六");
+        assertTrue(StandIn.idleUntil(() -> fileFound.getAdapter().getCount() == 0));
 
         StandIn.tap(history.findViewById(R.id.image_video));
         ActivityChatImageVideo pictures = next(history, ActivityChatImageVideo.class);

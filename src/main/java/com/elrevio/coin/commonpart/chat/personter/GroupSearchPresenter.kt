@@ -46,8 +46,8 @@ class GroupSearchPresenter {
                         val person = ParseJson.getPerson(BaseChatHistoryEntity::class.java, json)
                         if (person != null) {
                             if (person.code == 0) {
-                                // A code-0 reply with no result throws here instead of failing.
-                                listener.returnSuccess(person.result!!)
+                                // A code-0 reply with no result is an empty list.
+                                listener.returnSuccess(person.result ?: emptyList())
                             } else {
                                 listener.returnFail(person.message)
                             }

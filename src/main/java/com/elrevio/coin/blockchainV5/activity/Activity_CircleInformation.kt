@@ -283,6 +283,7 @@ class Activity_CircleInformation : BaseActivity(), ICallBack, IndustryPopHelp.My
         when (id) {
             R.id.comment_freament_back -> finish()
             R.id.comment_freament_end -> IntentUtils.getIntent(this, Activity_SearchInformation::class.java)
+            R.id.moreindustry -> popWindowHelp?.showPop(find<TextView>(R.id.moreindustry), 3)
         }
     }
 

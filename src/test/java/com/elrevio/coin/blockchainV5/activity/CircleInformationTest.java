@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,9 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A circle's news list, opened as the circle page opens it (circleId), and the news search. The
- * list's search button is hidden (Activity_CircleInformation hides it), so nothing a user can tap
- * opens the search: the test opens it directly.
+ * A circle's news list, opened as the circle page opens it (circleId), by category, and the news
+ * search. The list's search button is hidden (Activity_CircleInformation hides it), so nothing a
+ * user can tap opens the search: the test opens it directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CircleInformationTest {
@@ -47,6 +48,13 @@ public class CircleInformationTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(Comment_WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("以太坊升级进入测试阶段", web.getStringExtra("title"));
+
+        // more opens the categories, and one of them narrows the list
+        StandIn.tap(screen.findViewById(R.id.moreindustry));
+        GridView kinds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv_industry);
+        assertTrue(StandIn.idleUntil(() -> kinds.getChildCount() == 3));
+        StandIn.tap(kinds.getChildAt(2).findViewById(R.id.rb_industry));
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getCount() == 1));
     }
 
     /** Enter searches once, without a newline; a failed search then leaves no rows to tap. */

@@ -140,13 +140,13 @@ public class PlayerVoiceUtils implements MediaPlayer.OnBufferingUpdateListener, 
             progressListener.playFinish(entityId);
         }
         if (mediaPlayer != null) {
-            // Reset and callback removal happen only while playing; a paused or preparing player
-            // keeps its state and its progress runnable.
+            // Reset happens only while playing; a paused or preparing player keeps its state. The
+            // progress runnable is removed either way, as it is also running when playback ends.
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 mediaPlayer.reset();
-                mHandler.removeCallbacks(mRunnable);
             }
+            mHandler.removeCallbacks(mRunnable);
         }
         mPlayState = STATE_IDLE;
     }

@@ -1,5 +1,7 @@
 package com.elrevio.coin.thoughtmeeting.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -538,11 +540,16 @@ public class Activity_MusicDetails extends BaseActivity implements IMyClickCallB
     }
 
     /**
-     * All custom menu items open the note editor with the selection as an excerpt, keyed by mid
-     * with type 2.
+     * "复制" copies the selection; the other item opens the note editor with the selection as an
+     * excerpt, keyed by mid with type 2.
      */
     @Override
     public void onCustomActionItemClicked(String s, String selectedText) {
+        if ("复制".equals(s)) {
+            ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            cmb.setPrimaryClip(ClipData.newPlainText("", selectedText));
+            return;
+        }
         EditNoteBundle bundle = new EditNoteBundle();
         Intent activity = new Intent(this, ActivityEditNoteBook.class);
         bundle.type = 2;

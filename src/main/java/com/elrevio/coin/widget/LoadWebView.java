@@ -29,6 +29,7 @@ public class LoadWebView extends LinearLayout {
     private void initView() {
         View inflate = ResourceUtils.getLayoutView(R.layout.ui_web);
         WebView web =(WebView)inflate.findViewById(R.id.web);
+        addView(inflate);
         initSetting();
     }
 

@@ -18,8 +18,8 @@ class AddBookRecordPresenter {
             netDialogUtils.showNetDalog()
         }
 
-        // The callback goes on the shared SendHttpRequest instance, so the next setCallback on it
-        // takes over responses.
+        // getInstance() builds a new SendHttpRequest on each call, so this callback hears only
+        // this request's reply.
         sendHttpRequest.setCallback(SendQuestCallBack { data, code, _ ->
             netDialogUtils.DismissNetDalog()
             // Codes -1 and -2 pass the raw data to returnFail; any other non-zero code reaches no

@@ -21,8 +21,8 @@ class SelectMoviePicturePresenter {
         val mSendHttpRequest = SendHttpRequest.getInstance()
         val dailogUtils = NetDialogUtils(context, "")
         if (isShow) dailogUtils.showNetDalog()
-        // Setting the callback on the shared instance replaces the previous one, so two requests
-        // in flight at the same time can have their results delivered to the wrong listener.
+        // getInstance() builds a new SendHttpRequest on each call, so this callback hears only
+        // this request's reply.
         mSendHttpRequest.setCallback(object : SendQuestCallBack {
             override fun getData(resultModel: String?, resultState: Int, serverdata: Int) {
                 // The context must be an Activity for this cast to work. When the activity is

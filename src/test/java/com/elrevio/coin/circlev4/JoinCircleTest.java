@@ -73,6 +73,13 @@ public class JoinCircleTest {
         Activity_Apply_Purchase paid = apply(online, circles, 2);
         assertTrue(StandIn.idleUntil(() -> "每天读一本书".equals(
                 ((TextView) paid.findViewById(R.id.tv_circleName)).getText().toString())));
+        // a praise reloads the page's topics; one its writer deleted meanwhile leaves the list
+        RecyclerView topics = CirclePages.fragment(paid, CircleDetailFragment.class).getView().findViewById(R.id.recyview);
+        assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 1));
+        int id = ((TeacherSaidAdapter) topics.getAdapter()).getData().get(0).getId();
+        standIn.server.records().list("circleTopics").remove(standIn.server.records().find("circleTopics", "id", String.valueOf(id)));
+        StandIn.tap(CirclePages.row(topics, 0).findViewById(R.id.fabulous));
+        assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 0));
         StandIn.tap(paid.findViewById(R.id.bottom_mirco_speak));
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.surebtn) != null));
@@ -83,24 +90,6 @@ public class JoinCircleTest {
         Intent pay = shadowOf(paid).getNextStartedActivity();
         assertEquals(99.0, pay.getDoubleExtra("pricenumber", 0), 0.001);
         assertNull(member(2));
-    }
-
-    /** A praise reloads the apply page's topics; one its writer deleted meanwhile leaves the list. */
-    @Test
-    public void aPraiseReloadsTheTopicsAndDropsOneDeletedMeanwhile() {
-        standIn.signIn(2);
-        ActivityMyCircles mine = CirclePages.myCircles();
-        StandIn.tap(mine.findViewById(R.id.comment_nodata_button));
-        ActivityComingOnline online = CirclePages.next(mine, ActivityComingOnline.class);
-        ListView circles = CirclePages.fragment(online, FragmentCircleShop.class).getView().findViewById(R.id.listview);
-        assertTrue(StandIn.idleUntil(() -> circles.getAdapter().getCount() == 3));
-        Activity_Apply_Purchase paid = apply(online, circles, 2);
-        RecyclerView topics = CirclePages.fragment(paid, CircleDetailFragment.class).getView().findViewById(R.id.recyview);
-        assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 1));
-        int id = ((TeacherSaidAdapter) topics.getAdapter()).getData().get(0).getId();
-        standIn.server.records().list("circleTopics").remove(standIn.server.records().find("circleTopics", "id", String.valueOf(id)));
-        StandIn.tap(CirclePages.row(topics, 0).findViewById(R.id.fabulous));
-        assertTrue(StandIn.idleUntil(() -> topics.getAdapter().getItemCount() == 0));
     }
 
     @Test
